@@ -1,0 +1,72 @@
+package com.talvatro.yc.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+import com.talvatro.yc.app.global.AppActivityLifecycleCallbacks;
+import com.talvatro.yc.app.global.FragmentLifecycleLogger;
+import com.talvatro.yc.app.global.GlobalHttpErrorHandler;
+import com.talvatro.yc.app.global.GlobalHttpHandler;
+import com.talvatro.yc.app.global.HttpHeaderInterceptor;
+import com.talvatro.yc.app.global.HttpParamsInterceptor;
+import com.talvatro.yc.app.global.HttpResponseInterceptor;
+import com.talvatro.yc.app.global.HttpRetryInterceptor;
+import com.talvatro.yc.app.global.LocalBroadcastHelper;
+import com.talvatro.yc.app.utils.ContextUtils;
+import com.talvatro.yc.http.HttpLoggingInterceptor;
+import com.jess.arms.a.b.m;
+import com.jess.arms.b.g;
+import com.jess.arms.http.log.RequestInterceptor;
+
+import java.util.List;
+
+/**
+ * App 的全局配置
+ */
+public class GlobalConfiguration implements g {
+
+    /**
+     * 使用{@link m.a_2} 给框架配置一些配置参数
+     */
+    @Override
+    public void a(Context context, m.a_2 builder) {
+        ContextUtils.init(context);
+
+        builder.a(RequestInterceptor.Level.NONE);
+
+        builder.a("http://203.0.113.10:9032/")
+                .a(new GlobalHttpErrorHandler(context) {
+                })
+                .a(new GlobalHttpHandler(context))
+                .a(new HttpHeaderInterceptor())
+                .a(new HttpParamsInterceptor())
+                .a(new HttpRetryInterceptor())
+                .a(new HttpResponseInterceptor())
+                .a(new HttpLoggingInterceptor());
+    }
+
+    /**
+     * 在Application的生命周期中增加一个或多个回调
+     */
+    @Override
+    public void a(Context context, List<com.jess.arms.base.a.e> list) {
+        list.add(new LocalBroadcastHelper(context));
+    }
+
+    /**
+     * 使用{@link Application.ActivityLifecycleCallbacks} 在Activity的生命周期中增加一个或多个回调
+     */
+    @Override
+    public void b(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+        list.add(new AppActivityLifecycleCallbacks());
+    }
+
+    /**
+     * 使用{@link FragmentManager.FragmentLifecycleCallbacks} 在Fragment的生命周期中增加一个或多个回调
+     */
+    @Override
+    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
+        list.add(new FragmentLifecycleLogger());
+    }
+}

@@ -1,0 +1,143 @@
+package com.talvatro.yc.app.utils;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.talvatro.yc.mvp.model.entity.PayResult;
+import com.orhanobut.logger.f;
+import com.tencent.b.a.f.b;
+import com.tencent.b.a.f.e;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+/**
+ * Starts Alipay and WeChat payments for the Activity given to the constructor. Alipay results go
+ * to the callback set by setPayResultCallback.
+ */
+public class PayUtils {
+
+    private static final String ALIPAY_RESULT_SUCCESS = "9000";//alipay result success status code
+    private Activity activity;
+    private int mFundsChannel;
+
+    private b mWxApi;
+
+    private PayResultCallback mPayResultCallback;
+    private PayChannelUtils mPayChannelUtils;
+
+    public PayUtils(Activity activity) {
+        this.activity = activity;
+        this.mWxApi = e.a(this.activity, null);
+    }
+
+    public void setPayResultCallback(PayResultCallback callback) {
+        mPayResultCallback = callback;
+    }
+
+    public interface PayResultCallback {
+        void aliPaySuccess();
+
+        void aliPayFail();
+
+        void aliPayCancel();
+    }
+
+    /**
+     * 微信支付
+     */
+    public void wechatPay(String appId, String partnerId, String
+            prepayId, String packageStr, String nonceStr, String timeStamp, String sign, String extData) {
+        // Every request field is copied unchanged from the arguments, in argument order.
+        com.tencent.b.a.e.b req = new com.tencent.b.a.e.b();
+        req.c_3 = appId;
+        req.d = partnerId;
+        req.e = prepayId;
+        req.f = packageStr;
+        req.g = nonceStr;
+        req.h = timeStamp;
+        req.i = sign;
+        req.j = extData;//extData
+        this.mWxApi.a(appId);
+        f.a(this.mWxApi.a(req));
+    }
+
+    /**
+     * 支付宝支付
+     */
+    public void aliPay(final String orderInfo) {
+        // A null order returns without calling any callback.
+        if (orderInfo == null) {
+            f.b("====>>alipay orderInfo is null");
+            return;
+        }
+        //开启支付宝支付
+        Observable
+                .create(new ObservableOnSubscribe<PayResult>() {
+                    @Override
+                    public void subscribe(ObservableEmitter<PayResult> e) throws Exception {
+                        // payV2 blocks until the Alipay flow ends. That is why this runs on the io
+                        // scheduler and the result is handled on the main thread.
+                        PayTask alipay = new PayTask(activity);
+                        Map<String, String> result = alipay.payV2(orderInfo, true);
+                        e.onNext(new PayResult(result));
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayResult>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        f.a((Object) "====onSubscribe");
+                    }
+
+                    @Override
+                    public void onNext(PayResult value) {
+                        if (mPayResultCallback != null) {
+                            // Only status "9000" counts as success. Every other status, cancel
+                            // included, goes to aliPayFail, so aliPayCancel is never called here.
+                            // With no callback set, the result is dropped.
+                            if (TextUtils.equals(ALIPAY_RESULT_SUCCESS, value.getResultStatus())) {
+                                mPayResultCallback.aliPaySuccess();
+                            } else {
+                                mPayResultCallback.aliPayFail();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        f.b("====onError");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        f.a((Object) "====onComplete");
+                    }
+                });
+    }
+
+    public void showPayChannel(FragmentActivity activity, String orderName, int amount, View anchor, PayChannelUtils.OnDialogClickListener listener) {
+        // A new PayChannelUtils is made on every call, with fast pay off. Only WeChat and Alipay
+        // are listed, and the dialog opens at once.
+        mPayChannelUtils = new PayChannelUtils();
+        mPayChannelUtils.setUseTFTFastPay(false);
+        mPayChannelUtils.goPayMultiPayment(activity, orderName, amount, anchor, listener);
+    }
+
+    public void dismiss() {
+        // Must follow showPayChannel, which creates mPayChannelUtils.
+        mPayChannelUtils.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvatro.yc.app.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TftQrImage {
+}

@@ -1,0 +1,46 @@
+package com.talvatro.yc.mvp.model;
+
+import android.app.Application;
+
+import com.talvatro.yc.app.utils.encrydecry.Md5Util;
+import com.talvatro.yc.mvp.contract.NewLoginByVCContract;
+import com.talvatro.yc.mvp.model.net.api.request.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.net.api.TradePwdApi;
+import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.mvp.model.pojo.RequestBody;
+import com.talvatro.yc.mvp.model.pojo.request.GetVerifyCodeParams;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+/**
+ * description: 新的短信验证码登录Model
+ */
+
+public class NewLoginByVCModel extends BaseModel implements NewLoginByVCContract.LoginVcModel {
+
+    com.google.gson.e mGson;
+    Application mApplication;
+
+    public NewLoginByVCModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseJson> sendLoginVerifyCode(String msisdn, String code) {
+        GetVerifyCodeParams params = new GetVerifyCodeParams(code, Md5Util.encodeMd5(code));
+        RequestBody requestBody = RequestBodyBuilder.getInstance().build(params);
+        requestBody.setMsisdn(msisdn);
+        return mRepositoryManager.obtainRetrofitService(TradePwdApi.class).sendVerifyCode(requestBody);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+
+}

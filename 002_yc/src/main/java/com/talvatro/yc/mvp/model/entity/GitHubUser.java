@@ -1,0 +1,4 @@
+package com.talvatro.yc.mvp.model.entity;
+
+public class GitHubUser {
+}

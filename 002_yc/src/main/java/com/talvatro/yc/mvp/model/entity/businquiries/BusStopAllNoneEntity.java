@@ -1,0 +1,10 @@
+package com.talvatro.yc.mvp.model.entity.businquiries;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so a serialized instance carries nothing but its class.
+ */
+public class  BusStopAllNoneEntity implements Serializable {
+
+}

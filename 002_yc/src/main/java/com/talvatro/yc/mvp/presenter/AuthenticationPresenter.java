@@ -1,0 +1,76 @@
+package com.talvatro.yc.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.contract.AuthenticationContract;
+import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.ParseException;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class AuthenticationPresenter extends BasePresenter<AuthenticationContract.Model, AuthenticationContract.View> {
+
+    RxErrorHandler errorHandler;
+
+    public AuthenticationPresenter(AuthenticationContract.Model model, AuthenticationContract.View view) {
+        super(model, view);
+    }
+
+    /**
+     * 提交实名认证
+     *
+     * @param realName    真实姓名
+     * @param idcardNo idCardNo
+     */
+    public void verifyIdentity(String realName, String idcardNo) {
+        if (mRootView != null) {
+            try {
+                String errorInfo = TFTUtils.IDCardValidate(idcardNo);
+                if (!TextUtils.isEmpty(errorInfo)) {
+                    mRootView.showMessage("请输入正确的身份证号码");
+                }
+            } catch (ParseException e) {
+                mRootView.showMessage("校验身份证格式错误");
+            }
+            mRootView.showLoading();
+        }
+        mModel.submitIdentity(realName, idcardNo)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber(errorHandler) {
+                    public void onSuccess(@NonNull BaseJson o) {
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
+                            if (o.isSuccess()) {
+                                mRootView.onVerifySuccess();
+                            } else {
+                                mRootView.showMessage(o.getMessage());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+                        }
+                    }
+
+                    @Override
+
+                    public void onNext(@NonNull Object o) {
+                        this.onSuccess((BaseJson) o);
+                    }
+                });
+    }
+}

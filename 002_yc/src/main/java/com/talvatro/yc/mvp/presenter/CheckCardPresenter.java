@@ -1,0 +1,38 @@
+package com.talvatro.yc.mvp.presenter;
+
+import android.app.Application;
+
+import com.talvatro.yc.mvp.contract.CheckCardContract;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Unlike the other presenters here, the view comes before the model in both the type arguments and
+ * the super call.
+ */
+public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCardView, CheckCardContract.CheckCardModel> {
+
+    RxErrorHandler errorHandler;
+    Application app;
+    com.jess.arms.http.a.c httpManager;
+    com.jess.arms.b.d appHelper;
+
+    public CheckCardPresenter(CheckCardContract.CheckCardView rootView, CheckCardContract.CheckCardModel model) {
+        super(rootView, model);
+    }
+
+    /**
+     * The four fields are cleared only after super.b() has run, and they stay null from then on.
+     */
+    @Override
+    public void b() {
+        super.b();
+        this.errorHandler = null;
+        this.appHelper = null;
+        this.httpManager = null;
+        this.app = null;
+    }
+
+
+}

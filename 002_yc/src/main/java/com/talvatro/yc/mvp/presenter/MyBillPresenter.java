@@ -1,0 +1,67 @@
+package com.talvatro.yc.mvp.presenter;
+
+import android.app.Application;
+
+import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.contract.AccountContract;
+import com.talvatro.yc.mvp.model.entity.Bill;
+import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.jess.arms.mvp.BasePresenter;
+import com.orhanobut.logger.f;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Loads the bill for a single date.
+ */
+public class MyBillPresenter extends
+        BasePresenter<AccountContract.BankCardModel, AccountContract.BillView> {
+    private RxErrorHandler errorHandler;
+    private com.jess.arms.b.d dataManager;
+    private Application application;
+
+    public MyBillPresenter(AccountContract.BankCardModel model, AccountContract.BillView view, RxErrorHandler errorHandler, com.jess.arms.b.d dataManager, Application application) {
+        super(model, view);
+        this.errorHandler = errorHandler;
+        this.dataManager = dataManager;
+        this.application = application;
+    }
+
+    /**
+     * 加载账单
+     * @param date
+     */
+    public void loadBill(String date) {
+        // The date passes through TFTUtils.formatQueryDate before the query.
+        g.getBill(TFTUtils.formatQueryDate(date)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<Bill>>(errorHandler) {
+            @Override
+            public void onNext(@NonNull BaseJson<Bill> baseJson) {
+                handleResponse(baseJson);
+            }
+
+            public void handleResponse(@NonNull BaseJson<Bill> baseJson) {
+                // A failed response or a missing bill is only logged, so the view gets no call in
+                // either case.
+                if (baseJson.isSuccess()) {
+                    if (baseJson.hasData() && h != null) {
+                        h.showBill(baseJson.getData());
+                    } else {
+                        f.a((Object) "getBill is null");
+                    }
+                } else {
+                    f.b("getBill fail");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvatro.yc.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.orhanobut.logger.f;
+
+/**
+ * Adds only logging around the base web activity's creation and new-intent handling.
+ */
+public class WebActivity extends BaseWebActivity {
+
+    @Override
+    public String getUrl() {
+        return super.getUrl();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // Logs the URL and go-main extras before the base class starts. The go-main flag reads as
+        // false when it is absent.
+        f.a((Object) ("---->mUrl:" + getIntent().getStringExtra("web_view_url") + "-->isGoMain:" + getIntent().getBooleanExtra("web_view_go_main", false)));
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        timber.log.a_2.a("----readerCard>mUrl:" + getIntent().getStringExtra("web_view_url") + "-->isGoMain:" + getIntent().getBooleanExtra("web_view_go_main", false), new Object[0]);
+    }
+}

@@ -1,0 +1,48 @@
+package com.talvatro.yc.mvp.ui.activity.account;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.talvatro.yc.R;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.b;
+
+public class YCRefundOrderDetailActivity extends b {
+
+    @BindView(R.id.tv_refund_success_status)
+    TextView mTvRefundSuccessStatus;
+    @BindView(R.id.tv_refund_success_order_id)
+    TextView mTvRefundSuccessOrderId;
+    @BindView(R.id.tv_refund_success_order_time)
+    TextView mTvRefundSuccessOrderTime;
+    @BindView(R.id.tv_refund_success_amount)
+    TextView mTvRefundSuccessAmount;
+    @BindView(R.id.tv_refund_success_payment)
+    TextView mTvRefundSuccessPayment;
+    @BindView(R.id.tv_refund_success_arrival_time)
+    TextView mTvRefundSuccessArrivalTime;
+
+    @Override
+    public int a(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_yc_refund_order_detail;
+    }
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        mTvRefundSuccessOrderId.setText("");
+        mTvRefundSuccessOrderTime.setText("");
+        mTvRefundSuccessAmount.setText("");
+        mTvRefundSuccessPayment.setText("");
+        mTvRefundSuccessArrivalTime.setText("");
+        mTvRefundSuccessStatus.setText("");
+    }
+}

@@ -1,0 +1,215 @@
+package com.talvatro.yc.mvp.ui.activity.appletcard;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.LogToFileUtils;
+import com.talvatro.yc.app.utils.SystemUtils;
+import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.di.component.NetPointComponent;
+import com.talvatro.yc.di.module.NetPointModule;
+import com.talvatro.yc.mvp.contract.NetPointContract;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
+import com.talvatro.yc.mvp.model.entity.Banner;
+import com.talvatro.yc.mvp.model.entity.News;
+import com.talvatro.yc.mvp.model.entity.User;
+import com.talvatro.yc.mvp.presenter.HomePresenter;
+import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog;
+import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
+import com.jess.arms.base.b;
+import com.orhanobut.logger.f;
+
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * 最终开卡界面
+ */
+
+public class FinalApplyCardActivity extends b<HomePresenter>
+        implements
+        NetPointContract.FinalApplyCardView,
+        ConfirmDialog.ConfirmListener {
+
+    @BindView(R.id.btn_apply_card)
+    Button mBtnApply;
+    @BindView(R.id.iv_go)
+    ImageView mIvGo;
+
+    MessageDialog messageDialog;
+    LoadingDialog loadingDialog;
+    private String cardNumber = "";
+    /*当前账户信息*/
+    private User user;
+    private String operatorId = TFTUtils.TELECOMSPID;
+
+    // 页面布局
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_final_apply_card;
+    }
+
+    // 注入依赖
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        NetPointComponent.builder()
+                .appComponent(appComponent)
+                .netPointModule(new NetPointModule(this))
+                .build()
+                .inject(this);
+    }
+
+    Timer timer;
+
+    // 初始化数据
+    @Override
+    public void b(Bundle savedInstanceState) {
+        setTitle(R.string.title_sim_tft_card);
+        user = UserManager.getInstance().getUser(FinalApplyCardActivity.this);
+        if (user != null) {
+        }
+    }
+
+
+
+    /**
+     * 开卡资质的校验
+     */
+    private void checkCardEligibility() {
+        //1.先判断手机上是否插了SIM卡
+        boolean hasSimCard = PhoneUtils.isSimCardReady();
+        if (hasSimCard) {
+            //2.再判断手机是否支持NFC
+            boolean isPhoneSupportNfc = TFTUtils.isNFCSupport(getPackageManager());
+            if (isPhoneSupportNfc) {
+                //3.校验SIM卡的运营商是否支持
+                boolean isSupport = TFTUtils.isSupportOperator();
+                if (isSupport) {
+                    //这里写申请的流程
+                    startCardInfoFlow();
+                } else {
+                    b_("暂不支持移动开卡");
+                }
+            } else {
+                b_("");
+            }
+        } else {
+            b_("");
+        }
+    }
+
+
+    /**
+     * 开始查询卡片信息的流程
+     */
+    private void startCardInfoFlow() {
+        o();
+        f.a("");
+        LogToFileUtils.write("getCardInfoForInitCardInfo-->");
+    }
+
+    @OnClick({R.id.btn_apply_card, R.id.iv_go})
+    public void btnClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_go:
+                finish();
+                break;
+            case R.id.btn_apply_card:
+                checkCardEligibility();
+                break;
+            default:
+                f.a("-->default:" + view.getId());
+                break;
+
+        }
+    }
+
+
+    // 显示加载框
+    @Override
+    public void o() {
+        if (loadingDialog != null) {
+            loadingDialog = null;
+        }
+        loadingDialog = new LoadingDialog();
+        loadingDialog.a(getSupportFragmentManager());
+    }
+
+    // 隐藏加载框
+    @Override
+    public void p() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = null;
+        }
+    }
+
+    // 显示提示信息
+    @Override
+    public void b_(String message) {
+        if (messageDialog != null) {
+            messageDialog = null;
+        }
+        messageDialog = MessageDialog.newInstance(message);
+        messageDialog.a(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onNewsLoaded(News news) {
+
+    }
+
+    @Override
+    public void onNewsListLoaded(List<News> news) {
+
+    }
+
+    @Override
+    public void onBannersLoaded(List<Banner> banners) {
+
+    }
+
+    private MessageDialog.MessageDialogListener dialogClickListener = new MessageDialog.MessageDialogListener() {
+        @Override
+        public void onPositiveClick() {
+        }
+
+        @Override
+        public void onNegativeClick() {
+        }
+
+        @Override
+        public void onNeutralClick() {
+            // 本机手机型号
+            String systemModel = SystemUtils.getSystemModel();
+            a_2.a()
+                    .a("")
+                    .a("web_view_url", "http://203.0.113.10:9032/YC_APKP/appModule/checkPhone?phoneCode=" + systemModel)
+                    .j();
+        }
+    };
+
+
+    @Override
+    public void onConfirm() {
+    }
+
+    /**
+     * 取消计时
+     */
+    @Override
+    public void onCancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.talvatro.yc.mvp.ui.activity.appletcard;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.SystemUtils;
+import com.talvatro.yc.app.utils.TUtils;
+import com.talvatro.yc.di.component.ActivityComponent8;
+import com.talvatro.yc.di.module.CardNumberRechargeModule;
+import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
+import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
+import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
+import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.jess.arms.base.b;
+import com.orhanobut.logger.f;
+import com.othershe.nicedialog.ViewConvertListener;
+import com.othershe.nicedialog.a_2;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/**
+ * 我的虚拟卡
+ */
+public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
+        implements CardNumberRechargeContract.MyVirtualCardView {
+
+    /**
+     * 卡的相关信息，通过 Intent 传入
+     */
+    CardInfoPOJO cardInfo;
+    @BindView(R.id.ll_orders)
+    LinearLayout mLlOrders;
+    @BindView(R.id.ll_recharge)
+    LinearLayout mLlRecharge;
+    @BindView(R.id.ll_delete)
+    LinearLayout mLlDelete;
+    private String iccid;
+    private a_2 loadingDialog;
+
+    // 页面布局
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_my_virtual_card;
+    }
+
+    // 注入依赖
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        ActivityComponent8.builder()
+                .appComponent(appComponent)
+                .cardNumberRechargeModule(new CardNumberRechargeModule(this))
+                .build()
+                .inject(this);
+    }
+
+    // 初始化数据
+    @Override
+    public void b(Bundle savedInstanceState) {
+        createLoadingDialog(null);
+        Bundle extras = getIntent().getExtras();
+        cardInfo = extras != null
+                ? (CardInfoPOJO) extras.getSerializable("final_main_activity_card_info")
+                : null;
+        if (null != cardInfo) {
+            f.a("cardInfo:" + cardInfo.toString());
+        } else {
+            f.b("cardInfo is null");
+        }
+        iccid = SystemUtils.getICCID(MyVirtualCardActivity.this);
+    }
+
+    // 显示提示信息
+    @Override
+    public void b_(String message) {
+        MessageDialog2.newInstance("",
+                null,
+                message)
+                .a(60)
+                .a(getSupportFragmentManager());
+    }
+
+    private void createLoadingDialog(ViewConvertListener listener) {
+        if (null != listener) {
+            loadingDialog = com.othershe.nicedialog.b.b()
+                    .d(R.layout.dialog_loading)
+                    .a(listener);
+        } else {
+            loadingDialog = com.othershe.nicedialog.b.b().d(R.layout.dialog_loading);
+        }
+    }
+
+    /**
+     * 订单、充值：跳转到对应页面；删除：仅提示
+     *
+     * @param view 被点击的视图
+     */
+    @OnClick({R.id.ll_orders, R.id.ll_recharge, R.id.ll_delete})
+    public void click(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("my_virtual_card_activity_card_info", cardInfo);
+        switch (view.getId()) {
+
+            case R.id.ll_orders:
+                com.alibaba.android.arouter.a.a_2.a()
+                        .a("")
+                        .a(bundle)
+                        .j();
+                break;
+            case R.id.ll_recharge:
+                com.alibaba.android.arouter.a.a_2.a()
+                        .a("")
+                        .a(bundle)
+                        .j();
+                break;
+            case R.id.ll_delete:
+                TUtils.showShort("");
+                break;
+        }
+    }
+
+    // 显示加载框
+    @Override
+    public void o() {
+        createLoadingDialog(null);
+        loadingDialog
+                .c(200)
+                .b(200)
+                .a(0.5f)
+                .a(getSupportFragmentManager());
+    }
+
+    // 隐藏加载框
+    @Override
+    public void p() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadingDialog = null;
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_virtual_card")
+    public void updateCardInfo(Message message) {
+        switch (message.what) {
+            case 32013:
+                refreshCardInfo();
+                // 继续执行 default 分支，同样打印日志
+            default:
+                f.a("default:" + message.what);
+                break;
+        }
+    }
+
+    private void refreshCardInfo() {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+}

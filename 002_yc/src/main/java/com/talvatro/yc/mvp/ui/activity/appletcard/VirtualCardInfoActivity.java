@@ -1,0 +1,82 @@
+package com.talvatro.yc.mvp.ui.activity.appletcard;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.SystemUtils;
+import com.talvatro.yc.app.utils.TFTUtils;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.b;
+import com.orhanobut.logger.f;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/**
+ * 虚拟卡卡片信息界面
+ */
+
+public class VirtualCardInfoActivity extends b
+    {
+    @BindView(R.id.rv_record)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.tv_card_number)
+    TextView mTvCardNumber;
+    @BindView(R.id.tv_card_balance)
+    TextView mTvCardBalance;
+    @BindView(R.id.tv_card_use_last_date)
+    TextView mTvCardLastUseDate;
+    @BindView(R.id.tv_card_month_trade_amount)
+    TextView mTvMonthTradeAmount;
+    private ProgressDialog progressDialog;
+    private String iccid;
+    final String cardAid =  TFTUtils.VIRTUAL_CARD_AID;
+
+    // 页面布局
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_virtual_card_info;
+    }
+
+    // 注入依赖
+    @Override
+    public void a(a_2 appComponent) {
+
+    }
+
+    // 初始化数据
+    @Override
+    public void b(Bundle savedInstanceState) {
+        progressDialog = new ProgressDialog(this);
+        iccid = SystemUtils.getICCID(VirtualCardInfoActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_virtual_card_info")
+    public void setUser(Message message) {
+        switch (message.what) {
+            case 32013:
+                break;
+            default:
+                f.a("default:" + message.what);
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.talvatro.yc.mvp.ui.activity.appserver;
+
+import android.os.Bundle;
+
+import com.talvatro.yc.R;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.b;
+
+/**
+ * Supplies only the activity_message_detail layout. The injection and setup hooks are empty.
+ */
+public class MessageDetailActivity extends b {
+  @Override
+  public int a(Bundle bundle) {
+    return R.layout.activity_message_detail;
+  }
+
+  @Override
+  public void a(a_2 appComponent) {
+
+  }
+
+  @Override
+  public void b(Bundle bundle) {
+
+  }
+}

@@ -1,0 +1,30 @@
+package com.talvatro.yc.mvp.ui.activity.appserver;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.talvatro.yc.R;
+import com.talvatro.yc.mvp.ui.activity.BaseActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Unlike the other screens here it extends BaseActivity. It only supplies activity_messages and
+ * leaves the injection and setup hooks empty.
+ */
+public class MessagesActivity extends BaseActivity {
+  @Override
+  public int a(@Nullable Bundle savedInstanceState) {
+    return R.layout.activity_messages;
+  }
+
+  @Override
+  public void a(@NonNull a_2 appComponent) {
+
+  }
+
+  @Override
+  public void b(@Nullable Bundle savedInstanceState) {
+
+  }
+}

@@ -1,0 +1,35 @@
+package com.talvatro.yc.mvp.ui.activity.appserver;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.talvatro.yc.R;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.b;
+
+public class ShareActivity extends b {
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_share;
+    }
+
+    @Override
+    public void a(a_2 appComponent) {
+
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        // findViewById returns null when the layout has no R.id.test, and setOnClickListener then
+        // throws NullPointerException.
+        findViewById(R.id.test).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onTestClick();
+            }
+        });
+    }
+
+    private void onTestClick() {
+    }
+}

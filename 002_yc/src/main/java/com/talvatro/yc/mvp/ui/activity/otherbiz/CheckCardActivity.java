@@ -1,0 +1,61 @@
+package com.talvatro.yc.mvp.ui.activity.otherbiz;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.talvatro.yc.R;
+import com.talvatro.yc.di.component.CheckCardComponent;
+import com.talvatro.yc.di.module.CheckCardModule;
+import com.talvatro.yc.mvp.contract.CheckCardContract;
+import com.talvatro.yc.mvp.presenter.CheckCardPresenter;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.b;
+
+/**
+ * Screen that only shows a notice. It inflates a fixed layout and injects its presenter, and
+ * leaves the remaining view callbacks empty.
+ */
+public class CheckCardActivity extends b<CheckCardPresenter> implements CheckCardContract.CheckCardModel {
+    @BindView(R.id.notice)
+    TextView notice;
+    @Override
+    public int a(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_check_card;
+    }
+
+    /**
+     * Builds this screen's component from appComponent and injects this activity, which the module
+     * receives as its view.
+     */
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+        CheckCardComponent.builder().appComponent(appComponent)
+                .checkCardModule(new CheckCardModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void b_(@NonNull String message) {
+
+    }
+
+    @Override
+    public void o() {
+
+    }
+
+    @Override
+    public void p() {
+
+    }
+}
