@@ -70,7 +70,7 @@ public class GetuiPushService extends GTIntentService {
                 + messageid + "\npkg = " + pkg + "\ncid = " + cid);
 
         if (payload == null) {
-            Logger.t("GTIntentService").b("receiver payload = null");
+            Logger.t("GTIntentService").d("receiver payload = null");
         } else {
             // Decoded with the platform default charset.
             String data = new String(payload);

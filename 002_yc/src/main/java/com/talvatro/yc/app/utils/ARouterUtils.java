@@ -3,7 +3,7 @@ package com.talvatro.yc.app.utils;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.talvatro.yc.mvp.model.data.local.cache.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 
 public class ARouterUtils {
     public static void startActivity(String path){

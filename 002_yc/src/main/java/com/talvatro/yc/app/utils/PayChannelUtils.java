@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.http.ApiClient;
-import com.talvatro.yc.mvp.model.api.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.api.service.ApiService;
 import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;

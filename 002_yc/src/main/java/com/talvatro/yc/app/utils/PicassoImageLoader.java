@@ -12,18 +12,18 @@ import com.squareup.picasso.Picasso;
 public class PicassoImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Picasso.a(context)
-                .a(url)
-                .a()
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .fit()
+                .into(imageView);
     }
 
     public static void loadImage(Context context, String url, ImageView imageView, int defaultImageRes, int errImageRes) {
-        Picasso.a(context)
-                .a(url)
-                .a()
-                .b(defaultImageRes) // 设置占位图
-                .a(errImageRes)     // 设置错误图
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .fit()
+                .placeholder(defaultImageRes) // 设置占位图
+                .error(errImageRes)     // 设置错误图
+                .into(imageView);
     }
 }

@@ -33,20 +33,20 @@ public class TftQrCode {
         // Pixels are stored row by row at index y * b() + x, with b() as the row stride, matching
         // the stride passed to setPixels. Unset entries stay 0, which is fully transparent, so the
         // code is drawn black on a transparent background, not on white.
-        int[] pixels = new int[bitMatrix.b() * bitMatrix.c()];
-        for (int y = 0; y < bitMatrix.c(); y++) {
-            for (int x = 0; x < bitMatrix.b(); x++) {
-                if (bitMatrix.a(x, y)) {
-                    pixels[y * bitMatrix.b() + x] = 0xff000000;
+        int[] pixels = new int[bitMatrix.getWidth() * bitMatrix.getHeight()];
+        for (int y = 0; y < bitMatrix.getHeight(); y++) {
+            for (int x = 0; x < bitMatrix.getWidth(); x++) {
+                if (bitMatrix.get(x, y)) {
+                    pixels[y * bitMatrix.getWidth() + x] = 0xff000000;
                 }
             }
         }
 
         // ARGB_4444 uses half the memory of ARGB_8888 and still represents opaque black and full
         // transparency exactly.
-        Bitmap bitmap = Bitmap.createBitmap(bitMatrix.b(), bitMatrix.c(), Bitmap.Config.ARGB_4444);
-        bitmap.setPixels(pixels, 0, bitMatrix.b(), 0, 0,
-                bitMatrix.b(), bitMatrix.c());
+        Bitmap bitmap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.ARGB_4444);
+        bitmap.setPixels(pixels, 0, bitMatrix.getWidth(), 0, 0,
+                bitMatrix.getWidth(), bitMatrix.getHeight());
         return bitmap;
     }
 

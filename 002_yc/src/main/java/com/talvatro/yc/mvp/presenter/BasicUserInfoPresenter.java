@@ -7,7 +7,7 @@ import android.os.Message;
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.mvp.contract.BasicInfoContract.BasicUserInfoView;
 import com.talvatro.yc.mvp.contract.BasicInfoContract.ModifyLoginPwdModel;
-import com.talvatro.yc.mvp.model.local.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.entity.user.ModifyUserInfoResult;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;

@@ -8,7 +8,7 @@ import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.app.utils.TimerCount;
 import com.talvatro.yc.mvp.contract.NewLoginContract;
 import com.talvatro.yc.mvp.model.entity.User;
-import com.talvatro.yc.mvp.model.local.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.f;

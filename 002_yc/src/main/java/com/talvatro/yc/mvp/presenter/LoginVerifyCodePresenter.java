@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.mvp.contract.LoginVerifyCodeContract;
 import com.talvatro.yc.mvp.model.entity.User;
-import com.talvatro.yc.mvp.model.local.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.f;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.ModifyUserInfo;
 import com.talvatro.yc.mvp.model.entity.User;
-import com.talvatro.yc.mvp.model.local.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.f;

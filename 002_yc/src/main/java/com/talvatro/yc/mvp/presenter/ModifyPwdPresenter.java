@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.RegexUtils;
-import com.talvatro.yc.app.constants.RechargeAmounts;
+import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TimerCount;
 import com.talvatro.yc.mvp.contract.ModifyPwdContract;

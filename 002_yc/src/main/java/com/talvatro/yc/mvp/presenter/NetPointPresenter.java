@@ -66,7 +66,7 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
                     public void onError(Throwable t) {
                         // Overriding without calling super means errors are only logged and never
                         // reach RxErrorHandler.
-                        Logger.b("====>>onError:" + t.getMessage());
+                        Logger.d("====>>onError:" + t.getMessage());
                     }
                 });
     }

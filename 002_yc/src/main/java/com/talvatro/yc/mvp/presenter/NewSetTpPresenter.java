@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.talvatro.yc.mvp.contract.SetTpContract.NewSetTpContract;
 import com.talvatro.yc.mvp.contract.SetTpContract.SetTpView;
-import com.talvatro.yc.mvp.model.data.local.cache.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.http.imageloader.ImageLoader;

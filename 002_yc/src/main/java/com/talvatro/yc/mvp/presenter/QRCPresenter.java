@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.talvatro.yc.app.utils.Base64Utils;
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.mvp.contract.QRCContract;
-import com.talvatro.yc.mvp.model.api.OrderStatusBinder;
+import com.talvatro.yc.mvp.model.status.OrderStatusBinder;
 import com.talvatro.yc.mvp.model.entity.QRAccountInfo;
 import com.talvatro.yc.mvp.model.entity.qrcode.QRCAccountRefundInfo;
 import com.talvatro.yc.mvp.model.entity.qrcode.QRCData;
@@ -74,7 +74,7 @@ public class QRCPresenter
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        Logger.b("====>>onError()-->>" + t.getMessage());
+                        Logger.d("====>>onError()-->>" + t.getMessage());
                         if (qrView != null) {
                             qrView.showQrCodeError("访问服务器失败");
                         }
@@ -191,7 +191,7 @@ public class QRCPresenter
                     // handler. Only other exceptions are passed on to super.
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError()-->" + t.getMessage());
+                        Logger.d("====>>onError()-->" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
                             journeyView.showJourneyNetworkError();
                         } else if (t instanceof HttpException) {
@@ -237,7 +237,7 @@ public class QRCPresenter
                     // callbacks.
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError()-->" + t.getMessage());
+                        Logger.d("====>>onError()-->" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
                             journeyView.showLoadMoreNetworkError();
                         } else if (t instanceof HttpException) {
@@ -305,7 +305,7 @@ public class QRCPresenter
                     // everything else as a server error.
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError:" + t.getMessage());
+                        Logger.d("====>>onError:" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
                             qrView.onAccountApplyFailed("网络连接错误");
                         } else {

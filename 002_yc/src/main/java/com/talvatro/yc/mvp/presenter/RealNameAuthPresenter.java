@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.talvatro.yc.app.utils.BankCardUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
-import com.talvatro.yc.mvp.model.api.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.BindStatus;
 import com.talvatro.yc.mvp.model.entity.User;
@@ -84,14 +84,14 @@ public class RealNameAuthPresenter
                                 mRootView.onSmsCodeFailed(response.getMessage());
                             }
                         } else {
-                            Logger.b("---->>onNext(): mRootView is null");
+                            Logger.d("---->>onNext(): mRootView is null");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (t != null) {
-                            Logger.b("---->>onError:" + t.getMessage());
+                            Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.hideLoading();
@@ -264,7 +264,7 @@ public class RealNameAuthPresenter
                                 mRootView.onBindStatusFailed(response.getMessage());
                             }
                         } else {
-                            Logger.b("---->>onNext()--> mRootViw is null");
+                            Logger.d("---->>onNext()--> mRootViw is null");
                         }
                     }
 

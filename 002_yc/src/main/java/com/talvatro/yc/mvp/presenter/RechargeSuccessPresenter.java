@@ -35,11 +35,11 @@ public class RechargeSuccessPresenter extends BasePresenter<AccountContract.Bank
      */
     public void loadBanner() {
         if (mRootView == null) {
-            Logger.b("---->> mRootView is null");
+            Logger.d("---->> mRootView is null");
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            Logger.b("---->> 网络未连接");
+            Logger.d("---->> 网络未连接");
             return;
         }
         Logger.d("-->getBanner-->");

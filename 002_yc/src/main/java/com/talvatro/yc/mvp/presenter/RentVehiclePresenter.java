@@ -108,7 +108,7 @@ public class RentVehiclePresenter
 
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError()-->" + t.getMessage());
+                        Logger.d("====>>onError()-->" + t.getMessage());
                         // ErrorHelper decides whether the failure is shown on the list itself. The
                         // default errorHandler path runs only when it declines.
                         if (!ErrorHelper.handleRefreshError(t, vehicleListView)) {
@@ -151,7 +151,7 @@ public class RentVehiclePresenter
 
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError()-->" + t.getMessage());
+                        Logger.d("====>>onError()-->" + t.getMessage());
                         if (!ErrorHelper.handleLoadMoreError(t, vehicleListView)) {
                             super.onError(t);
                         }
@@ -221,7 +221,7 @@ public class RentVehiclePresenter
 
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError()-->" + t.getMessage());
+                        Logger.d("====>>onError()-->" + t.getMessage());
                         if (!ErrorHelper.handleRefreshError(t, orderView)) {
                             super.onError(t);
                         }
@@ -260,7 +260,7 @@ public class RentVehiclePresenter
 
                     @Override
                     public void onError(Throwable t) {
-                        Logger.b("====>>onError()-->" + t.getMessage());
+                        Logger.d("====>>onError()-->" + t.getMessage());
                         if (!ErrorHelper.handleLoadMoreError(t, orderView)) {
                             super.onError(t);
                         }

@@ -13,7 +13,7 @@ import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
 import com.talvatro.yc.mvp.model.entity.OfflineQRData;
 import com.talvatro.yc.mvp.model.entity.QRData;
-import com.talvatro.yc.mvp.model.local.cache.qr.manager.LoginManager;
+import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.request.DealUnfinishOrderParams;
 import com.jess.arms.mvp.BasePresenter;

@@ -220,7 +220,7 @@ public class BaseWebActivity extends com.jess.arms.base.b {
         long startTime = System.currentTimeMillis();
         loadPage();
         long endTime = System.currentTimeMillis();
-        Logger.a("Info", "init used time:" + (endTime - startTime));
+        Logger.t("Info").d("init used time:" + (endTime - startTime));
 
         if (mIvGO != null) {
             mIvGO.setOnClickListener(v -> onBackClicked(v));

@@ -33,7 +33,7 @@ import com.talvatro.yc.app.jpush.JPushReceiverManager;
 import com.talvatro.yc.app.jpush.JPushUtils;
 import com.talvatro.yc.app.utils.StatusBarUtils;
 import com.talvatro.yc.mvp.contract.BasicInfoContract;
-import com.talvatro.yc.mvp.model.local.storage.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.PCPresenter;
 import com.talvatro.yc.mvp.ui.activity.appletcard.EntityCardInfoActivity;
@@ -221,7 +221,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
                     showMessage(showMsg.toString());
                 }
             } catch (Exception e) {
-                Logger.b("====>>JPush 接收消息异常");
+                Logger.d("====>>JPush 接收消息异常");
             }
         }
     }

@@ -112,7 +112,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
                 break;
 
             default:
-                Logger.b("---->>showAlertTv():default:" + state);
+                Logger.d("---->>showAlertTv():default:" + state);
                 break;
         }
 
@@ -249,7 +249,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
                 fundsChannel = 0;
                 break;
             default:
-                Logger.b("---->>onCheckedChanged():" + checkedId);
+                Logger.d("---->>onCheckedChanged():" + checkedId);
                 break;
         }
     }
@@ -320,7 +320,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
                 break;
 
             default:
-                Logger.b("default:" + checkedId);
+                Logger.d("default:" + checkedId);
                 break;
         }
 

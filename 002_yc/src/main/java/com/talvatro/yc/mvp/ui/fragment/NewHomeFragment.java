@@ -27,7 +27,7 @@ import com.talvatro.yc.app.utils.StringUtil;
 import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.contract.NetPointContract;
-import com.talvatro.yc.mvp.model.local.db.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.model.entity.News;
 import com.talvatro.yc.mvp.model.entity.TFTCore;

@@ -68,7 +68,7 @@ public class CommonToolbar extends FrameLayout {
                 toolbar.setBackgroundColor(Color.TRANSPARENT);
                 break;
             default:
-                Logger.b("---->>can not find colorStyle");
+                Logger.d("---->>can not find colorStyle");
                 break;
         }
         if (!showBackIcon) {
@@ -108,7 +108,7 @@ public class CommonToolbar extends FrameLayout {
                 //获取status_bar_height资源的ID
                 int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
                 int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
-                Timber.a("---->statusBarHeight:" + statusBarHeight, new Object[0]);
+                Timber.d("---->statusBarHeight:" + statusBarHeight, new Object[0]);
                 fakeStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             } else {
                 fakeStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));

@@ -234,7 +234,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
         } else {
             isDestroyed = getSupportFragmentManager().isDestroyed();
         }
-        Logger.b("---->>requestOnLineOrderSuccess()-->isFinished:"
+        Logger.d("---->>requestOnLineOrderSuccess()-->isFinished:"
                 + isFinished + "-->isDestroyed:" + isDestroyed);
         // This returns only when the activity is both finishing and destroyed. A finishing
         // activity that is not yet destroyed still goes on to start payment.
@@ -275,7 +275,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
             case 4:
                 break;
             default:
-                Logger.b("---->>default mFundsChannel:" + fundsChannel);
+                Logger.d("---->>default mFundsChannel:" + fundsChannel);
                 break;
         }
     }
@@ -314,7 +314,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
                 mPresenter.confirmOrder(this.order.getOnLineTN(), tradingNo, null);
                 break;
             default:
-                Logger.b("---->>default mFundsChannel:" + fundsChannel);
+                Logger.d("---->>default mFundsChannel:" + fundsChannel);
                 break;
         }
     }
@@ -927,7 +927,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
                 showMessageDialog(str);
             }
         } else {
-            Logger.b("---->>onActivityResult-->str is null");
+            Logger.d("---->>onActivityResult-->str is null");
             str = " 支付失败! ";
             showMessageDialog(str);
         }
@@ -1000,7 +1000,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
                 addBankCardChannel(bankCardInfo);
                 break;
             default:
-                Logger.b("---->>paySuccessConfirmation-->default");
+                Logger.d("---->>paySuccessConfirmation-->default");
                 break;
         }
     }

@@ -119,13 +119,13 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_refund")
     public void refundBankCard(Message msg) {
-        Logger.b("---->>refundBankCard()-->message.what:" + msg.what);
+        Logger.d("---->>refundBankCard()-->message.what:" + msg.what);
         int what = msg.what;
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_bank_card")
     public void addBankCard(Message msg) {
-        Logger.b("---->>addBankCard()-->message.what:" + msg.what);
+        Logger.d("---->>addBankCard()-->message.what:" + msg.what);
         int what = msg.what;
     }
 

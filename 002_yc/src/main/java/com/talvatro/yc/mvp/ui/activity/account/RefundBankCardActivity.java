@@ -68,7 +68,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     }
 
     public void onBankCardClicked(int position, BankCardInfo bankCardInfo, View view) {
-        Logger.a((Object) ("---->>bankCardInfo:" + bankCardInfo.toString()));
+        Logger.d((Object) ("---->>bankCardInfo:" + bankCardInfo.toString()));
         Message msg = new Message();
         msg.what = 230001;
         msg.obj = bankCardInfo;
@@ -100,7 +100,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     public void showBankCards(List<BankCardInfo> bankCardInfoList) {
         iRecyclerView.setRefreshing(false);
         emptyView.setVisibility(View.GONE);
-        Logger.a((Object) ("---->>mAdapterListSize:" + adapter.getItemCount()));
+        Logger.d((Object) ("---->>mAdapterListSize:" + adapter.getItemCount()));
 
         if (null != bankCardInfoList && bankCardInfoList.size() > 0) {
             adapter.setData(bankCardInfoList);
@@ -121,7 +121,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_bank_card")
     public void addBankCard(Message msg) {
-        Logger.b("---->>removeBankCard()-->message.what:" + msg.what);
+        Logger.d("---->>removeBankCard()-->message.what:" + msg.what);
         switch (msg.what) {
             case 180043:
                 BankCardInfo bankCardInfo = (BankCardInfo) msg.obj;

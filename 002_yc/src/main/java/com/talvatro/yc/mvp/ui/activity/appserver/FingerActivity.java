@@ -18,7 +18,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.FingerUtil;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
-import com.talvatro.yc.mvp.model.local.user.cache.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.talvatro.yc.mvp.ui.widget.RoundImageView;

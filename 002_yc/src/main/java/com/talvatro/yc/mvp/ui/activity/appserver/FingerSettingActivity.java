@@ -24,7 +24,7 @@ import com.talvatro.yc.di.module.ActivityModule;
 import com.talvatro.yc.app.utils.FingerUtil;
 import com.talvatro.yc.mvp.contract.FingerSettingContract;
 import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
-import com.talvatro.yc.mvp.model.local.user.cache.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.presenter.FingerSettingPresenter;
 import com.talvatro.yc.mvp.ui.widget.popup.CommonPopupWindow;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SPUtils;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.FingerUtil;
-import com.talvatro.yc.mvp.model.local.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.jess.arms.a.a.a_2;

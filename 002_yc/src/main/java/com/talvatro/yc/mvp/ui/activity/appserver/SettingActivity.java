@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.a.a_2;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.talvatro.yc.R;
-import com.talvatro.yc.mvp.model.store.user.local.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.store.app.local.cache.LocalDataManager;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.model.entity.User;

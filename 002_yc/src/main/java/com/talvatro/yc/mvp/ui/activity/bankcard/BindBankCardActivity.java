@@ -305,7 +305,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
                 mPresenter.checkBindStatus(lastBankCardNum);
                 break;
             default:
-                Logger.b("---->>");
+                Logger.d("---->>");
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
                 mEtBankCardNum.setText("");
                 break;
             default:
-                Logger.b("---->>onViewClicked()-->default:" + view.getId());
+                Logger.d("---->>onViewClicked()-->default:" + view.getId());
                 break;
         }
     }
@@ -378,7 +378,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
                     @Override
                     public void onError( Throwable e ) {
-                        Logger.b("---->>onError:" + e.getMessage());
+                        Logger.d("---->>onError:" + e.getMessage());
                     }
 
                     @Override

@@ -229,7 +229,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_bank_card")
     public void removeBankCard(Message message) {
-        Logger.b("---->>removeBankCard()-->message.what:" + message.what);
+        Logger.d("---->>removeBankCard()-->message.what:" + message.what);
         switch (message.what) {
             // 新增银行卡
             case 180043:

@@ -119,7 +119,7 @@ public class BondBusCardsActivity extends AppBaseActivity<BusCardPresenter> impl
 
                             default:
                                 // Unknown view types are only logged.
-                                Logger.b("====>>onItemClick-->default:" + data.getViewType());
+                                Logger.d("====>>onItemClick-->default:" + data.getViewType());
                                 break;
                         }
                     }

@@ -248,7 +248,7 @@ public class NetPointDetailActivity extends BaseActivity {
                 NetPointUtils.showNetPointInfoPopupWindow(NetPointDetailActivity.this, baiduMap, netPoint, currentLocation);
 
             } catch (Exception e) {
-                Logger.b("====>>" + e.getMessage());
+                Logger.d("====>>" + e.getMessage());
                 CrashReport.postCatchedException(e);
             }
 
@@ -262,7 +262,7 @@ public class NetPointDetailActivity extends BaseActivity {
     private void initMap2() {
         // Without the bound MapView nothing is set up, and baiduMap and locationService stay null.
         if (mMapView == null) {
-            Logger.b("====>>initMap()--> MapView  is  null");
+            Logger.d("====>>initMap()--> MapView  is  null");
             return;
         }
 
@@ -395,7 +395,7 @@ public class NetPointDetailActivity extends BaseActivity {
         if (mMapView != null) {
             mMapView.onPause();
         } else {
-            Logger.b("====>>mMapView is null");
+            Logger.d("====>>mMapView is null");
         }
     }
 
@@ -406,7 +406,7 @@ public class NetPointDetailActivity extends BaseActivity {
         if (mMapView != null) {
             mMapView.onResume();
         } else {
-            Logger.b("====>>mMapView is null");
+            Logger.d("====>>mMapView is null");
         }
 
         if (mMapView == null) {

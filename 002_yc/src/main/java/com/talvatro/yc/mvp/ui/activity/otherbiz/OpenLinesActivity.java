@@ -73,7 +73,7 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
                 .flatMapSingle(new Function<CharSequence, SingleSource<List<OpenLines>>>() {
                     @Override
                     public SingleSource<List<OpenLines>> apply(final CharSequence s) throws Exception {
-                        Logger.a("线程", "---" + Thread.currentThread().getName());
+                        Logger.t("线程").d("---" + Thread.currentThread().getName());
                         return Observable.fromIterable(openLines)
                                 .filter(new Predicate<OpenLines>() {
                                     @Override
@@ -92,7 +92,7 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
                 .subscribe(new Consumer<List<OpenLines>>() {
                     @Override
                     public void accept(List<OpenLines> openLines) throws Exception {
-                        Logger.a("线程", "---" + Thread.currentThread().getName());
+                        Logger.t("线程").d("---" + Thread.currentThread().getName());
                         adapter.getData().clear();
                         adapter.getData().addAll(openLines);
                         adapter.notifyDataSetChanged();

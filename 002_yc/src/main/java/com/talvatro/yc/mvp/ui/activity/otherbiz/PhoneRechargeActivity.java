@@ -30,7 +30,7 @@ import com.talvatro.yc.di.module.PhoneRechargeModule;
 import com.talvatro.yc.app.utils.EditTextUtils;
 import com.talvatro.yc.app.utils.PayChannelUtils;
 import com.talvatro.yc.mvp.contract.PhoneRechargeContract;
-import com.talvatro.yc.mvp.model.local.user.cache.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.talvatro.yc.mvp.model.entity.PayPhoneRechargeResponse;
 import com.talvatro.yc.mvp.model.entity.PaymentChannel;

@@ -103,7 +103,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
                 onSetPaymentPassword();
                 return;
             default:
-                Logger.b("====>>onViewClicked()-->default:" + view.getId());
+                Logger.d("====>>onViewClicked()-->default:" + view.getId());
                 return;
         }
         ARouterUtils.startActivity(path);

@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
 import com.talvatro.yc.mvp.model.entity.PaymentChannel;
 import com.talvatro.yc.mvp.model.entity.QRData;
 import com.talvatro.yc.mvp.model.entity.User;
-import com.talvatro.yc.mvp.model.local.cache.user.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.presenter.TrafficQRPresenterExtPersonal;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;

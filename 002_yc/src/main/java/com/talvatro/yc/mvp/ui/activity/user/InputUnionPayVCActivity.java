@@ -14,7 +14,7 @@ import com.talvatro.yc.di.component.UnionPayVCComponent;
 import com.talvatro.yc.di.module.UnionPayVCModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.UnionPayVCContract;
-import com.talvatro.yc.mvp.model.local.user.manager.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.UnionPayVCPresenter;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;

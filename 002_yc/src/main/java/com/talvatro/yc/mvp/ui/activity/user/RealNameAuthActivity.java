@@ -19,7 +19,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.RechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.AccountContract;
-import com.talvatro.yc.mvp.model.local.user.store.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.RealNameAuthPresenter;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StatusBarUtils;
-import com.talvatro.yc.mvp.model.local.user.manager.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.widget.CircleImageView;
 import com.jess.arms.base.BaseActivity;
@@ -71,7 +71,7 @@ public class RealNameInfoActivity extends BaseActivity {
         Logger.d("---->>first:" + realIdCard.substring(0) + "---->last:" + realIdCard.substring(realIdCard.length()));
       } catch (Exception e) {
         e.printStackTrace();
-        Logger.b("---->>showUserRealNameInfo()-->截取字符串错误");
+        Logger.d("---->>showUserRealNameInfo()-->截取字符串错误");
         CrashReport.postCatchedException(e);
       }
       mTvIdCard.setText(showIdCard);
@@ -90,7 +90,7 @@ public class RealNameInfoActivity extends BaseActivity {
       // getDimensionPixelSize throws.
       int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
       statusBarHeight = getResources().getDimensionPixelSize(resourceId);
-      Timber.a("---->statusBarHeight:" + statusBarHeight);
+      Timber.d("---->statusBarHeight:" + statusBarHeight);
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
           statusBarHeight);
       fakeStatusBar.setLayoutParams(layoutParams);

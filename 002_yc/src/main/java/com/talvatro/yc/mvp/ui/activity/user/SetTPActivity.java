@@ -19,7 +19,7 @@ import com.talvatro.yc.mvp.presenter.ModifyPwdPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.talvatro.yc.mvp.model.local.user.manager.UserManager;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.orhanobut.logger.Logger;
 
 /**

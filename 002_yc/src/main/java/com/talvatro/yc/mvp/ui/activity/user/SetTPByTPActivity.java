@@ -117,7 +117,7 @@ public class SetTPByTPActivity extends BaseActivity<ModifyPwdPresenter> implemen
 
                 break;
             default:
-                Logger.b("---->>onViewCLicked-->default:" + view.getId());
+                Logger.d("---->>onViewCLicked-->default:" + view.getId());
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.GlideImageLoader;
-import com.talvatro.yc.mvp.model.helper.OrderStatusBinder;
+import com.talvatro.yc.mvp.model.status.OrderStatusBinder;
 import com.talvatro.yc.mvp.model.entity.stucard.ApplyStuCardOrder;
 
 /**

@@ -104,7 +104,7 @@ public class StuCardViewHolder extends BaseItemViewHolder<StuCardApplyEnable> {
                     DialogUtils.showCardPreviewDialog(getActivity(), cardFrontPic, cardFrontBackPic);
                 break;
             default:
-                Logger.b("====>>onViewClicked-->default:" + view.getId());
+                Logger.d("====>>onViewClicked-->default:" + view.getId());
                 break;
         }
     }

@@ -1,0 +1,158 @@
+/* Stand-in for MVPArms' BaseActivity (library not served): an AppCompatActivity that takes its
+ * layout from the layout hook, binds its views with ButterKnife, lets the subclass inject itself
+ * from the AppComponent, then runs the data hook; it registers with the event bus and releases
+ * the presenter when destroyed. `base.b` is its obfuscated name. The code overrides the hooks by
+ * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(a_2)); each name
+ * of a pair defaults to the other, and the presenter field is there as mPresenter and as k_2. */
+package com.jess.arms.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseActivity<P> extends AppCompatActivity {
+    protected final String TAG = getClass().getSimpleName();
+    /** Obfuscated name of TAG. */
+    protected final String j = TAG;
+
+    /** The presenter; the app's Dagger components inject it through the DI hook. */
+    @Inject
+    protected P mPresenter;
+    /** Obfuscated name of mPresenter: the same presenter, set right after the DI hook. */
+    protected P k_2;
+
+    private Unbinder mUnbinder;
+    /* Which default is forwarding to its paired name, so the pair cannot call each other forever. */
+    private boolean inLayoutHook;
+    private boolean inDataHook;
+    private boolean inComponentHook;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+        int layoutResID = initView(savedInstanceState);
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+            mUnbinder = ButterKnife.bind(this);
+        }
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
+        if (mPresenter == null) {
+            mPresenter = k_2;
+        }
+        k_2 = mPresenter;
+        initData(savedInstanceState);
+    }
+
+    /** Layout hook: returns the layout id to show, or 0 if the subclass sets its content itself. */
+    public int initView(@Nullable Bundle savedInstanceState) {
+        if (inLayoutHook) {
+            throw new IllegalStateException(getClass().getName() + " overrides neither initView(Bundle) nor a(Bundle)");
+        }
+        inLayoutHook = true;
+        try {
+            return a(savedInstanceState);
+        } finally {
+            inLayoutHook = false;
+        }
+    }
+
+    /** Obfuscated name of initView(Bundle). */
+    public int a(@Nullable Bundle savedInstanceState) {
+        if (inLayoutHook) {
+            throw new IllegalStateException(getClass().getName() + " overrides neither initView(Bundle) nor a(Bundle)");
+        }
+        inLayoutHook = true;
+        try {
+            return initView(savedInstanceState);
+        } finally {
+            inLayoutHook = false;
+        }
+    }
+
+    /** Data hook, run after the views are bound and the presenter is injected. */
+    public void initData(@Nullable Bundle savedInstanceState) {
+        if (inDataHook) {
+            return;
+        }
+        inDataHook = true;
+        try {
+            b(savedInstanceState);
+        } finally {
+            inDataHook = false;
+        }
+    }
+
+    /** Obfuscated name of initData(Bundle). */
+    public void b(@Nullable Bundle savedInstanceState) {
+        if (inDataHook) {
+            return;
+        }
+        inDataHook = true;
+        try {
+            initData(savedInstanceState);
+        } finally {
+            inDataHook = false;
+        }
+    }
+
+    /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
+    public void setupActivityComponent(AppComponent appComponent) {
+        if (inComponentHook) {
+            return;
+        }
+        inComponentHook = true;
+        try {
+            a((a_2) appComponent);
+        } finally {
+            inComponentHook = false;
+        }
+    }
+
+    /** Obfuscated name of setupActivityComponent(AppComponent). */
+    public void a(a_2 appComponent) {
+        if (inComponentHook) {
+            return;
+        }
+        inComponentHook = true;
+        try {
+            setupActivityComponent(appComponent);
+        } finally {
+            inComponentHook = false;
+        }
+    }
+
+    /** Whether this activity is registered with the event bus while it lives. */
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = null;
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter<?, ?>) mPresenter).onDestroy();
+        }
+    }
+}

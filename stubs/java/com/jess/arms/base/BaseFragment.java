@@ -1,0 +1,208 @@
+/* Stand-in for MVPArms' BaseFragment (library not served): a support Fragment that injects itself
+ * from the AppComponent when created, takes its view from the view hook and binds it with
+ * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
+ * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
+ * hooks by either name (initView/a(LayoutInflater,ViewGroup,Bundle), initData/a(Bundle),
+ * setData/a(Object), setupFragmentComponent/a(a_2)); each name of a pair defaults to the other,
+ * and the presenter field is there as mPresenter and as g. */
+package com.jess.arms.base;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.a.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseFragment<P> extends Fragment implements i {
+    protected final String TAG = getClass().getSimpleName();
+
+    /** The presenter; the app's Dagger components inject it through the DI hook. */
+    @Inject
+    protected P mPresenter;
+    /** Obfuscated name of mPresenter: the same presenter, set right after the DI hook. */
+    protected P g;
+
+    private Unbinder mUnbinder;
+    /* Which default is forwarding to its paired name, so the pair cannot call each other forever. */
+    private boolean inViewHook;
+    private boolean inDataHook;
+    private boolean inSetData;
+    private boolean inComponentHook;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+        setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(requireContext()));
+        if (mPresenter == null) {
+            mPresenter = g;
+        }
+        g = mPresenter;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = initView(inflater, container, savedInstanceState);
+        if (view != null) {
+            mUnbinder = ButterKnife.bind(this, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    /** View hook: returns the fragment's view (usually inflated from a layout). */
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                         @Nullable Bundle savedInstanceState) {
+        if (inViewHook) {
+            return null;
+        }
+        inViewHook = true;
+        try {
+            return a(inflater, container, savedInstanceState);
+        } finally {
+            inViewHook = false;
+        }
+    }
+
+    /** Obfuscated name of initView(LayoutInflater, ViewGroup, Bundle). */
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                  @Nullable Bundle savedInstanceState) {
+        if (inViewHook) {
+            return null;
+        }
+        inViewHook = true;
+        try {
+            return initView(inflater, container, savedInstanceState);
+        } finally {
+            inViewHook = false;
+        }
+    }
+
+    /** Data hook, run once the fragment's activity is created. */
+    public void initData(@Nullable Bundle savedInstanceState) {
+        if (inDataHook) {
+            return;
+        }
+        inDataHook = true;
+        try {
+            a(savedInstanceState);
+        } finally {
+            inDataHook = false;
+        }
+    }
+
+    /** Obfuscated name of initData(Bundle). */
+    public void a(@Nullable Bundle savedInstanceState) {
+        if (inDataHook) {
+            return;
+        }
+        inDataHook = true;
+        try {
+            initData(savedInstanceState);
+        } finally {
+            inDataHook = false;
+        }
+    }
+
+    /** Takes data an activity hands to this fragment (a Message in this app). */
+    public void setData(@Nullable Object data) {
+        if (inSetData) {
+            return;
+        }
+        inSetData = true;
+        try {
+            a(data);
+        } finally {
+            inSetData = false;
+        }
+    }
+
+    /** Obfuscated name of setData(Object). */
+    @Override
+    public void a(@Nullable Object data) {
+        if (inSetData) {
+            return;
+        }
+        inSetData = true;
+        try {
+            setData(data);
+        } finally {
+            inSetData = false;
+        }
+    }
+
+    /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
+    public void setupFragmentComponent(AppComponent appComponent) {
+        if (inComponentHook) {
+            return;
+        }
+        inComponentHook = true;
+        try {
+            a((a_2) appComponent);
+        } finally {
+            inComponentHook = false;
+        }
+    }
+
+    /** Obfuscated name of setupFragmentComponent(AppComponent). */
+    public void a(a_2 appComponent) {
+        if (inComponentHook) {
+            return;
+        }
+        inComponentHook = true;
+        try {
+            setupFragmentComponent(appComponent);
+        } finally {
+            inComponentHook = false;
+        }
+    }
+
+    /** Whether this fragment is registered with the event bus while it lives. */
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter<?, ?>) mPresenter).onDestroy();
+        }
+    }
+}

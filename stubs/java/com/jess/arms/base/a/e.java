@@ -1,0 +1,20 @@
+/* Stand-in for MVPArms' AppLifecycles, obfuscated `base.a.e` (library not served): callbacks that
+ * a ConfigModule adds for the Application's own lifecycle; BaseApplication calls them. */
+package com.jess.arms.base.a;
+
+import android.app.Application;
+import android.content.Context;
+
+public interface e {
+
+    /** From Application.attachBaseContext, after the base context is attached. */
+    default void attachBaseContext(Context base) {
+    }
+
+    /** From Application.onCreate, after the framework's objects are built. */
+    void onCreate(Application application);
+
+    /** From Application.onTerminate. */
+    default void onTerminate(Application application) {
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for MVPArms' AppComponent (library not served): the application-wide objects that the
+ * app's Dagger components (which list it as a dependency) and its classes take. BaseApplication
+ * builds the one instance; it is also an `a.a.a_2`, the obfuscated name. */
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import okhttp3.OkHttpClient;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public interface AppComponent {
+
+    Application application();
+
+    AppManager appManager();
+
+    IRepositoryManager repositoryManager();
+
+    RxErrorHandler rxErrorHandler();
+
+    ImageLoader imageLoader();
+
+    Gson gson();
+
+    OkHttpClient okHttpClient();
+
+    /** Obfuscated name of appManager(), typed as its obfuscated twin `b.d`, which most presenters take. */
+    default com.jess.arms.b.d b() {
+        return (com.jess.arms.b.d) appManager();
+    }
+}

@@ -1,0 +1,92 @@
+/* Stand-in for MVPArms' BasePresenter (library not served): holds the model and the view (under
+ * both the readable names mModel/mRootView/TAG and the obfuscated g/h/e, which are the same
+ * objects), registers with the event bus on creation and releases everything in onDestroy().
+ * The code uses unbounded, even swapped, type arguments, so M and V carry no bounds here. */
+package com.jess.arms.mvp;
+
+import org.simple.eventbus.EventBus;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public class BasePresenter<M, V> {
+    protected final String TAG = getClass().getSimpleName();
+    /** Obfuscated name of TAG. */
+    protected final String e = TAG;
+
+    protected M mModel;
+    /** Obfuscated name of mModel (the same object). */
+    protected M g;
+    protected V mRootView;
+    /** Obfuscated name of mRootView (the same object). */
+    protected V h;
+
+    /* Not named f: presenters call the Logger facade `f` by its simple name. */
+    private CompositeDisposable mDisposables;
+
+    public BasePresenter(M model, V rootView) {
+        this.mModel = model;
+        this.g = model;
+        this.mRootView = rootView;
+        this.h = rootView;
+        onStart();
+    }
+
+    public BasePresenter(V rootView) {
+        this(null, rootView);
+    }
+
+    public BasePresenter() {
+        this(null, null);
+    }
+
+    /** Registers this presenter with the event bus if it wants events. */
+    public void onStart() {
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Obfuscated name of onStart(). */
+    public void a() {
+        onStart();
+    }
+
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** Keeps a subscription so that onDestroy() disposes it. */
+    public void addDispose(Disposable disposable) {
+        if (mDisposables == null) {
+            mDisposables = new CompositeDisposable();
+        }
+        mDisposables.add(disposable);
+    }
+
+    public void unDispose() {
+        if (mDisposables != null) {
+            mDisposables.clear();
+        }
+    }
+
+    /**
+     * Called when the view goes away. Presenters override either this or its obfuscated name b();
+     * this runs b(), so an override of either name runs, and the base work is done once in b().
+     */
+    public void onDestroy() {
+        b();
+    }
+
+    /** Obfuscated name of onDestroy(): unregisters from the event bus, disposes the kept
+     * subscriptions and lets the model release its resources. */
+    public void b() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        unDispose();
+        if (mModel instanceof IModel) {
+            ((IModel) mModel).onDestroy();
+        }
+    }
+}

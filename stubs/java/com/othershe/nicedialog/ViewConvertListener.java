@@ -1,0 +1,6 @@
+/* Stand-in for NiceDialog's ViewConvertListener (library not served): fills in the views of a dialog built with b. */
+package com.othershe.nicedialog;
+
+public interface ViewConvertListener {
+    void convertView(ViewHolder holder, BaseNiceDialog dialog);
+}

@@ -1,0 +1,38 @@
+/* Stand-in for NiceDialog's NiceDialog, obfuscated name (library not served): a dialog built in code from a layout
+ * id (d(int)) and an optional ViewConvertListener that fills in its views. */
+package com.othershe.nicedialog;
+
+public class b extends BaseNiceDialog {
+
+    private int layoutId;
+    private ViewConvertListener convertListener;
+
+    /** Obfuscated name of NiceDialog.init(): a new dialog. */
+    public static b b() {
+        return new b();
+    }
+
+    /** Sets the layout to show. */
+    public b d(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    /** Sets the listener that fills in the layout's views. */
+    public b a(ViewConvertListener listener) {
+        this.convertListener = listener;
+        return this;
+    }
+
+    @Override
+    public int intLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            convertListener.convertView(holder, dialog);
+        }
+    }
+}
