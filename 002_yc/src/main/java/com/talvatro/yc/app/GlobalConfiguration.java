@@ -26,6 +26,17 @@ import java.util.List;
  */
 public class GlobalConfiguration implements g {
 
+    /** The setting that names the server: a Java system property (runs and tests point it at a local server). */
+    public static final String BASE_URL_SETTING = "yc.base_url";
+
+    /**
+     * The server's base URL, from the yc.base_url setting; without it, the app's server. Page
+     * addresses on the server are built on it.
+     */
+    public static String baseUrl() {
+        return System.getProperty(BASE_URL_SETTING, "http://203.0.113.10:9032/");
+    }
+
     /**
      * 使用{@link m.a_2} 给框架配置一些配置参数
      */
@@ -35,7 +46,7 @@ public class GlobalConfiguration implements g {
 
         builder.a(RequestInterceptor.Level.NONE);
 
-        builder.a("http://203.0.113.10:9032/")
+        builder.a(baseUrl())
                 .a(new GlobalHttpErrorHandler(context) {
                 })
                 .a(new GlobalHttpHandler(context))

@@ -422,7 +422,7 @@ public class CamAlbCropUtils {
                     return null;
                 }
                 if (null != rotateBitmap) {
-                    rotateBitmap = ImageUtils.compressByQuality(rotateBitmap, 50);
+                    rotateBitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(rotateBitmap, 50));
 
                     f.a("---->>压缩图片用时：" + (System.currentTimeMillis() - rotateTime));
                     f.a("---->>开始保存图片");

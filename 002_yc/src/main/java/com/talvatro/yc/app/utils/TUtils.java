@@ -292,8 +292,8 @@ public class TUtils {
         // This goes through the library ToastUtils rather than this class, so values set via
         // setGravity above do not apply. Each call resets the library's gravity to bottom with a
         // 300 y offset.
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, 300);
-        View view = ToastUtils.showCustomShort(R.layout.layout_remove_card_success);
+        ToastUtils toastMaker = ToastUtils.make().setGravity(Gravity.BOTTOM, 0, 300);
+        View view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.layout_remove_card_success, null); toastMaker.show(view);
         // The layout must contain tv_toast_message. Setting the text after showCustomShort still
         // takes effect because the view is filled in before the toast appears.
         TextView tvMessage = view.findViewById(R.id.tv_toast_message);

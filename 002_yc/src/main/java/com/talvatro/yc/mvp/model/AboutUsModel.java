@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.AboutUsContract;
 import com.talvatro.yc.mvp.model.api.service.CommonApiService;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.AppVersionInfo;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.google.gson.Gson;

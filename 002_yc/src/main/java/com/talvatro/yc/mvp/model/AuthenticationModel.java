@@ -2,7 +2,7 @@ package com.talvatro.yc.mvp.model;
 
 import com.talvatro.yc.mvp.contract.AuthenticationContract;
 import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
 import com.talvatro.yc.mvp.model.pojo.request.AuthenticationParams;

@@ -2,7 +2,7 @@ package com.talvatro.yc.mvp.model;
 
 import com.talvatro.yc.mvp.contract.BusCardContract;
 import com.talvatro.yc.mvp.model.api.service.BusCardApi;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.buscard.BondBusCards;
 import com.talvatro.yc.mvp.model.entity.buscard.BusCardTransRecords;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;

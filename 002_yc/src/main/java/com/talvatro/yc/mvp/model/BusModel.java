@@ -2,7 +2,7 @@ package com.talvatro.yc.mvp.model;
 
 import com.talvatro.yc.mvp.contract.BusContract;
 import com.talvatro.yc.mvp.model.api.service.BusApi;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.businquiries.BusInquiry;
 import com.talvatro.yc.mvp.model.entity.businquiries.BusLineDetail;
 import com.talvatro.yc.mvp.model.entity.businquiries.BusStop;

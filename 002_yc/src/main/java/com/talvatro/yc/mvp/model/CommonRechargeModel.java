@@ -4,7 +4,7 @@ import com.talvatro.yc.mvp.contract.RechargeContract;
 import com.talvatro.yc.mvp.model.api.service.BusCardApi;
 import com.talvatro.yc.mvp.model.api.service.PaymentApi;
 import com.talvatro.yc.mvp.model.api.service.QRCApiService;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.buscard.RequestRechargeResult;
 import com.talvatro.yc.mvp.model.entity.payment.PaymentStatus;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.FaqContract;
 import com.talvatro.yc.mvp.model.api.service.AccountApi;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.FAQ;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.request.FaqParams;

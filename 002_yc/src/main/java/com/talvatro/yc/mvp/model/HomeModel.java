@@ -4,7 +4,7 @@ import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.NetPointContract;
 import com.talvatro.yc.mvp.model.api.service.BannerApi;
 import com.talvatro.yc.mvp.model.api.service.CommonApiService;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.model.entity.NetPoint;
 import com.talvatro.yc.mvp.model.entity.News;
@@ -42,7 +42,7 @@ public class HomeModel extends BaseModel implements NetPointContract.NetPointMod
     }
 
     @Override
-    public Observable<BaseJson<List<Type>>> getTypes(String typeId) {
+    public Observable<BaseJson<List<Type>>> getNetPointTypes(String typeId) {
         return mRepositoryManager.obtainRetrofitService(CommonApiService.class).getTypes(
                 RequestBodyBuilder.getInstance().build(new TypeListParams(typeId, Md5Util.encodeMd5(typeId))));
     }

@@ -5,7 +5,7 @@ import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.NewLoginContract;
 import com.talvatro.yc.mvp.model.api.push.client.ApiClientProvider;
 import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.ModifyLoginPwdTipContract;
 import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
-import com.talvatro.yc.mvp.model.api.service.util.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
 import com.talvatro.yc.mvp.model.pojo.request.GetVerifyCodeParams;

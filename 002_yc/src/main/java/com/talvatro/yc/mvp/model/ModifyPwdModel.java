@@ -2,8 +2,8 @@ package com.talvatro.yc.mvp.model;
 
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.ModifyPwdContract;
-import com.talvatro.yc.mvp.model.net.api.TradePwdApi;
-import com.talvatro.yc.mvp.model.net.api.request.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
 import com.talvatro.yc.mvp.model.pojo.request.GetVerifyCodeParams;

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.NewSetTpInputOldPwdContract;
-import com.talvatro.yc.mvp.model.net.api.request.body.RequestBodyBuilder;
-import com.talvatro.yc.mvp.model.net.api.TradePwdApi;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
 import com.talvatro.yc.mvp.model.pojo.request.CheckOldPwdParams;

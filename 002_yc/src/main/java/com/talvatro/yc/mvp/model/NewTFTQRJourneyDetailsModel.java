@@ -3,8 +3,8 @@ package com.talvatro.yc.mvp.model;
 import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.NewTFTQRJourneyDetailsContract;
-import com.talvatro.yc.mvp.model.net.api.AccountApi;
-import com.talvatro.yc.mvp.model.net.api.request.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.AccountApi;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.request.DealUnfinishOrderParams;
 import com.jess.arms.integration.IRepositoryManager;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.OpenLinesContract;
 import com.talvatro.yc.mvp.model.net.api.LinesApi;
-import com.talvatro.yc.mvp.model.net.api.request.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.OpenLines;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.request.OpenLinesParams;

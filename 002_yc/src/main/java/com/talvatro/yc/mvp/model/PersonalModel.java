@@ -2,11 +2,11 @@ package com.talvatro.yc.mvp.model;
 
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.AccountContract;
-import com.talvatro.yc.mvp.model.net.api.AccountApi;
-import com.talvatro.yc.mvp.model.net.api.BannerApi;
+import com.talvatro.yc.mvp.model.api.service.AccountApi;
+import com.talvatro.yc.mvp.model.api.service.BannerApi;
 import com.talvatro.yc.mvp.model.net.api.LinesApi;
-import com.talvatro.yc.mvp.model.net.api.TradePwdApi;
-import com.talvatro.yc.mvp.model.net.api.request.body.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.model.entity.Bill;

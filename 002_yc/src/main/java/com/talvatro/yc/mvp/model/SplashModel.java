@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class SplashModel extends BaseModel implements SplashContract.Model
+public class SplashModel extends BaseModel implements SplashContract.SplashModel
 {
     public SplashModel( IRepositoryManager repositoryManager )
     {
@@ -24,7 +24,7 @@ public class SplashModel extends BaseModel implements SplashContract.Model
     }
 
     @Override
-    public Observable<BaseJson<List<Banner>>> getBanners()
+    public Observable<BaseJson<List<Banner>>> fetchBannerAdvert()
     {
         BannersParams bannersParams = new BannersParams();
         bannersParams.setBannerType( "0" );

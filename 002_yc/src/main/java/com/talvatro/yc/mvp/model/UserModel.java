@@ -5,7 +5,7 @@ import com.talvatro.yc.mvp.contract.BasicInfoContract;
 import com.talvatro.yc.mvp.model.api.service.AccountApi;
 import com.talvatro.yc.mvp.model.api.service.CommonApiService;
 import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
-import com.talvatro.yc.mvp.model.api.service.request.builder.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.Type;
 import com.talvatro.yc.mvp.model.entity.user.ModifyUserInfoResult;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;

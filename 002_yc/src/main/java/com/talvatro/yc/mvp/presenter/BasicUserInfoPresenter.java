@@ -45,7 +45,7 @@ public class BasicUserInfoPresenter extends BasePresenter<ModifyLoginPwdModel, B
     public void modifyUserInfo(String nickName, String headImg, int gender, Bitmap headBitmap) {
         // There is no connectivity check here, and onError is not overridden, so failures go
         // through the shared RxErrorHandler.
-        mModel.updateUserInfo(nickName, headImg, gender)
+        mModel.modifyUserInfo(nickName, headImg, gender)
                 .compose(RxUtils.<BaseJson<ModifyUserInfoResult>>applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<ModifyUserInfoResult>>(rxErrorHandler) {
                     @Override

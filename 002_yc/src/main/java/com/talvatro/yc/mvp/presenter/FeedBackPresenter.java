@@ -39,7 +39,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
     public void fetchFeedBackTypes() {
         // Requests with the fixed argument "0". Failures and empty results are only logged, so h
         // receives nothing in those cases.
-        g.a("0")
+        g.getTypeList("0")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<List<Type>>>(errorHandler) {
@@ -96,7 +96,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
             h.o();
         }
 
-        g.a(type, desc, picInfos)
+        g.submitFeedback(type, desc, picInfos)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).

@@ -59,14 +59,14 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     public void fetchBanners() {
         // Banners are requested with the fixed argument "1" and applySchedulers(h, false). Empty
         // or failed results are only logged, so h gets nothing in those cases.
-        g.b("1")
+        g.getBanners("1")
                 .compose(RxUtils.applySchedulers(h, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<Banner>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<Banner>> json) {
                         if (json.isSuccess() && h != null) {
                             //处理服务器成功响应
                             if (json.hasData() && h != null) {
-                                h.b(json.getData());
+                                h.showBanners(json.getData());
                                 return;
                             }
 
@@ -89,14 +89,14 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     @Override
     public void a(View view, int position, News item, int viewType) {
         // Only item is used; view, position and viewType are ignored.
-        h.a(item);
+        h.showNews(item);
     }
 
     public void uploadDevicesInfo(UploadDevicesInfosParams uploadDevicesInfosParams) {
         // observeOn comes before subscribeOn here. subscribeOn still applies upstream, so the call
         // runs on io and results arrive on the main thread. The response body is ignored, and
         // errors go to errorHandler.
-        g.a(uploadDevicesInfosParams).observeOn(AndroidSchedulers.mainThread())
+        g.uploadDevicesInfo(uploadDevicesInfosParams).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler
                 ) {
@@ -138,7 +138,7 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     public void fetchNews() {
         // Uses applySchedulers(h, false), like the banner request. Empty and failed responses are
         // only logged.
-        g.a().compose(RxUtils.applySchedulers(h, false))
+        g.getNews().compose(RxUtils.applySchedulers(h, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<News>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<News>> json) {
                         String errMsg;
@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
                         if (json.isSuccess() && h != null) {
                             //处理服务器成功响应
                             if (json.hasData()) {
-                                h.a(json.getData());
+                                h.showNewsList(json.getData());
                                 return;
                             }
 

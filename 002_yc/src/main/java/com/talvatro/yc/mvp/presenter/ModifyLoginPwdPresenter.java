@@ -130,7 +130,7 @@ public class ModifyLoginPwdPresenter extends BasePresenter<BasicInfoContract.Mod
         }
         // The first password is sent together with the phone and code. The confirmation is used
         // only for the equality check.
-        mModel.modifyPassword(phone, oldPwd, verifyCode)
+        mModel.modifyLoginPwd(phone, oldPwd, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
                         if (json.isSuccess() && mRootView != null) {
                             if (json.hasData()) {
                                 if (mRootView != null) {
-                                    mRootView.showNetPointTypes(json.getData());
+                                    mRootView.setTypes(json.getData());
                                 }
                                 return;
                             }
@@ -87,9 +87,9 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
                         if (json.isSuccess()) {
                             if (json.hasData()) {
                                 if (isRefresh) {
-                                    mRootView.onRefreshSuccess(json.getData());
+                                    mRootView.showPoints(json.getData());
                                 } else {
-                                    mRootView.onLoadMoreSuccess(json.getData());
+                                    mRootView.appendPoints(json.getData());
                                 }
                             } else {
                                 // Success without data goes to onNoData for both refresh and
@@ -98,9 +98,9 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
                             }
                         } else {
                             if (isRefresh) {
-                                mRootView.onRefreshFailed();
+                                mRootView.onLoadFailed();
                             } else {
-                                mRootView.onLoadMoreFailed();
+                                mRootView.onLoadFailed();
                             }
                         }
                     }

@@ -50,7 +50,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
             mRootView.showMessage("系统服务好像在开小差，请稍后重试");
             return;
         }
-        mModel.fetchAppVersion()
+        mModel.getAppVersionInfo()
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<AppVersionInfo>>(errorHandler) {
 

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chaychan.library.BottomBarItem;
 import com.chaychan.library.BottomBarLayout;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponent6;
+import com.talvatro.yc.di.component.DaggerActivityComponent6;
 import com.talvatro.yc.di.module.ActivityModule7;
 import com.talvatro.yc.app.jpush.JPushReceiverManager;
 import com.talvatro.yc.app.jpush.JPushUtils;
@@ -58,6 +59,7 @@ import org.simple.eventbus.ThreadMode;
  * Main screen with three bottom-bar tabs. It also opens the card screen for an NFC tag in its
  * launch intent and shows JPush messages in a dialog.
  */
+@Route(path = "/Tft/Main")
 public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implements BasicInfoContract.PCView {
     @BindView(R.id.bbi_home)
     BottomBarItem mBottomBarItemHome;
@@ -102,7 +104,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
         // in a fresh intent, so only the tag is passed on as "nfcIntent".
         Tag systemTag = getIntent().getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (systemTag != null) {
-            Logger.b(a, "=====system intent:");
+            Logger.t(a).e("=====system intent:");
             Intent sysIntent = new Intent();
             sysIntent.putExtra(NfcAdapter.EXTRA_TAG, systemTag);
             startCardInfo2(sysIntent);
@@ -113,7 +115,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        ActivityComponent6
+        DaggerActivityComponent6
                 .builder()
                 .appComponent(appComponent)
                 .activityModule7(new ActivityModule7(this))

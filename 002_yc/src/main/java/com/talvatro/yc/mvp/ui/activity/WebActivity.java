@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,6 +10,7 @@ import com.orhanobut.logger.f;
 /**
  * Adds only logging around the base web activity's creation and new-intent handling.
  */
+@Route(path = "/Tft/Web")
 public class WebActivity extends BaseWebActivity {
 
     @Override

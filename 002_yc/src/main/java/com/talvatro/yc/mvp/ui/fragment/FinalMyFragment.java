@@ -308,7 +308,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
         // Each call creates a new dialog and replaces the held reference, so p() dismisses only
         // the dialog created last.
         loadingDialog = new LoadingDialog();
-        loadingDialog.showDialog(getActivity().getSupportFragmentManager());
+        loadingDialog.show(getActivity().getSupportFragmentManager());
     }
 
     @OnClick(R.id.ll_my_user_base_info_set)

@@ -24,7 +24,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClientOption;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.NetPointComponent;
+import com.talvatro.yc.di.component.DaggerNetPointComponent;
 import com.talvatro.yc.di.module.NetPointModule;
 import com.talvatro.yc.app.service.BusLocationService;
 import com.talvatro.yc.app.utils.LocationUtils;
@@ -106,7 +106,7 @@ public class NetPointFragment extends d<NetPointPresenter>
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        NetPointComponent.builder()
+        DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))
                 .build().inject(this);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.NetPointComponent;
+import com.talvatro.yc.di.component.DaggerNetPointComponent;
 import com.talvatro.yc.di.module.NetPointModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.ContextUtils;
@@ -96,13 +96,13 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
         user = UserManager.getInstance().getUser(getActivity());
         updateWelcomeText();
         initCoreGrid();
-        g.requestBanners();
-        g.requestNews();
+        g.fetchBanners();
+        g.fetchNews();
     }
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        NetPointComponent.builder().appComponent(appComponent).netPointModule(new NetPointModule(this)).build().inject(this);
+        DaggerNetPointComponent.builder().appComponent(appComponent).netPointModule(new NetPointModule(this)).build().inject(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
         mMarqueeview.setOnItemClickListener(new MarqueeView.a_2() {
             @Override
             public void a(int position, TextView textView) {
-                com.alibaba.android.arouter.a.a_2.a().a("")
+                com.alibaba.android.arouter.a.a_2.a().a("/Tft/Web")
                         .a("web_view_url", NewHomeFragment.this.newsList.get(position).getNewsUrl()).j();
             }
         });
@@ -174,7 +174,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
 
     @Override
     public void b_(@NonNull String message) {
-        MessageDialog2.newInstance("", null, message).setTimeout(60).show(getActivity().getSupportFragmentManager());
+        MessageDialog2.newInstance("", null, message).setMargin(60).show(getActivity().getSupportFragmentManager());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
             String bannerUrl = banners.get(position).getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {
                 if (StringUtil.isCompleteUrl(bannerUrl)) {
-                    com.alibaba.android.arouter.a.a_2.a().a("")
+                    com.alibaba.android.arouter.a.a_2.a().a("/Tft/Web")
                             .a("web_view_url", bannerUrl).j();
                 }
             }
@@ -378,6 +378,6 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
         params.lo = NetPointFragment.longitude;
         params.cn = NetPointFragment.city;
         f.a("上传设备信息").a((Object) params.toString());
-        g.uploadDeviceInfo(params);
+        g.uploadDevicesInfo(params);
     }
 }

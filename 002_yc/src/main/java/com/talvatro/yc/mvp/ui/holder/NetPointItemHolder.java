@@ -19,8 +19,8 @@ public class NetPointItemHolder extends BaseHolder<NetPoint> {
     @BindView(R.id.tv_time_table)
     TextView timeTable;
 
-    protected NetPointItemHolder() {
-        super(null);
+    public NetPointItemHolder(android.view.View itemView) {
+        super(itemView);
     }
 
     /**

@@ -292,7 +292,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
                 break;
             case R.id.toolbar_more:
-                a_2.a().a("").a("", "http://203.0.113.10:9032/YC_APKP//viewModel/tftAgreement?agreementType=3").j();
+                a_2.a().a("").a("", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=3").j();
 
                 break;
             case R.id.re_bank_card_have:

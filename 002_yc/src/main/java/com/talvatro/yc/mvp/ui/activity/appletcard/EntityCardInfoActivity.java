@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/EntityCardInfo")
 public class EntityCardInfoActivity extends BaseCardActivity {
 
     @BindView(R.id.tv_card_use_last_date)

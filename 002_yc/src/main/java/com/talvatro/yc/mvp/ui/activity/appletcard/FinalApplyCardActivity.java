@@ -14,7 +14,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.LogToFileUtils;
 import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
-import com.talvatro.yc.di.component.NetPointComponent;
+import com.talvatro.yc.di.component.DaggerNetPointComponent;
 import com.talvatro.yc.di.module.NetPointModule;
 import com.talvatro.yc.mvp.contract.NetPointContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -61,7 +61,7 @@ public class FinalApplyCardActivity extends b<HomePresenter>
     // 注入依赖
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        NetPointComponent.builder()
+        DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))
                 .build()
@@ -164,17 +164,17 @@ public class FinalApplyCardActivity extends b<HomePresenter>
     }
 
     @Override
-    public void onNewsLoaded(News news) {
+    public void showNews(News news) {
 
     }
 
     @Override
-    public void onNewsListLoaded(List<News> news) {
+    public void showNewsList(List<News> news) {
 
     }
 
     @Override
-    public void onBannersLoaded(List<Banner> banners) {
+    public void showBanners(List<Banner> banners) {
 
     }
 
@@ -193,7 +193,7 @@ public class FinalApplyCardActivity extends b<HomePresenter>
             String systemModel = SystemUtils.getSystemModel();
             a_2.a()
                     .a("")
-                    .a("web_view_url", "http://203.0.113.10:9032/YC_APKP/appModule/checkPhone?phoneCode=" + systemModel)
+                    .a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP/appModule/checkPhone?phoneCode=" + systemModel)
                     .j();
         }
     };

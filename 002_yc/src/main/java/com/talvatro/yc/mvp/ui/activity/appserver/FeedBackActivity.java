@@ -29,7 +29,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponent6;
+import com.talvatro.yc.di.component.DaggerActivityComponent6;
 import com.talvatro.yc.di.module.ActivityModule7;
 import com.talvatro.yc.app.support.ImageCropper;
 import com.talvatro.yc.app.support.SimpleTextWatcher;
@@ -246,7 +246,7 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
 
   @Override
   public void a(a_2 appComponent) {
-    ActivityComponent6.builder()
+    DaggerActivityComponent6.builder()
             .appComponent(appComponent)
             .activityModule(new ActivityModule7(this))
             .build()

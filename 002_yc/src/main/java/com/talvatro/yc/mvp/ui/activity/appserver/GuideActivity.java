@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appserver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * First-launch guide with three swipeable pages. Only the button on the last page leaves it.
  */
+@Route(path = "/Tft/guide")
 public class GuideActivity extends b {
 
     @BindView(R.id.viewPager)

@@ -350,7 +350,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
     private void openProtocolPage() {
         ARouter.getInstance()
                 .build("")
-                .withString("web_view_url", "http://203.0.113.10:9032/YC_APKP//viewModel/tftAgreement?agreementType=2")
+                .withString("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2")
                 .navigation();
     }
 

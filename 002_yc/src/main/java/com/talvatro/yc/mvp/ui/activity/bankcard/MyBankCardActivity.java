@@ -242,8 +242,8 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
             // 移除银行卡
             case 180042:
                 int position = (int) message.obj;
-                ToastUtils.setGravity(Gravity.CENTER, 0, -300);
-                ToastUtils.showCustomShort(R.layout.layout_remove_card_success);
+                ToastUtils toastMaker = ToastUtils.make().setGravity(Gravity.CENTER, 0, -300);
+                toastMaker.show(LayoutInflater.from(this).inflate(R.layout.layout_remove_card_success, null));
                 adapter.removeItem(position);
                 // Removing the last card switches to the empty view.
                 if (adapter.getItemCount() == 0) {

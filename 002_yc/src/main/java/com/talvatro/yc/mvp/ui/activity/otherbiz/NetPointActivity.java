@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.NetPointComponent;
+import com.talvatro.yc.di.component.DaggerNetPointComponent;
 import com.talvatro.yc.di.module.NetPointModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.NetPointContract;
@@ -102,7 +102,7 @@ public class NetPointActivity extends b<NetPointPresenter>
 
   @Override
   public void a(a_2 appComponent) {
-    NetPointComponent.builder().appComponent(appComponent)
+    DaggerNetPointComponent.builder().appComponent(appComponent)
         .netPointModule(new NetPointModule(this))
         .build()
         .inject(this);

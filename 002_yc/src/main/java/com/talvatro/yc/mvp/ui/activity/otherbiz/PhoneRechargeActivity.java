@@ -309,7 +309,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
                 // 设置动态权限请求的解释说明
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         f.b("====>>rationale");
                     }
                 })

@@ -176,7 +176,7 @@ public class TFTQRActivity extends BaseActivity<TrafficQRPresenterExtPersonal> i
       case R.id.toolbar_more:
         postcard = ARouter.getInstance().build("")
             .withString("web_view_url",
-                "http://203.0.113.10:9032/app/viewModel/qrHelp");
+                com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "app/viewModel/qrHelp");
         break;
       // 开通路线
       case R.id.tv_open_lines:

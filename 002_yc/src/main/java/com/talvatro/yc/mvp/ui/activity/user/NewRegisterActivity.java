@@ -103,7 +103,7 @@ public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> impl
       case R.id.tv_protocol_new_register:
         // 用户协议
         ARouter.getInstance().build("/Tft/Web")
-                .withString("web_view_url","http://203.0.113.10:9032/YC_APKP//viewModel/tftAgreement?agreementType=1")
+                .withString("web_view_url",com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=1")
                 .navigation();
         break;
       case R.id.bt_get_code_new_register:

@@ -420,7 +420,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
 
     private void openAgreement() {
         com.alibaba.android.arouter.a.a_2.a().a("")
-                .a("web_view_url", "http://203.0.113.10:9032/YC_APKP//viewModel/tftAgreement?agreementType=2")
+                .a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2")
                 .j();
     }
 

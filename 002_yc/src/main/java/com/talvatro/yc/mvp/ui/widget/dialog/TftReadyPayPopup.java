@@ -22,7 +22,7 @@ import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.http.ApiClient;
 import com.talvatro.yc.mvp.model.api.service.AccountApi;
-import com.talvatro.yc.mvp.model.api.service.http.request.RequestBodyBuilder;
+import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
 import com.talvatro.yc.mvp.model.entity.PaymentChannel;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;

@@ -1,0 +1,15 @@
+package com.talvatro.yc.di.component;
+
+import com.talvatro.yc.di.module.NetPointModule;
+import com.talvatro.yc.mvp.ui.fragment.NetPointFragment;
+import com.talvatro.yc.mvp.ui.fragment.NewHomeFragment;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.Component;
+
+@Component(modules = NetPointModule.class, dependencies = AppComponent.class)
+public interface NetPointComponent {
+    void inject(NewHomeFragment fragment);
+
+    void inject(NetPointFragment fragment);
+}

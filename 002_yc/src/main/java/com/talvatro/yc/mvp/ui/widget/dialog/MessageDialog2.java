@@ -1,0 +1,98 @@
+package com.talvatro.yc.mvp.ui.widget.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * A message with one confirm button; the listener hears the confirmation.
+ */
+public class MessageDialog2 extends DialogFragment {
+    private static final String TAG = "MessageDialog2";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_BUTTON = "button";
+    private static final String KEY_MESSAGE = "message";
+
+    private ConfirmDialogListener listener;
+    /** Space left between the dialog and each side of the screen, in dp (0: the platform's). */
+    private int margin;
+
+    /** Told when the message is confirmed. */
+    public interface ConfirmDialogListener {
+        void onConfirmDialog();
+    }
+
+    /** A title (none when empty), the confirm button's text ("确定" when null) and the message. */
+    public static MessageDialog2 newInstance(String title, String button, String message) {
+        MessageDialog2 dialog = new MessageDialog2();
+        Bundle args = new Bundle();
+        args.putString(KEY_TITLE, title);
+        args.putString(KEY_BUTTON, button);
+        args.putString(KEY_MESSAGE, message);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    public MessageDialog2 setListener(ConfirmDialogListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public MessageDialog2 setMargin(int marginDp) {
+        this.margin = marginDp;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        String button = args.getString(KEY_BUTTON);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
+                .setMessage(args.getString(KEY_MESSAGE))
+                .setPositiveButton(TextUtils.isEmpty(button) ? "确定" : button, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (listener != null) {
+                            listener.onConfirmDialog();
+                        }
+                    }
+                });
+        String title = args.getString(KEY_TITLE);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        return builder.create();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        applyMargin(this, margin);
+    }
+
+    public void show(FragmentManager manager) {
+        manager.beginTransaction().add(this, TAG).commitAllowingStateLoss();
+    }
+
+    /** Makes the dialog as wide as the screen less the margin on each side. */
+    static void applyMargin(DialogFragment fragment, int marginDp) {
+        Dialog dialog = fragment.getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (marginDp <= 0 || window == null) {
+            return;
+        }
+        int screen = fragment.getResources().getDisplayMetrics().widthPixels;
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginDp,
+                fragment.getResources().getDisplayMetrics());
+        window.setLayout(Math.max(screen - 2 * margin, 0), WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+}
