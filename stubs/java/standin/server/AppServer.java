@@ -4,7 +4,8 @@
  * and from in-memory state, which starts from the seed data file seed.json beside this class.
  * A path is answered by the handler registered for it (api(..) for the app's JSON services, on(..)
  * for pages and pictures); each area of the app registers its handlers in a class of its own
- * (StartEndpoints: the start and the home tab). Run alone: java standin.server.AppServer [port]. */
+ * (StartEndpoints: the start and the home tab; BusEndpoints: bus inquiries and open lines).
+ * Run alone: java standin.server.AppServer [port]. */
 package standin.server;
 
 import com.google.gson.Gson;
@@ -65,6 +66,7 @@ public class AppServer {
     public AppServer() {
         this.seed = loadSeed();
         StartEndpoints.register(this);
+        BusEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

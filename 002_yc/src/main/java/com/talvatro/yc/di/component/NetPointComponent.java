@@ -1,6 +1,7 @@
 package com.talvatro.yc.di.component;
 
 import com.talvatro.yc.di.module.NetPointModule;
+import com.talvatro.yc.mvp.ui.activity.otherbiz.NetPointActivity;
 import com.talvatro.yc.mvp.ui.fragment.NetPointFragment;
 import com.talvatro.yc.mvp.ui.fragment.NewHomeFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -12,4 +13,6 @@ public interface NetPointComponent {
     void inject(NewHomeFragment fragment);
 
     void inject(NetPointFragment fragment);
+
+    void inject(NetPointActivity activity);
 }

@@ -28,19 +28,24 @@ public interface NetPointContract {
         void showBanners(List<Banner> banners);
     }
 
+    /** The tab (NetPointFragment) acts on every call; the defaults are for the standalone list
+     * (NetPointActivity), which has nothing to do for them. */
     interface NetPointView extends IView {
 
-        void onListReset();
+        default void onListReset() {
+        }
 
         /** A page failed: the list starts again from its first page. */
-        void onLoadFailed();
+        default void onLoadFailed() {
+        }
 
         void showNoMore();
 
         /** The next page of points. */
         void appendPoints(List<NetPoint> points);
 
-        void showToast(String message);
+        default void showToast(String message) {
+        }
 
         /** The first page of points. */
         void showPoints(List<NetPoint> points);
@@ -48,7 +53,8 @@ public interface NetPointContract {
         /** The point types the list can be filtered by. */
         void setTypes(List<Type> types);
 
-        void onFilterReset();
+        default void onFilterReset() {
+        }
 
         void onNoData();
 

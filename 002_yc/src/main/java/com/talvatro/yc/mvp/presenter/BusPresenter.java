@@ -53,7 +53,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
     public void searchBuses(String key) {
         // No onError override here, so every failure goes to the default ErrorHandleSubscriber
         // handling.
-        g.queryBuses(key)
+        g.searchBusLines(key)
                 .compose(RxUtils.applySchedulers(h, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -82,7 +82,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * 加载停靠站
      */
     public void loadStops(String lineId, String direction) {
-        g.queryStops(lineId, direction)
+        g.getNearbyStops(lineId, direction)
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -133,7 +133,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * 加载公交详情
      */
     public void loadLineDetail(String lineId, String direction, String nearestStationId) {
-        g.queryLineDetail(lineId, direction, nearestStationId)
+        g.getBusLineDetail(lineId, direction, nearestStationId)
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -193,7 +193,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * 刷新在线公交
      */
     public void loadOnlineBuses(String lineId, String direction, String nearestStationId) {
-        g.queryOnlineBuses(lineId, direction, nearestStationId)
+        g.getBusLineDetailByDirection(lineId, direction, nearestStationId)
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -208,7 +208,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
                         if (json.isSuccess()) {
                             BusLineDetail lineDetail = json.getData();
                             if (lineDetail == null) {
-                                lineDetailView.showOnlineFailure(json.getMessage());
+                                lineDetailView.showError(json.getMessage());
                                 return;
                             }
                             NearlyBus firstCar = lineDetail.getFirstCar();
@@ -232,7 +232,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
                             List<OnlineBus> onlineBusList = lineDetail.getOnlineBuses();
                             lineDetailView.showOnlineBuses(onlineBusList);
                         } else {
-                            lineDetailView.showOnlineFailure(json.getMessage());
+                            lineDetailView.showError(json.getMessage());
                         }
                     }
                 });

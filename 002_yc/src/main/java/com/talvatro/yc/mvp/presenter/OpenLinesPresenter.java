@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.talvatro.yc.app.utils.OpenLinesSortComparator;
 import com.talvatro.yc.app.utils.RxUtils;
-import com.talvatro.yc.mvp.contract.LinesContract.OpenLinesContract;
-import com.talvatro.yc.mvp.contract.LinesContract.OpenLinesView;
+import com.talvatro.yc.mvp.contract.OpenLinesContract.OpenLinesModel;
+import com.talvatro.yc.mvp.contract.OpenLinesContract.OpenLinesView;
 import com.talvatro.yc.mvp.model.entity.OpenLines;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -19,14 +19,14 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class OpenLinesPresenter extends BasePresenter<OpenLinesContract, OpenLinesView>{
+public class OpenLinesPresenter extends BasePresenter<OpenLinesModel, OpenLinesView>{
 
     RxErrorHandler errorHandler;
     AppManager appManager;
     ImageLoader imageLoader;
     Application application;
 
-    public OpenLinesPresenter(OpenLinesContract model, OpenLinesView rootView){
+    public OpenLinesPresenter(OpenLinesModel model, OpenLinesView rootView){
         super(model, rootView);
     }
 

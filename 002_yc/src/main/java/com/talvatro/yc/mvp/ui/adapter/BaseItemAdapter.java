@@ -38,7 +38,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemVi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseItemViewHolder<T> holder, int position) {
+    public void onBindViewHolder(@NonNull final BaseItemViewHolder<T> holder, final int position) {
         final T item = data.get(position);
         holder.setData(item, position);
         holder.bind(item, position);
@@ -49,12 +49,14 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<BaseItemVi
             holder.onBindLastItem(item, position);
             holder.showLastItemMargin(item, position);
         }
+        // The position bound here, not the holder's adapter position: a list that wraps this
+        // adapter (IRecyclerView adds its header rows) counts its rows differently. Every change
+        // but an append rebinds the rows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int current = holder.getAdapterPosition();
-                if (onItemClickListener != null && current != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(current, data.get(current), v);
+                if (onItemClickListener != null && position < data.size()) {
+                    onItemClickListener.onItemClick(position, data.get(position), v);
                 }
             }
         });

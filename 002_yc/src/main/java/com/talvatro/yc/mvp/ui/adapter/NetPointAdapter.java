@@ -25,21 +25,22 @@ public class NetPointAdapter extends RecyclerView.Adapter<NetPointItemHolder> {
     @Override
     public NetPointItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_net_point, parent, false);
-        final NetPointItemHolder holder = new NetPointItemHolder(view);
+        return new NetPointItemHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull NetPointItemHolder holder, final int position) {
+        holder.setData(points.get(position), position);
+        // The position bound here: the IRecyclerView that shows this adapter counts its header
+        // rows too. Every change but an append rebinds the rows.
         holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override
-            public void onViewClick(View v, int position) {
-                if (onItemClickListener != null && position >= 0 && position < points.size()) {
+            public void onViewClick(View v, int adapterPosition) {
+                if (onItemClickListener != null && position < points.size()) {
                     onItemClickListener.onItemClick(position, points.get(position), v);
                 }
             }
         });
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull NetPointItemHolder holder, int position) {
-        holder.setData(points.get(position), position);
     }
 
     @Override

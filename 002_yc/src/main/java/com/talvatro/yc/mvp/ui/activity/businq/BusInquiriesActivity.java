@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.businq;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.ARouterUtils;
-import com.talvatro.yc.di.component.ActivityComponentBuilder2;
+import com.talvatro.yc.di.component.DaggerActivityComponentBuilder2;
 import com.talvatro.yc.di.module.BusInquiriesModule;
 import com.talvatro.yc.mvp.contract.BusContract;
 import com.talvatro.yc.mvp.model.entity.businquiries.BusInquiry;
@@ -45,6 +46,7 @@ import java.util.List;
  * <p>Description 公交查询</p>
  *
  */
+@Route(path = "/Tft/busInquiries")
 public class BusInquiriesActivity extends BaseActivity<BusPresenter> implements BusContract.BusListView {
     @BindView(R.id.et_bus_inquire_line_num)
     EditText mEtBusInquireLineNum;
@@ -168,7 +170,7 @@ public class BusInquiriesActivity extends BaseActivity<BusPresenter> implements 
                 } else {
                     showResults();
                     BusPresenter customBusPresenter = (BusPresenter) mPresenter;
-                    customBusPresenter.queryBus(inputText);
+                    customBusPresenter.searchBuses(inputText);
                 }
             }
         });
@@ -234,7 +236,7 @@ public class BusInquiriesActivity extends BaseActivity<BusPresenter> implements 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponentBuilder2.builder()
+        DaggerActivityComponentBuilder2.builder()
                 .appComponent(appComponent)
                 .busInquiriesModule(new BusInquiriesModule(this))
                 .build()
@@ -242,7 +244,7 @@ public class BusInquiriesActivity extends BaseActivity<BusPresenter> implements 
     }
 
     @Override
-    public void showNoResults() {
+    public void showEmpty() {
         // No results hides the list and brings back the alert.
         refreshManager.showEmpty();
         mIRVBusInquiries.setVisibility(View.GONE);
@@ -276,7 +278,7 @@ public class BusInquiriesActivity extends BaseActivity<BusPresenter> implements 
     }
 
     @Override
-    public void showInquiries(List<BusInquiry> inquiries) {
+    public void showBuses(List<BusInquiry> inquiries) {
         // Content state and visibility are switched before the data is set, so the list shows as
         // soon as it fills.
         refreshManager.showContent();

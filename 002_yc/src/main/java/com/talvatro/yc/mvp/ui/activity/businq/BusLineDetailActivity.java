@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.businq;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -38,7 +39,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> implements BusContract.View {
+@Route(path = "/Tft/busLineDetail")
+public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> implements BusContract.BusLineDetailView {
 
     @BindView(R.id.toolbar_title)
     TextView mTvTitle;
@@ -207,7 +209,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
     }
 
     @Override
-    public void showNearbyBuses(String errMessage, NearlyBus first, NearlyBus second) {
+    public void showCarStatus(String errMessage, NearlyBus first, NearlyBus second) {
         if (!TextUtils.isEmpty(errMessage)) {
             mLlNoBus.setVisibility(View.VISIBLE);
             mLlFirstBus.setVisibility(View.GONE);
@@ -272,7 +274,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
     }
 
     @Override
-    public void showRightBus(NearlyBus nearlyBus) {
+    public void showSecondCar(NearlyBus nearlyBus) {
         if (nearlyBus == null) {
             return;
         }
@@ -283,7 +285,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
     }
 
     @Override
-    public void showLeftBus(NearlyBus nearlyBus) {
+    public void showFirstCar(NearlyBus nearlyBus) {
         if (nearlyBus == null) return;
         if (mTvDividerLeft.getVisibility() == View.GONE) {
             mTvDividerLeft.setVisibility(View.VISIBLE);
@@ -337,7 +339,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
     }
 
     @Override
-    public void showErrorMessage(String errMessage) {
+    public void showError(String errMessage) {
         showToast(errMessage);
     }
 

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.businq;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +22,7 @@ import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
 /**
  * Has no presenter, so there is nothing to inject.
  */
+@Route(path = "/Tft/busLinesNearBy")
 public class BusLinesActivity extends AppBaseActivity {
 
     @BindView(R.id.irv_bus_lines_nearby)

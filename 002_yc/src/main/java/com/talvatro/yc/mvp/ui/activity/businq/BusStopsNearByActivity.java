@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.businq;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClientOption;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.BusInquiriesComponent;
+import com.talvatro.yc.di.component.DaggerBusInquiriesComponent;
 import com.talvatro.yc.di.module.BusInquiriesModule;
 import com.talvatro.yc.app.service.BusLocationService;
 import com.talvatro.yc.app.utils.ARouterUtils;
@@ -43,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 附近公交站点界面
  */
+@Route(path = "/Tft/busInquiriesNearBy")
 public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
         implements BusContract.BusContractView {
 
@@ -75,7 +77,7 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        BusInquiriesComponent.builder()
+        DaggerBusInquiriesComponent.builder()
                 .appComponent(appComponent)
                 .busInquiriesModule(new BusInquiriesModule(this))
                 .build()
@@ -215,14 +217,14 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
     }
 
     @Override
-    public void showNoData() {
+    public void showNoStops() {
         refreshHelper.showEmpty();
         mIRVBusStopsNearby.setVisibility(View.GONE);
         mLlAlert.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showBusStops(List<BusStop> stops) {
+    public void showStops(List<BusStop> stops) {
         mIRVBusStopsNearby.setVisibility(View.VISIBLE);
         mLlAlert.setVisibility(View.GONE);
         refreshHelper.setData(stops);

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.otherbiz;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -36,6 +37,7 @@ import java.util.List;
  * Paged list of network points filtered by a type spinner. Pull to refresh reloads page 1, and
  * reaching the end loads the next page.
  */
+@Route(path = "/Tft/NP")
 public class NetPointActivity extends b<NetPointPresenter>
     implements com.aspsine.irecyclerview.b, d, NetPointContract.NetPointView,
     ItemClickListener,NiceSpinner.OnSpinnerItemSelectedListener {
@@ -71,7 +73,6 @@ public class NetPointActivity extends b<NetPointPresenter>
     return R.layout.activity_net_point;
   }
 
-  @Override
   public void showEmpty() {
 
     if (iRecyclerView != null) {
@@ -109,7 +110,7 @@ public class NetPointActivity extends b<NetPointPresenter>
   }
 
   @Override
-  public void showNoMoreData() {
+  public void showNoMore() {
     loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
   }
 
@@ -140,7 +141,7 @@ public class NetPointActivity extends b<NetPointPresenter>
   }
 
   @Override
-  public void appendNetPoints(List<NetPoint> netPointList) {
+  public void appendPoints(List<NetPoint> netPointList) {
     // Moves the footer out of LOADING once a page has arrived.
     loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
     netPointAdapter.addData(netPointList);
@@ -157,7 +158,7 @@ public class NetPointActivity extends b<NetPointPresenter>
   }
 
   @Override
-  public void showNetPoints(List<NetPoint> netPointList) {
+  public void showPoints(List<NetPoint> netPointList) {
     iRecyclerView.setRefreshing(false);
     emptyView.setVisibility(View.GONE);
     // Null and empty results are treated alike: the adapter is cleared and the empty view is
@@ -172,7 +173,7 @@ public class NetPointActivity extends b<NetPointPresenter>
   }
 
   @Override
-  public void showTypes(List<Type> types) {
+  public void setTypes(List<Type> types) {
     List<String> displayTypeList = new ArrayList<>();
     // Changes the caller's list. An all-types entry with code "0" goes to index 0, so spinner
     // positions line up with typeList indexes.
@@ -260,7 +261,7 @@ public class NetPointActivity extends b<NetPointPresenter>
       ((NetPointPresenter) k_2).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", false);
     }else{
       // Without types there is nothing to page, so the footer shows the end.
-      showNoMoreData();
+      showNoMore();
     }
   }
 

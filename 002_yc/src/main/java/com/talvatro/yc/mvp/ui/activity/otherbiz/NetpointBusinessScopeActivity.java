@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.otherbiz;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.jess.arms.di.component.AppComponent;
  * 网点 业务范围
  *
  */
+@Route(path = "/Tft/NPBusinessScope")
 public class NetpointBusinessScopeActivity extends BaseActivity {
     @BindView(R.id.tv_content)
     TextView tvContent;

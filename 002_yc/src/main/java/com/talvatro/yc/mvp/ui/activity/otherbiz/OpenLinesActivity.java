@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.otherbiz;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -41,6 +42,7 @@ import java.util.List;
  *
  */
 
+@Route(path = "/Tft/openLines")
 public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implements OpenLinesContract.OpenLinesView {
     @BindView(R.id.irv_open_lines)
     RecyclerView mRecyclerView;
@@ -169,11 +171,11 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
     public void b(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
         setupSearch();
-        mPresenter.requestOpenLines();
+        mPresenter.loadOpenLines();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadOpenLinesFailure() {
 
     }
 

@@ -46,6 +46,17 @@ public class DialogUtils {
     }
 
     /**
+     * A question with "确定" and "取消"; the callback hears which was tapped.
+     */
+    public static void showConfirmDialog(Context context, String message, ConfirmDialog2.ConfirmCallback callback) {
+        Activity activity = findActivity(context);
+        if (activity instanceof android.support.v4.app.FragmentActivity) {
+            ConfirmDialog2.newInstance(message, true).setCallback(callback)
+                    .show(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
+        }
+    }
+
+    /**
      * A message with one button that closes it.
      */
     public static void showTipDialog(AppCompatActivity activity, String message) {

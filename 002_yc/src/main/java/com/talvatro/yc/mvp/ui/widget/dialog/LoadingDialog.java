@@ -32,6 +32,12 @@ public class LoadingDialog extends DialogFragment {
         return inflater.inflate(R.layout.dialog_loading, container, false);
     }
 
+    public static LoadingDialog newInstance(boolean cancelable) {
+        LoadingDialog dialog = new LoadingDialog();
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
     /** Shows it over the screen (also after the screen saved its state). */
     public void show(FragmentManager manager) {
         manager.beginTransaction().add(this, TAG).commitAllowingStateLoss();

@@ -1,0 +1,12 @@
+package com.talvatro.yc.di.component;
+
+import com.talvatro.yc.di.module.BusInquiriesModule;
+import com.talvatro.yc.mvp.ui.activity.businq.BusInquiriesActivity;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.Component;
+
+@Component(modules = BusInquiriesModule.class, dependencies = AppComponent.class)
+public interface ActivityComponentBuilder2 {
+    void inject(BusInquiriesActivity activity);
+}

@@ -1,0 +1,16 @@
+package com.talvatro.yc.di.module;
+
+import com.jess.arms.mvp.c;
+
+import dagger.Module;
+
+/**
+ * BusInquiriesModule under the name the line detail screen uses.
+ */
+@Module
+public class BusModule extends BusInquiriesModule {
+
+    public BusModule(c view) {
+        super(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.talvatro.yc.di.module;
+
+import com.talvatro.yc.mvp.contract.OpenLinesContract;
+import com.talvatro.yc.mvp.model.OpenLinesModel;
+import com.talvatro.yc.mvp.presenter.OpenLinesPresenter;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class OpenLinesModule {
+    private final OpenLinesContract.OpenLinesView view;
+
+    public OpenLinesModule(OpenLinesContract.OpenLinesView view) {
+        this.view = view;
+    }
+
+    @Provides
+    OpenLinesContract.OpenLinesModel provideOpenLinesModel(IRepositoryManager repositoryManager) {
+        return new OpenLinesModel(repositoryManager);
+    }
+
+    @Provides
+    OpenLinesPresenter provideOpenLinesPresenter(OpenLinesContract.OpenLinesModel model) {
+        return new OpenLinesPresenter(model, view);
+    }
+}

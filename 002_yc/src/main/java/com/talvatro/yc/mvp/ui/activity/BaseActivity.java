@@ -1,0 +1,59 @@
+package com.talvatro.yc.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.talvatro.yc.app.utils.TUtils;
+import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * The app's screens on MVPArms' BaseActivity: the layout may also come from getLayoutId, the
+ * Dagger setup may also take the AppComponent as `a_2`, messages show as toasts, and a loading
+ * dialog can cover the screen.
+ */
+public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P> {
+
+    private LoadingDialog loadingDialog;
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return getLayoutId(savedInstanceState);
+    }
+
+    /** The layout to show (or, when not overridden, what a(Bundle) gives). */
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return a(savedInstanceState);
+    }
+
+    @Override
+    public void a(a_2 appComponent) {
+        setupActivityComponent(appComponent);
+    }
+
+    public void setupActivityComponent(a_2 appComponent) {
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showToast(String message) {
+        TUtils.showShort(message);
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog();
+            loadingDialog.show(getSupportFragmentManager());
+        }
+    }
+
+    /** Takes away the loading dialog, if one is shown. */
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+}
