@@ -4,7 +4,8 @@
  * and from in-memory state, which starts from the seed data file seed.json beside this class.
  * A path is answered by the handler registered for it (api(..) for the app's JSON services, on(..)
  * for pages and pictures); each area of the app registers its handlers in a class of its own
- * (StartEndpoints: the start and the home tab). Run alone: java standin.server.AppServer [port]. */
+ * (StartEndpoints: the start and the home tab; LoginEndpoints: users and their login). Run alone:
+ * java standin.server.AppServer [port]. */
 package standin.server;
 
 import com.google.gson.Gson;
@@ -55,6 +56,8 @@ public class AppServer {
     final JsonObject seed;
     /** Device information the app uploaded, in order. */
     final List<JsonObject> devices = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** The registered users and the SMS codes sent to them. */
+    final LoginEndpoints logins;
     /** Every request: "METHOD path", in order. */
     final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
@@ -65,6 +68,7 @@ public class AppServer {
     public AppServer() {
         this.seed = loadSeed();
         StartEndpoints.register(this);
+        this.logins = new LoginEndpoints(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -122,6 +126,18 @@ public class AppServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    /** The last code sent by SMS to the phone for the business type ("0" registration, "1" the
+     * login password, "5" login), as the SMS shows it; null when none is waiting. */
+    public String sentCode(String msisdn, String businessType) {
+        return logins.sentCode(msisdn, businessType);
+    }
+
+    /** A copy of the registered user of the phone (the password as the app sends it), or null. */
+    public JsonObject user(String msisdn) {
+        JsonObject user = logins.user(msisdn);
+        return user == null ? null : user.deepCopy();
     }
 
     public void stop() {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.LogToFileUtils;
-import com.talvatro.yc.mvp.model.data.local.cache.ApiClientProvider;
+import com.talvatro.yc.mvp.model.api.push.client.ApiClientProvider;
 import com.talvatro.yc.mvp.model.entity.PushMsgData;
 import com.talvatro.yc.mvp.model.entity.PushRouteMsgData;
 import com.talvatro.yc.mvp.model.entity.QrBusRoutingData;

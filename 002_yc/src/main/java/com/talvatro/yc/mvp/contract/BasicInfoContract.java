@@ -20,6 +20,19 @@ public interface BasicInfoContract {
     interface PCView extends IView {
     }
 
+    /** The older change of the login password: code, then the new password twice. */
+    interface ModifyLoginPwdView extends IView {
+
+        void onCodeSent();
+
+        void onCountdownFinish();
+
+        void onModifySuccess();
+
+        /** The resend button's countdown text. */
+        void showCountdown(String text);
+    }
+
     interface ModifyLoginPwdModel extends IModel {
 
         Observable<BaseJson<List<Type>>> getTypeList(String obu);

@@ -71,7 +71,7 @@ public class ModifyPwdModel extends BaseModel implements ModifyPwdContract.Modif
 
     @Override
     public Observable<BaseJson> sendVerifyCode(String msisdn, String pwd) {
-        GetVerifyCodeParams params = new GetVerifyCodeParams("0", Md5Util.encodeMd5(pwd));
+        GetVerifyCodeParams params = new GetVerifyCodeParams(pwd, Md5Util.encodeMd5(pwd));
         RequestBody requestBody = RequestBodyBuilder.getInstance().build(params);
         requestBody.setMsisdn(msisdn);
         return mRepositoryManager.obtainRetrofitService(TradePwdApi.class).sendModifyPwdVerifyCode(requestBody);

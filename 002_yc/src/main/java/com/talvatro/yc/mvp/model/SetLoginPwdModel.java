@@ -3,7 +3,7 @@ package com.talvatro.yc.mvp.model;
 import android.app.Application;
 
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
-import com.talvatro.yc.mvp.contract.SetLoginPwdContract;
+import com.talvatro.yc.mvp.contract.LoginSetPwdContract;
 import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
 import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class SetLoginPwdModel extends BaseModel implements SetLoginPwdContract.Model
+public class SetLoginPwdModel extends BaseModel implements LoginSetPwdContract.SetLoginPwdModel
 {
     com.google.gson.Gson gson;
     Application      application;

@@ -38,7 +38,7 @@ public class UserModel extends BaseModel implements BasicInfoContract.ModifyLogi
 
     @Override
     public Observable<BaseJson> sendVerifyCode(String msisdn, String obu) {
-        GetVerifyCodeParams params = new GetVerifyCodeParams("0", Md5Util.encodeMd5(obu));
+        GetVerifyCodeParams params = new GetVerifyCodeParams(obu, Md5Util.encodeMd5(obu));
         RequestBody body = RequestBodyBuilder.getInstance().build(params);
         body.setMsisdn(msisdn);
         TradePwdApi api = mRepositoryManager.obtainRetrofitService(TradePwdApi.class);

@@ -94,14 +94,14 @@ public class LoginPresenter extends BasePresenter<NewLoginContract.LoginModel, N
                                 //存储用户信息
                                 UserManager.getInstance().saveUser(application, user1);
                             } else {
-                                mRootView.onLoginFailed(user.getMessage());
+                                mRootView.showTip(user.getMessage());
                             }
                         } else {
                             // The view may have been detached while the request was in flight.
                             if (mRootView == null) {
                                 return;
                             }
-                            mRootView.onLoginFailed(user.getMessage());
+                            mRootView.showTip(user.getMessage());
                         }
                     }
                 });

@@ -14,14 +14,19 @@ import com.orhanobut.logger.f;
 
 import io.reactivex.annotations.NonNull;
 
+import javax.inject.Inject;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContract.VerifyCodeModel, LoginVerifyCodeContract.VerifyCodeView> {
 
+    @Inject
     RxErrorHandler errorHandler;
+    @Inject
     Application application;
 
+    @Inject
     public LoginVerifyCodePresenter(LoginVerifyCodeContract.VerifyCodeModel model, LoginVerifyCodeContract.VerifyCodeView rootView) {
         super(model, rootView);
     }
@@ -62,7 +67,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContr
                         // A failure flagged as a service error shows nothing here. Any other
                         // failure shows the server message.
                         if (baseJson.isSuccess()) {
-                            mRootView.onVerifyCodeSent();
+                            mRootView.onCodeSent();
                         } else if (!baseJson.isServiceError()) {
                             mRootView.showMessage(baseJson.getMessage());
                         }
@@ -75,7 +80,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContr
      * 重置密码
      */
     public void resetPasswordByCode(String phone, String verifyCode, String pwd) {
-        mModel.resetPassword(phone, verifyCode, pwd)
+        mModel.checkVerifyCode(phone, verifyCode, pwd)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -87,7 +92,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContr
                         // Same rule as sending a code: service errors stay silent, other failures
                         // show the server message.
                         if (baseJson.isSuccess()) {
-                            mRootView.onResetPasswordSuccess();
+                            mRootView.onCodeVerified();
                         } else if (!baseJson.isServiceError()) {
                             mRootView.showMessage(baseJson.getMessage());
                         }
@@ -136,10 +141,10 @@ public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContr
                                 //存储用户信息
                                 UserManager.getInstance().saveUser(application, user1);
                             } else {
-                                mRootView.onLoginFailed(user.getMessage());
+                                mRootView.showErrorTip(user.getMessage());
                             }
                         } else {
-                            mRootView.onLoginFailed(user.getMessage());
+                            mRootView.showErrorTip(user.getMessage());
                         }
                     }
                 });

@@ -166,7 +166,7 @@ public class ModifyLoginPwdPresenter extends BasePresenter<BasicInfoContract.Mod
     @Override
     public void onFinish() {
         if (mRootView != null) {
-            mRootView.onCountDownFinish();
+            mRootView.onCountdownFinish();
         }
     }
 
@@ -174,7 +174,7 @@ public class ModifyLoginPwdPresenter extends BasePresenter<BasicInfoContract.Mod
     public void onTick(String millisUntilFinished) {
         // The remaining seconds are shown inside the resend label.
         if (mRootView != null) {
-            mRootView.onCountDownTick("再次发送（" + millisUntilFinished + "秒）");
+            mRootView.showCountdown("再次发送（" + millisUntilFinished + "秒）");
         }
     }
 }

@@ -35,7 +35,7 @@ public class ModifyLoginPwdTipPresenter extends BasePresenter<ModifyLoginPwdTipC
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.submitTip(msisdn, tip)
+        mModel.sendVerifyCode(msisdn, tip)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ public class ModifyLoginPwdTipPresenter extends BasePresenter<ModifyLoginPwdTipC
                             return;
                         }
                         if (baseJson.isSuccess()) {
-                            mRootView.onSubmitTipSuccess();
+                            mRootView.onVerifyCodeSent();
                         }else{
                             // Service errors show no message, but loading is still hidden below.
                             if(!baseJson.isServiceError()) {

@@ -62,7 +62,7 @@ public class ModifyPwdPresenter extends
 
         // The request runs on the io scheduler and the callbacks run on the Android main thread.
         // Each outcome below calls h.p() before anything else, pairing with the h.o() call above.
-        g.changeLoginPassword(oldPassword, password).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        g.modifyTradePwd(oldPassword, password).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
                 handleResponse(baseJson);
@@ -82,7 +82,7 @@ public class ModifyPwdPresenter extends
                 // checks h, so nothing is shown.
                 if (baseJson.isSuccess() && h != null) {
                     h.p();
-                    h.onModifySuccess();
+                    h.killMyself();
                 } else {
                     if (h != null) {
                         h.p();
@@ -112,7 +112,7 @@ public class ModifyPwdPresenter extends
         }
 
         // The model takes phone, password, code, not this method's phone, code, password order.
-        g.resetPassword(phone, password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        g.modifyLoginPwd(phone, password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
                 handleResponse(baseJson);
@@ -131,7 +131,7 @@ public class ModifyPwdPresenter extends
                 if (baseJson.isSuccess() && h != null) {
                     if (h != null) {
                         h.p();
-                        h.onModifySuccess();
+                        h.killMyself();
                     }
 
                 } else {
@@ -159,7 +159,7 @@ public class ModifyPwdPresenter extends
 
         h.o();
         // Only password and code are sent. The phone is checked but not passed on.
-        g.changePayPassword(password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        g.setTradePwd(password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
                 handleResponse(baseJson);
@@ -182,7 +182,7 @@ public class ModifyPwdPresenter extends
                         EventBus.getDefault().post(message, "event_tag_final_my_account");
                     }
                     h.p();
-                    h.onModifySuccess();
+                    h.killMyself();
                 } else {
                     if (h != null) {
                         h.p();
@@ -333,7 +333,7 @@ public class ModifyPwdPresenter extends
         }
 
         // TYPE is passed through unchanged.
-        g.sendSmsCode(phone, TYPE)
+        g.sendVerifyCode(phone, TYPE)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
@@ -356,7 +356,7 @@ public class ModifyPwdPresenter extends
                     // RechargeAmounts total and interval, with this presenter as the callback.
                     timerCount = new TimerCount(RechargeAmounts.COUNT_DOWN_TOTAL, RechargeAmounts.COUNT_DOWN_INTERVAL, ModifyPwdPresenter.this);
                     timerCount.start();
-                    h.onSmsCodeSent();
+                    h.disableVcButton();
                 } else {
                     if (h != null) {
                         h.p();
@@ -371,7 +371,7 @@ public class ModifyPwdPresenter extends
     @Override
     public void onFinish() {
         if (h != null) {
-            h.onCountDownFinish();
+            h.enableVcButton();
         }
     }
 
@@ -379,7 +379,7 @@ public class ModifyPwdPresenter extends
     public void onTick(String TimeStr) {
         if (h != null) {
             // TimeStr is wrapped in full-width parentheses with 秒, so "5" becomes "（5秒）".
-            h.onCountDownTick("（" + TimeStr + "秒）");
+            h.setGetVcText("（" + TimeStr + "秒）");
         }
     }
 

@@ -43,7 +43,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
         if(mRootView!=null){
             mRootView.o();
         }
-        mModel.resetPassword(phone, pwd)
+        mModel.sendForgetPwdVerifyCode(phone, pwd)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
                         // outcome.
                         if (json.isSuccess())
                         {
-                            mRootView.onResetPasswordSuccess();
+                            mRootView.onGetCodeSuccess();
                         }
                         else if (!json.isServiceError())
                         {

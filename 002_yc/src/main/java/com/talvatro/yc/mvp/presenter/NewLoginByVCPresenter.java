@@ -63,7 +63,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
         }
 
         // The fixed "5" is sent along with the phone number.
-        mModel.sendVerifyCode(phone, "5")
+        mModel.sendLoginVerifyCode(phone, "5")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()&&mRootView!=null) {
                             mRootView.p();
-                            mRootView.onVerifyCodeSent();
+                            mRootView.onGetCodeSuccess();
                         } else {
                             if (mRootView!=null)
                             {

@@ -2,8 +2,8 @@ package com.talvatro.yc.mvp.presenter;
 
 import android.app.Application;
 
-import com.talvatro.yc.mvp.contract.RegisterContract.NewRegisterContract;
-import com.talvatro.yc.mvp.contract.RegisterContract.RegisterView;
+import com.talvatro.yc.mvp.contract.NewRegisterContract.NewRegisterModel;
+import com.talvatro.yc.mvp.contract.NewRegisterContract.View;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,14 +17,14 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class NewRegisterPresenter extends BasePresenter<NewRegisterContract, RegisterView>{
+public class NewRegisterPresenter extends BasePresenter<NewRegisterModel, View>{
 
     RxErrorHandler errorHandler;
     AppManager appManager;
     ImageLoader imageLoader;
     Application application;
 
-    public NewRegisterPresenter(NewRegisterContract model, RegisterView rootView){
+    public NewRegisterPresenter(NewRegisterModel model, View rootView){
         super(model, rootView);
     }
 
@@ -32,7 +32,7 @@ public class NewRegisterPresenter extends BasePresenter<NewRegisterContract, Reg
         if(mRootView != null){
             mRootView.showLoading();
         }
-        mModel.register(cardNo, loginPwd).subscribeOn(Schedulers.io())
+        mModel.sendRegisterVerifyCode(cardNo, loginPwd).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
@@ -41,7 +41,7 @@ public class NewRegisterPresenter extends BasePresenter<NewRegisterContract, Reg
                         if(mRootView == null)
                             return;
                         if(baseJson.isSuccess()){
-                            mRootView.onRegisterSuccess();
+                            mRootView.goToVerifyCode();
                         } else {
                             if(!baseJson.isServiceError()){
                                 mRootView.showMessage(baseJson.getMessage());

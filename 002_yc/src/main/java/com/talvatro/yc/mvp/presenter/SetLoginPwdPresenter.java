@@ -5,7 +5,7 @@ import android.app.Application;
 import com.talvatro.yc.app.utils.ContextUtils;
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.mvp.contract.LoginSetPwdContract;
-import com.talvatro.yc.mvp.model.api.http.client.ApiClient;
+import com.talvatro.yc.http.ApiClient;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -42,13 +42,13 @@ public class SetLoginPwdPresenter extends BasePresenter<LoginSetPwdContract.SetL
     public void checkLoginPassword(String phone, String password, String tempcode) {
         // The model takes tempcode before password, the reverse of this method's parameter order.
         // Only success moves the view on; any other response shows the server message.
-        mModel.checkLoginPassword(phone, tempcode, password)
+        mModel.setLoginPwd(phone, tempcode, password)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess() && mRootView != null) {
-                            mRootView.onCheckPasswordSuccess();
+                            mRootView.onPwdUpdated();
                         } else {
                             mRootView.showMessage(json.getMessage());
                         }
@@ -66,18 +66,18 @@ public class SetLoginPwdPresenter extends BasePresenter<LoginSetPwdContract.SetL
     public void setLoginPassword(String password1, String password2, String phone, String tempcode) {
         // The client id is looked up at call time from the application context and sent along with
         // both passwords, the phone and the code.
-        mModel.setLoginPassword(password1, password2, phone, tempcode, ApiClient.getInstance().getClientId(ContextUtils.obtainContext()))
+        mModel.registerUser(password1, password2, phone, tempcode, ApiClient.getInstance().getClientId(ContextUtils.obtainContext()))
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()) {
-                            mRootView.onSetPasswordSuccess();
+                            mRootView.onSetPwdSuccess();
                         } else {
                             // Status 2 is routed to its own view callback instead of a message.
                             // Any other failure shows the server's text.
                             if (json.getStatus() == 2) {
-                                mRootView.onSetPasswordStatusTwo();
+                                mRootView.onInvitationRequired();
                             } else {
                                 mRootView.showMessage(json.getMessage());
                             }

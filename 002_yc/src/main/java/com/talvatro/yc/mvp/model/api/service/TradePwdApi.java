@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.model.api.service;
 
+import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.entity.user.ModifyUserInfoResult;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
@@ -9,7 +10,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The user's account services: verify codes, login password and user information.
+ * The user's account services: verify codes, registration, login, login and pay passwords and
+ * user information.
  */
 public interface TradePwdApi {
 
@@ -21,4 +23,25 @@ public interface TradePwdApi {
 
     @POST("YC_APKP/user/modifyLoginPwd")
     Observable<BaseJson> modifyLoginPwd(@Body RequestBody body);
+
+    @POST("YC_APKP/user/sendModifyPwdVerifyCode")
+    Observable<BaseJson> sendModifyPwdVerifyCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/checkVerifyCode")
+    Observable<BaseJson> checkVerifyCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/registerUser")
+    Observable<BaseJson> registerUser(@Body RequestBody body);
+
+    @POST("YC_APKP/user/login")
+    Observable<BaseJson<User>> login(@Body RequestBody body);
+
+    @POST("YC_APKP/user/loginByVerifyCode")
+    Observable<BaseJson<User>> loginByVerifyCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/modifyTradePwd")
+    Observable<BaseJson> modifyTradePwd(@Body RequestBody body);
+
+    @POST("YC_APKP/user/setLoginPwd")
+    Observable<BaseJson> setLoginPwd(@Body RequestBody body);
 }

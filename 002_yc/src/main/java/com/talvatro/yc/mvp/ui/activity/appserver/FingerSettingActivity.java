@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appserver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import com.jess.arms.di.component.AppComponent;
  * preferences changes only after a successful fingerprint match. On resume or cancel, the toggle
  * is reset from that flag.
  */
+@Route(path = "/Tft/FingerSetting")
 public class FingerSettingActivity extends BaseActivity<FingerSettingPresenter> implements FingerSettingContract.FingerSettingView {
     @BindView(R.id.toggleButton)
     ToggleButton toggleButton;

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ForgetPwdComponent;
+import com.talvatro.yc.di.component.DaggerForgetPwdComponent;
 import com.talvatro.yc.di.module.ForgetPwdModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.ModifyPwdContract;
@@ -24,6 +25,7 @@ import com.orhanobut.logger.Logger;
  * 功能描述: 通过短信验证码重置密码
  */
 
+@Route(path = "/Tft/finalFinalForgetPwd")
 public class FinalFinalForgetPwdActivity extends BaseActivity<ModifyPwdPresenter> implements
         ModifyPwdContract.ModifyPwdView {
 
@@ -55,7 +57,7 @@ public class FinalFinalForgetPwdActivity extends BaseActivity<ModifyPwdPresenter
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        ForgetPwdComponent.builder().appComponent(appComponent)
+        DaggerForgetPwdComponent.builder().appComponent(appComponent)
                 .forgetPwdModule(new ForgetPwdModule(this))
                 .build()
                 .inject(this);
@@ -69,7 +71,7 @@ public class FinalFinalForgetPwdActivity extends BaseActivity<ModifyPwdPresenter
     public void showMessage(String message) {
         MessageDialog.newInstance("", null,
                 message)
-                .setDelay(60).show(getSupportFragmentManager());
+                .setMargin(60).show(getSupportFragmentManager());
     }
 
     LoadingDialog loadingDialog;

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.LoginSetPwdComponent;
+import com.talvatro.yc.di.component.DaggerLoginSetPwdComponent;
 import com.talvatro.yc.di.module.LoginSetPwdModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
@@ -33,6 +34,7 @@ import com.jess.arms.base.BaseActivity;
 
 import org.simple.eventbus.EventBus;
 
+@Route(path = "/Tft/setLoginPwd")
 public class LoginSetPwdActivity extends BaseActivity<SetLoginPwdPresenter> implements LoginSetPwdContract.SetLoginPwdView, InvitationDialog.OnTokenReceivedListener {
 
 
@@ -64,7 +66,7 @@ public class LoginSetPwdActivity extends BaseActivity<SetLoginPwdPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        LoginSetPwdComponent.builder()
+        DaggerLoginSetPwdComponent.builder()
                 .appComponent(appComponent)
                 .loginSetPwdModule(new LoginSetPwdModule(this))
                 .build()
@@ -156,7 +158,7 @@ public class LoginSetPwdActivity extends BaseActivity<SetLoginPwdPresenter> impl
     @Override
     public void onTokenReceived(String token) {
         sessionToken = token;
-        mPresenter.register(phoneNumber,password,verifyCode,sessionToken);
+        mPresenter.setLoginPassword(phoneNumber,password,verifyCode,sessionToken);
     }
 
 
@@ -178,11 +180,11 @@ public class LoginSetPwdActivity extends BaseActivity<SetLoginPwdPresenter> impl
 
         switch (fromType){
             case "activity_verify_code_from_register":
-                mPresenter.register(phoneNumber,password,verifyCode,sessionToken);
+                mPresenter.setLoginPassword(phoneNumber,password,verifyCode,sessionToken);
                 break;
             case "activity_verify_code_from_forget_pwd":
             case "activity_verify_code_from_modify_pwd":
-                mPresenter.resetPassword(phoneNumber,verifyCode,password);
+                mPresenter.checkLoginPassword(phoneNumber,verifyCode,password);
                 break;
         }
     }

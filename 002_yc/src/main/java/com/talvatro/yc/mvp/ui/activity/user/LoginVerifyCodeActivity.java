@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.UserActivityComponent;
+import com.talvatro.yc.di.component.DaggerUserActivityComponent;
 import com.talvatro.yc.di.module.LoginVerifyCodeModule;
 import com.talvatro.yc.mvp.contract.LoginVerifyCodeContract;
 import com.talvatro.yc.mvp.model.entity.User;
@@ -42,6 +43,7 @@ import org.simple.eventbus.EventBus;
  * Description:通过验证码登录 或 注册 或者 找回密码功能
  * Package: com.talvatro.yc.mvp.ui.activity.user
  */
+@Route(path = "/Tft/veryfiedCode")
 public class LoginVerifyCodeActivity extends BaseActivity<LoginVerifyCodePresenter> implements LoginVerifyCodeContract.VerifyCodeView {
     @BindView(R.id.tv_tip_verify_code)
     TextView     mTvTipVeryfiedCode;
@@ -253,7 +255,7 @@ public class LoginVerifyCodeActivity extends BaseActivity<LoginVerifyCodePresent
             case R.id.tv_counter_veryfied_code:
                 // Reached only while the counter is enabled, that is, after the countdown ends or
                 // after an error.
-                mPresenter.getVerifyCode(phoneNumber, bizType);
+                mPresenter.sendVerifyCode(phoneNumber, bizType);
                 break;
             case R.id.tv_not_received_code:
                 VerifyCodeHintDialog verifyCodeHintDialog = new VerifyCodeHintDialog();
@@ -266,7 +268,7 @@ public class LoginVerifyCodeActivity extends BaseActivity<LoginVerifyCodePresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserActivityComponent.builder().appComponent(appComponent)
+        DaggerUserActivityComponent.builder().appComponent(appComponent)
                 .loginVerifyCodeModule(new LoginVerifyCodeModule(this))
                 .build()
                 .inject(this);

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ModifyLoginPwdComponent;
+import com.talvatro.yc.di.component.DaggerModifyLoginPwdComponent;
 import com.talvatro.yc.di.module.ModifyLoginPwdModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.BasicInfoContract;
@@ -25,6 +26,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 /**
  * 修改登录密码
  */
+@Route(path = "/Tft/ModifyLoginPwd")
 public class ModifyLoginPwdActivity extends BaseActivity<ModifyLoginPwdPresenter> implements BasicInfoContract
 		.ModifyLoginPwdView {
 
@@ -61,7 +63,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<ModifyLoginPwdPresenter
 		// request.
 		String phoneNumber = mEtPhoneNumber.getText().toString().trim();
 
-		mPresenter.getVerifyCode(phoneNumber);
+		mPresenter.sendCode(phoneNumber);
 	}
 
 	/**
@@ -114,7 +116,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<ModifyLoginPwdPresenter
 
 	@Override
 	public void setupActivityComponent(AppComponent appComponent) {
-		ModifyLoginPwdComponent.builder().appComponent(appComponent)
+		DaggerModifyLoginPwdComponent.builder().appComponent(appComponent)
 				.modifyLoginPwdModule(new ModifyLoginPwdModule(this))
 				.build()
 				.inject(this);
@@ -136,7 +138,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<ModifyLoginPwdPresenter
 	@Override
 	public void onModifySuccess() {
 		// The route string must match a path registered with ARouter, or navigation goes nowhere.
-		ARouter.getInstance().build("/Tft/Login").navigation();
+		ARouter.getInstance().build("/Tft/newLogin").navigation();
 		TUtils.showShort("密码修改成功");
 	}
 

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ModifyLoginPwdTipComponent;
+import com.talvatro.yc.di.component.DaggerModifyLoginPwdTipComponent;
 import com.talvatro.yc.di.module.ModifyLoginPwdTipModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.mvp.contract.ModifyLoginPwdTipContract;
@@ -23,6 +24,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * Description:修改登录密码提示activity
  */
+@Route(path = "/Tft/modifyLoginPwdTip")
 public class ModifyLoginPwdTipActivity extends BaseActivity<ModifyLoginPwdTipPresenter> implements ModifyLoginPwdTipContract.ModifyLoginPwdTipView {
 
 	@BindView(R.id.tv_phone_modify_login_pwd_tip)
@@ -37,7 +39,7 @@ public class ModifyLoginPwdTipActivity extends BaseActivity<ModifyLoginPwdTipPre
 
 	@Override
 	public void setupActivityComponent(@NonNull AppComponent appComponent) {
-		ModifyLoginPwdTipComponent.builder().appComponent(appComponent)
+		DaggerModifyLoginPwdTipComponent.builder().appComponent(appComponent)
 				.modifyLoginPwdTipModule(new ModifyLoginPwdTipModule(this))
 				.build()
 				.inject(this);
@@ -100,6 +102,6 @@ public class ModifyLoginPwdTipActivity extends BaseActivity<ModifyLoginPwdTipPre
 	public void onViewClicked() {
 		// "1" is the same type LoginVerifyCodeActivity assigns to the modify_pwd flow, so
 		// resending there uses the same type.
-		mPresenter.getVerifyCode(phoneNumber, "1");
+		mPresenter.submitTip(phoneNumber, "1");
 	}
 }

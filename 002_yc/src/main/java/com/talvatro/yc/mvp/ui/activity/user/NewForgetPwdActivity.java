@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,7 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.NewForgetPwdComponent;
+import com.talvatro.yc.di.component.DaggerNewForgetPwdComponent;
 import com.talvatro.yc.di.module.NewForgetPwdModule;
 import com.talvatro.yc.mvp.contract.NewForgetPwdContract;
 import com.talvatro.yc.mvp.presenter.NewForgetPwdPresenter;
@@ -26,6 +27,7 @@ import com.jess.arms.base.BaseActivity;
  * First step of password reset. It takes a phone number and requests a code. On success it opens
  * LoginVerifyCodeActivity tagged as the forget-password flow.
  */
+@Route(path = "/Tft/newForgetPwd")
 public class NewForgetPwdActivity extends BaseActivity<NewForgetPwdPresenter>
         implements NewForgetPwdContract.ForgetPwdView {
 
@@ -95,7 +97,7 @@ public class NewForgetPwdActivity extends BaseActivity<NewForgetPwdPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        NewForgetPwdComponent.builder()
+        DaggerNewForgetPwdComponent.builder()
                 .appComponent(appComponent)
                 .newForgetPwdModule(new NewForgetPwdModule(this))
                 .build()
@@ -138,7 +140,7 @@ public class NewForgetPwdActivity extends BaseActivity<NewForgetPwdPresenter>
                 // Not trimmed, unlike the login screens, so a space makes the exact match fail.
                 phone = mEtPhoneNewForgetPwd.getText().toString();
                 if (!isValidPhone(phone)) return;
-                mPresenter.getVerifyCode(phone, "1");
+                mPresenter.resetPassword(phone, "1");
                 break;
             case R.id.iv_delete_new_forget_pwd:
                 // Clearing the text also fires onTextChanged, which disables the get-code button.

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.NewLoginComponent;
+import com.talvatro.yc.di.component.DaggerNewLoginComponent;
 import com.talvatro.yc.di.module.NewLoginModule;
 import com.talvatro.yc.app.utils.ImageUtil;
 import com.talvatro.yc.mvp.contract.NewLoginContract;
@@ -40,6 +41,7 @@ import org.simple.eventbus.EventBus;
  * Password login screen. On success it notifies the home, main and my screens by tagged events,
  * then opens FinalFinalMainActivity. Back also goes there instead of just closing.
  */
+@Route(path = "/Tft/newLogin")
 public class NewLoginActivity extends BaseActivity<LoginPresenter> implements NewLoginContract.LoginView {
 
     @BindView(R.id.iv_new_login_logo_top)
@@ -108,7 +110,7 @@ public class NewLoginActivity extends BaseActivity<LoginPresenter> implements Ne
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        NewLoginComponent.builder()
+        DaggerNewLoginComponent.builder()
                 .appComponent(appComponent)
                 .newLoginModule(new NewLoginModule(this))
                 .build().inject(this);

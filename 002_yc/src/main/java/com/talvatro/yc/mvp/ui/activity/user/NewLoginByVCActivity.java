@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.NewLoginByVCComponent;
+import com.talvatro.yc.di.component.DaggerNewLoginByVCComponent;
 import com.talvatro.yc.di.module.NewLoginByVCModule;
 import com.talvatro.yc.mvp.contract.NewLoginByVCContract;
 import com.talvatro.yc.mvp.presenter.NewLoginByVCPresenter;
@@ -26,6 +27,7 @@ import com.jess.arms.base.BaseActivity;
  * Login by SMS code. It requests a code for the phone and, on success, opens
  * LoginVerifyCodeActivity with the login-by-code tag.
  */
+@Route(path = "/Tft/newVcLogin")
 public class NewLoginByVCActivity extends BaseActivity<NewLoginByVCPresenter> implements NewLoginByVCContract.LoginVcView {
 
     @BindView(R.id.et_phone_new_vc_login)
@@ -75,7 +77,7 @@ public class NewLoginByVCActivity extends BaseActivity<NewLoginByVCPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        NewLoginByVCComponent.builder()
+        DaggerNewLoginByVCComponent.builder()
                 .appComponent(appComponent)
                 .newLoginByVCModule(new NewLoginByVCModule(this))
                 .build().inject(this);
@@ -114,7 +116,7 @@ public class NewLoginByVCActivity extends BaseActivity<NewLoginByVCPresenter> im
             case R.id.bt_get_code_new_vc_login:
                 // Trimmed before sending, though the enable check counted untrimmed characters.
                 phone = mEtPhoneNewVcLogin.getText().toString().trim();
-                mPresenter.getVerifyCode(phone);
+                mPresenter.sendVerifyCode(phone);
                 break;
             case R.id.tv_login_by_pwd_new_vc_login:
                 // This screen is not finished here, so it stays on the back stack under password

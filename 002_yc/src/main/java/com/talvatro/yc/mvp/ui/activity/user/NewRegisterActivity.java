@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -29,6 +30,7 @@ import com.jess.arms.di.component.AppComponent;
  * Registration page. It checks the phone number and the protocol checkbox, asks the presenter for
  * a verify code, and moves to the code page when the presenter calls back.
  */
+@Route(path = "/Tft/newRegister")
 public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> implements NewRegisterContract.View {
 
   @BindView(R.id.et_phone_new_register)
@@ -110,7 +112,7 @@ public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> impl
         // 注册页获取验证码
         phoneNumber = mEtPhoneNewRegister.getText().toString();
         if (isInputValid(phoneNumber)) {
-          mPresenter.getVerifyCode(phoneNumber, "0");
+          mPresenter.register(phoneNumber, "0");
         }
         break;
       case R.id.iv_delete_new_register:

@@ -13,13 +13,21 @@ import android.view.Window;
 import com.talvatro.yc.R;
 
 /**
- * The loading indicator a screen shows while its request runs; the user can't dismiss it.
+ * The loading indicator a screen shows while its request runs; the user can't dismiss it unless
+ * it is made cancelable.
  */
 public class LoadingDialog extends DialogFragment {
     private static final String TAG = "LoadingDialog";
 
     public LoadingDialog() {
         setCancelable(false);
+    }
+
+    /** One the user may close with Back when cancelable. */
+    public static LoadingDialog newInstance(boolean cancelable) {
+        LoadingDialog dialog = new LoadingDialog();
+        dialog.setCancelable(cancelable);
+        return dialog;
     }
 
     @Nullable

@@ -1,0 +1,192 @@
+/* Part of the stand-in for the app's server (see AppServer): the registered users and their login:
+ * SMS codes (kept per phone and business type, as the SMS would show them: "0" registration, "1"
+ * the login password, "5" login by code), registration (with an invitation code while the seed
+ * lists any), login by password or by code, checking a code, and setting a new login password
+ * with a code. Users start from the seed's "users" (their passwords in plain text there, kept as
+ * the app sends them: its md5). */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class LoginEndpoints {
+    private final JsonArray users;
+    private final JsonArray invitationCodes;
+    /** The last code sent, by "phone/type". */
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    LoginEndpoints(AppServer server) {
+        users = server.seed.getAsJsonArray("users");
+        invitationCodes = server.seed.getAsJsonArray("invitationCodes");
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            user.addProperty("password", AppServer.sign(user.get("password").getAsString()));
+        }
+
+        AppServer.Api sendCode = call -> {
+            String type = call.param("businessType");
+            String msisdn = call.client("msisdn");
+            if (!call.signed(type)) {
+                return AppServer.Reply.fail(1, "签名错误");
+            }
+            if (msisdn == null || !msisdn.matches("1\\d{10}")) {
+                return AppServer.Reply.fail(1, "请输入正确的手机号码");
+            }
+            boolean registered = user(msisdn) != null;
+            if ("0".equals(type) && registered) {
+                return AppServer.Reply.fail(1, "该手机号已注册");
+            }
+            if (!"0".equals(type) && !registered) {
+                return AppServer.Reply.fail(1, "该手机号未注册");
+            }
+            // The code screen takes 4 digits (registration, password, login); other business 6.
+            int digits = "0".equals(type) || "1".equals(type) || "5".equals(type) ? 4 : 6;
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < digits; i++) {
+                code.append(random.nextInt(10));
+            }
+            synchronized (codes) {
+                codes.put(msisdn + "/" + type, code.toString());
+            }
+            return AppServer.Reply.ok(null);
+        };
+        server.api("YC_APKP/user/sendVerifyCode", sendCode);
+        server.api("YC_APKP/user/sendModifyPwdVerifyCode", sendCode);
+
+        server.api("YC_APKP/user/checkVerifyCode", call -> {
+            String type = call.param("businessType");
+            if (!call.signed(type)) {
+                return AppServer.Reply.fail(1, "签名错误");
+            }
+            return codeMatches(call, type) ? AppServer.Reply.ok(null) : AppServer.Reply.fail(1, "验证码错误");
+        });
+
+        server.api("YC_APKP/user/login", call -> {
+            // The app signs the password it typed: the sign is the password as sent.
+            if (!call.param("sign").equals(call.param("password"))) {
+                return AppServer.Reply.fail(1, "签名错误");
+            }
+            JsonObject user = user(call.client("msisdn"));
+            if (user == null) {
+                return AppServer.Reply.fail(1, "该手机号未注册");
+            }
+            if (!user.get("password").getAsString().equals(call.param("password"))) {
+                return AppServer.Reply.fail(1, "密码错误");
+            }
+            return AppServer.Reply.ok(login(user, call));
+        });
+
+        server.api("YC_APKP/user/loginByVerifyCode", call -> {
+            JsonObject user = user(call.client("msisdn"));
+            if (user == null) {
+                return AppServer.Reply.fail(1, "该手机号未注册");
+            }
+            if (!codeMatches(call, "5")) {
+                return AppServer.Reply.fail(1, "验证码错误");
+            }
+            useCode(call, "5");
+            return AppServer.Reply.ok(login(user, call));
+        });
+
+        server.api("YC_APKP/user/registerUser", call -> {
+            String msisdn = call.client("msisdn");
+            if (msisdn == null || user(msisdn) != null) {
+                return AppServer.Reply.fail(1, "该手机号已注册");
+            }
+            if (!codeMatches(call, "0")) {
+                return AppServer.Reply.fail(1, "验证码错误");
+            }
+            String invitation = call.param("invitationCode");
+            if (invitationCodes.size() > 0) {
+                if ("null".equals(invitation) || invitation.isEmpty()) {
+                    return AppServer.Reply.fail(2, "请输入邀请码");
+                }
+                if (!invitationCodes.contains(new JsonPrimitive(invitation))) {
+                    return AppServer.Reply.fail(1, "邀请码无效");
+                }
+            }
+            useCode(call, "0");
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", "U" + (users.size() + 1));
+            user.addProperty("msisdn", msisdn);
+            user.addProperty("password", call.param("password"));
+            user.addProperty("nickName", "");
+            user.addProperty("gender", 0);
+            user.addProperty("realNameStatus", "1");
+            user.addProperty("hasTP", 0);
+            user.addProperty("isQrOpen", "0");
+            user.addProperty("balance", "0.00");
+            synchronized (users) {
+                users.add(user);
+            }
+            return AppServer.Reply.ok(null);
+        });
+
+        // A new login password for a forgotten or changed one, with a code of business "1".
+        AppServer.Api setPassword = call -> {
+            JsonObject user = user(call.client("msisdn"));
+            if (user == null) {
+                return AppServer.Reply.fail(1, "该手机号未注册");
+            }
+            if (!codeMatches(call, "1")) {
+                return AppServer.Reply.fail(1, "验证码错误");
+            }
+            useCode(call, "1");
+            user.addProperty("password", call.param("password"));
+            return AppServer.Reply.ok(null);
+        };
+        server.api("YC_APKP/user/setLoginPwd", setPassword);
+        server.api("YC_APKP/user/modifyLoginPwd", setPassword);
+    }
+
+    /** The last code sent to the phone for the business type, or null. */
+    String sentCode(String msisdn, String type) {
+        synchronized (codes) {
+            return codes.get(msisdn + "/" + type);
+        }
+    }
+
+    /** The registered user of the phone (the live record), or null. */
+    JsonObject user(String msisdn) {
+        synchronized (users) {
+            for (JsonElement e : users) {
+                if (e.getAsJsonObject().get("msisdn").getAsString().equals(msisdn)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean codeMatches(AppServer.Call call, String type) {
+        String sent = sentCode(call.client("msisdn"), type);
+        return sent != null && sent.equals(call.param("verifyCode"));
+    }
+
+    private void useCode(AppServer.Call call, String type) {
+        synchronized (codes) {
+            codes.remove(call.client("msisdn") + "/" + type);
+        }
+    }
+
+    /** A new session: a fresh token (and the push id the app sent) on the user; the reply is the
+     * user without the password. */
+    private JsonObject login(JsonObject user, AppServer.Call call) {
+        user.addProperty("token", UUID.randomUUID().toString());
+        if (!"null".equals(call.param("cidGetui"))) {
+            user.addProperty("cidGetui", call.param("cidGetui"));
+        }
+        JsonObject reply = user.deepCopy();
+        reply.remove("password");
+        reply.addProperty("hasLoginPwd", 1);
+        return reply;
+    }
+}
