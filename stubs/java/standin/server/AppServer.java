@@ -67,6 +67,7 @@ public class AppServer {
         this.seed = loadSeed();
         StartEndpoints.register(this);
         BusEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

@@ -183,7 +183,7 @@ final class StartEndpoints {
         return null;
     }
 
-    private static String page(String title, String content) {
+    static String page(String title, String content) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>"
                 + "<body><h1>" + escape(title) + "</h1><p>" + escape(content) + "</p></body></html>";
     }

@@ -20,6 +20,16 @@ public interface BasicInfoContract {
     interface PCView extends IView {
     }
 
+    /** The feedback screen. */
+    interface FeedBackView extends IView {
+
+        void showFeedBackTypes(List<Type> types);
+
+        void showFeedBackSuccess();
+
+        void showErrorMessage(String errorMessage);
+    }
+
     interface ModifyLoginPwdModel extends IModel {
 
         Observable<BaseJson<List<Type>>> getTypeList(String obu);

@@ -38,13 +38,13 @@ public class FAQ2Presenter extends BasePresenter<FaqContract.Model, FaqContract.
     public void fetchFaqs(String faqType) {
         // faqType is passed unchanged to g.a. A success with no data goes to onNoData, kept apart
         // from a non-success status, which goes to onServerError.
-        g.a(faqType).compose(RxUtils.applySchedulers(h, true))
+        g.getFaqs(faqType).compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<FAQ>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<FAQ>> json) {
                         if (json.isSuccess()) {
                             if (json.hasData()) {
                                 List<FAQ> data = json.getData();
-                                h.a(data);
+                                h.showFaqs(data);
                             } else
                                 h.onNoData();
                         } else {

@@ -38,13 +38,13 @@ public class FAQPresenter extends BasePresenter<AccountContract.BankCardModel, A
     public void fetchFaqs() {
         // Takes no type argument. A success with no data goes to onNoData, and any non-success
         // status goes to onServerError.
-        g.a().compose(RxUtils.applySchedulers(h, true))
+        g.getFaqList().compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<FAQ>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<FAQ>> json) {
                         if (json.isSuccess()) {
                             if (json.hasData()) {
                                 List<FAQ> data = json.getData();
-                                h.a(data);
+                                h.showFaqs(data);
                             } else
                                 h.onNoData();
                         } else {

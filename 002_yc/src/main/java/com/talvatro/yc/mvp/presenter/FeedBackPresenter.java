@@ -49,7 +49,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                 if (json.isSuccess() && h != null) {
                     //处理服务器成功响应
                     if (json.hasData()) {
-                        h.a(json.getData());
+                        h.showFeedBackTypes(json.getData());
                         return;
                     }
 
@@ -106,10 +106,10 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                         if (json.isSuccess() && h != null) {
                             //处理服务器成功响应
                             h.p();
-                            h.a();
+                            h.showFeedBackSuccess();
                         } else if (h != null) {
                             h.p();
-                            h.a(json.getMessage());
+                            h.showErrorMessage(json.getMessage());
                         }
                     }
 

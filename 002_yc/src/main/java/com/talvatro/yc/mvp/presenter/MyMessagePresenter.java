@@ -50,10 +50,10 @@ public class MyMessagePresenter extends BasePresenter<AccountContract.BankCardMo
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess() && mRootView != null) {
-                            mRootView.onMessageRead();
+                            mRootView.showRefreshingDeferred();
                         } else if (mRootView != null) {
                             // A rejected mark-read reuses the list's refresh-failure callback.
-                            mRootView.onRefreshFailed();
+                            mRootView.showLoadError();
                         }
                     }
                 });
@@ -64,7 +64,7 @@ public class MyMessagePresenter extends BasePresenter<AccountContract.BankCardMo
      * selects the refresh or load-more callbacks.
      */
     public void loadMessages(int page, int type, boolean isRefresh) {
-        mModel.getMessageList(page, pageSize, type).
+        mModel.getMessages(page, pageSize, type).
                 compose(RxUtils.applySchedulers(mRootView, false)).
                 subscribe(new ErrorHandleSubscriber<BaseJson<List<Message>>>(errorHandler) {
                     @Override
@@ -75,22 +75,22 @@ public class MyMessagePresenter extends BasePresenter<AccountContract.BankCardMo
                             // onLoadMoreEmpty.
                             if (json.hasData() && json.getData().size() > 0 && mRootView != null) {
                                 if (isRefresh) {
-                                    mRootView.onRefreshSuccess(json.getData());
+                                    mRootView.showMessages(json.getData());
                                 } else {
-                                    mRootView.onLoadMoreSuccess(json.getData());
+                                    mRootView.appendMessages(json.getData());
                                 }
                             } else if (mRootView != null) {
                                 if (isRefresh) {
-                                    mRootView.onRefreshEmpty();
+                                    mRootView.showEmptyMessages();
                                 } else {
-                                    mRootView.onLoadMoreEmpty();
+                                    mRootView.showLoadMoreEnd();
                                 }
                             }
                         } else if (mRootView != null) {
                             if (isRefresh) {
-                                mRootView.onRefreshFailed();
+                                mRootView.showLoadError();
                             } else {
-                                mRootView.onLoadMoreFailed();
+                                mRootView.showLoadMoreError();
                             }
                         }
                     }
@@ -127,22 +127,22 @@ public class MyMessagePresenter extends BasePresenter<AccountContract.BankCardMo
                             // the shared handler.
                             if (json.hasData() && json.getData().size() > 0 && mRootView != null) {
                                 if (isRefresh) {
-                                    mRootView.onRefreshSuccess(json.getData());
+                                    mRootView.showMessages(json.getData());
                                 } else {
-                                    mRootView.onLoadMoreSuccess(json.getData());
+                                    mRootView.appendMessages(json.getData());
                                 }
                             } else if (mRootView != null) {
                                 if (isRefresh) {
-                                    mRootView.onRefreshFailed();
+                                    mRootView.showLoadError();
                                 } else {
-                                    mRootView.onLoadMoreFailed();
+                                    mRootView.showLoadMoreError();
                                 }
                             }
                         } else if (mRootView != null) {
                             if (isRefresh) {
-                                mRootView.onRefreshFailed();
+                                mRootView.showLoadError();
                             } else {
-                                mRootView.onLoadMoreFailed();
+                                mRootView.showLoadMoreError();
                             }
                         }
                     }

@@ -18,8 +18,8 @@ public class FAQItemHolder extends BaseHolder<FAQ> {
     @BindView(R.id.tv_type)
     TextView tvType;
 
-    protected FAQItemHolder() {
-        super(null);
+    public FAQItemHolder(android.view.View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class MessageItemHolder extends BaseHolder<Message> {
     @BindView(R.id.tv_date)
     TextView tvDate;
 
-    protected MessageItemHolder() {
-        super(null);
+    public MessageItemHolder(android.view.View itemView) {
+        super(itemView);
     }
 
     /**

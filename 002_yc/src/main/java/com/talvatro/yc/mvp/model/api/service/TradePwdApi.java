@@ -21,4 +21,7 @@ public interface TradePwdApi {
 
     @POST("YC_APKP/user/modifyLoginPwd")
     Observable<BaseJson> modifyLoginPwd(@Body RequestBody body);
+
+    @POST("YC_APKP/user/checkOldPwd")
+    Observable<BaseJson> checkOldPwd(@Body RequestBody body);
 }

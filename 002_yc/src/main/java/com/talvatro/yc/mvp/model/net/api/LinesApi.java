@@ -1,6 +1,7 @@
 package com.talvatro.yc.mvp.model.net.api;
 
 import com.talvatro.yc.mvp.model.entity.OpenLines;
+import com.talvatro.yc.mvp.model.entity.QRData;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
 
@@ -17,4 +18,7 @@ public interface LinesApi {
 
     @POST("YC_APKP/qrCode/getOpenLines")
     Observable<BaseJson<List<OpenLines>>> getOpenLines(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/getTrafficQr")
+    Observable<BaseJson<QRData>> getTrafficQr(@Body RequestBody body);
 }

@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.bumptech.glide.Glide;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerActivityComponent6;
@@ -58,7 +60,8 @@ import java.util.List;
 /**
  * 意见反馈页面
  */
-public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoContract.View, NiceSpinner.OnSpinnerItemSelectedListener {
+@Route(path = "/Tft/FeedBack")
+public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoContract.FeedBackView, NiceSpinner.OnSpinnerItemSelectedListener {
 
   /**
    * Both are requested together before either the gallery picker or the camera opens.
@@ -211,14 +214,14 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
     MessageDialog2 messageDialog = MessageDialog2.newInstance(null, "反馈成功，请耐心等待", false);
 
     // Confirming the success message closes the page.
-    messageDialog.setOnConfirmListener(() -> finish());
-    messageDialog.setDuration(60);
+    messageDialog.setListener(() -> finish());
+    messageDialog.setMargin(60);
     messageDialog.show(getSupportFragmentManager());
   }
 
   @Override
   public void b_(String message) {
-    MessageDialog2.newInstance("0", null, message).setDuration(60).show(getSupportFragmentManager());
+    MessageDialog2.newInstance("0", null, message).setMargin(60).show(getSupportFragmentManager());
   }
 
   @Override
@@ -226,7 +229,7 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
     // Must run before any click or crop result, since both rely on screenShotViews and picInfos.
     initScreenShotViews();
     picInfos = new ArrayList<>();
-    k_2.a();
+    k_2.fetchFeedBackTypes();
 
     niceSpinner.setOnItemSelectedListener(this);
     mEtFeedBack.addTextChangedListener(new SimpleTextWatcher() {
@@ -248,7 +251,7 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
   public void a(a_2 appComponent) {
     DaggerActivityComponent6.builder()
             .appComponent(appComponent)
-            .activityModule(new ActivityModule7(this))
+            .activityModule7(new ActivityModule7(this))
             .build()
             .inject(this);
   }

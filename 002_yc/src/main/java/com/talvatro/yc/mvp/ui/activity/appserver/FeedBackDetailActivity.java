@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StringUtil;
@@ -15,6 +17,7 @@ import com.talvatro.yc.mvp.model.entity.Message;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
 
+@Route(path = "/Tft/feedBackDetail")
 public class FeedBackDetailActivity extends b {
   @BindView(R.id.tv_name)
    TextView tvName;

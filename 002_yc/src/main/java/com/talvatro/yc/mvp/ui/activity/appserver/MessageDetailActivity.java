@@ -2,6 +2,7 @@ package com.talvatro.yc.mvp.ui.activity.appserver;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
@@ -9,6 +10,7 @@ import com.jess.arms.base.b;
 /**
  * Supplies only the activity_message_detail layout. The injection and setup hooks are empty.
  */
+@Route(path = "/Tft/MessgeDetail")
 public class MessageDetailActivity extends b {
   @Override
   public int a(Bundle bundle) {

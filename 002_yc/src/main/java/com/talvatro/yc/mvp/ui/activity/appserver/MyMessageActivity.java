@@ -11,11 +11,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.TUtils;
@@ -37,6 +38,7 @@ import java.util.List;
 /**
  * 我的消息
  */
+@Route(path = "/Tft/MyMessage")
 public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefreshListener,
     OnLoadMoreListener, AccountContract.MessageContractView, ItemClickListener,
     MessageListView<Message> {
@@ -83,7 +85,7 @@ public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefres
 
   @Override
   public void a(com.jess.arms.a.a.a_2 appComponent) {
-    RechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
+    DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
   }
 
   @Override
@@ -157,7 +159,7 @@ public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefres
         iRecyclerView.setIAdapter(messageAdapter);
         iRecyclerView.setOnRefreshListener(this);
         iRecyclerView.setOnLoadMoreListener(this);
-        messageAdapter.setListener(this);
+        messageAdapter.setOnItemClickListener(this);
         break;
     }
   }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
 import com.talvatro.yc.R;
@@ -25,6 +27,7 @@ import java.util.List;
  * Screen listing Message items in an IRecyclerView. The toolbar's extra text view acts as a "清除"
  * button that opens a confirmation dialog.
  */
+@Route(path = "/Tft/ycMessage")
 public class MyMessageListActivity extends b<MyMessagePresenter>
         implements AccountContract.MessageContractView, ItemClickListener, com.aspsine.irecyclerview.b, d {
 
@@ -47,27 +50,27 @@ public class MyMessageListActivity extends b<MyMessagePresenter>
     }
 
     @Override
-    public void startRefresh() {
+    public void showRefreshingDeferred() {
 
     }
 
     @Override
-    public void stopRefresh() {
+    public void showEmptyMessages() {
 
     }
 
     @Override
-    public void startLoadMore() {
+    public void showLoadError() {
 
     }
 
     @Override
-    public void stopLoadMore() {
+    public void showLoadMoreError() {
 
     }
 
     @Override
-    public void showNoMore() {
+    public void showLoadMoreEnd() {
 
     }
 
@@ -112,12 +115,12 @@ public class MyMessageListActivity extends b<MyMessagePresenter>
     }
 
     @Override
-    public void onRefreshMessages(List<Message> list) {
+    public void showMessages(List<Message> list) {
 
     }
 
     @Override
-    public void onLoadMoreMessages(List<Message> list) {
+    public void appendMessages(List<Message> list) {
 
     }
 
@@ -179,7 +182,7 @@ public class MyMessageListActivity extends b<MyMessagePresenter>
                         dialog.dismiss();
                     }
                 });
-        mConfirmDialog.showDialog(this.getSupportFragmentManager());
+        mConfirmDialog.show(this.getSupportFragmentManager());
 
     }
 

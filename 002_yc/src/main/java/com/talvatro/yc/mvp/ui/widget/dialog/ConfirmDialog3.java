@@ -31,6 +31,11 @@ public class ConfirmDialog3 extends DialogFragment {
         return newInstance("确定", null, message);
     }
 
+    /** The message with one button, the left, of this text (the count callers give is always 1). */
+    public static ConfirmDialog3 newInstance(int buttons, String message, String left) {
+        return newInstance(left, null, message);
+    }
+
     public static ConfirmDialog3 newInstance(String left, String right, String message) {
         ConfirmDialog3 dialog = new ConfirmDialog3();
         Bundle args = new Bundle();

@@ -17,7 +17,6 @@ import android.view.WindowManager;
  */
 public class MessageDialog2 extends DialogFragment {
     private static final String TAG = "MessageDialog2";
-    private static final String KEY_TITLE = "title";
     private static final String KEY_BUTTON = "button";
     private static final String KEY_MESSAGE = "message";
 
@@ -30,14 +29,20 @@ public class MessageDialog2 extends DialogFragment {
         void onConfirmDialog();
     }
 
-    /** A title (none when empty), the confirm button's text ("确定" when null) and the message. */
-    public static MessageDialog2 newInstance(String title, String button, String message) {
+    /** The dialog's kind ("", "0", "1": not shown), the confirm button's text ("确定" when null) and the message. */
+    public static MessageDialog2 newInstance(String type, String button, String message) {
         MessageDialog2 dialog = new MessageDialog2();
         Bundle args = new Bundle();
-        args.putString(KEY_TITLE, title);
         args.putString(KEY_BUTTON, button);
         args.putString(KEY_MESSAGE, message);
         dialog.setArguments(args);
+        return dialog;
+    }
+
+    /** A message that must be confirmed, or that may also be dismissed when cancelable. */
+    public static MessageDialog2 newInstance(String type, String message, boolean cancelable) {
+        MessageDialog2 dialog = newInstance(type, null, message);
+        dialog.setCancelable(cancelable);
         return dialog;
     }
 
@@ -66,10 +71,6 @@ public class MessageDialog2 extends DialogFragment {
                         }
                     }
                 });
-        String title = args.getString(KEY_TITLE);
-        if (!TextUtils.isEmpty(title)) {
-            builder.setTitle(title);
-        }
         return builder.create();
     }
 

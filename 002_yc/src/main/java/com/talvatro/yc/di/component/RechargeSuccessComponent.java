@@ -1,0 +1,12 @@
+package com.talvatro.yc.di.component;
+
+import com.talvatro.yc.di.module.ActivityModule2;
+import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.Component;
+
+@Component(modules = ActivityModule2.class, dependencies = AppComponent.class)
+public interface RechargeSuccessComponent {
+    void inject(MyMessageActivity activity);
+}

@@ -1,0 +1,37 @@
+package com.talvatro.yc.di.module;
+
+import android.app.Application;
+
+import com.talvatro.yc.mvp.contract.AccountContract;
+import com.talvatro.yc.mvp.model.PersonalModel;
+import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.IView;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * What the account screens' presenters are made from: PersonalModel and the screen itself.
+ */
+@Module
+public class ActivityModule2 {
+    private final IView view;
+
+    public ActivityModule2(IView view) {
+        this.view = view;
+    }
+
+    @Provides
+    AccountContract.BankCardModel providePersonalModel(IRepositoryManager repositoryManager) {
+        return new PersonalModel(repositoryManager);
+    }
+
+    @Provides
+    MyMessagePresenter provideMyMessagePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                 com.jess.arms.b.d appManager, Application application) {
+        return new MyMessagePresenter(model, (AccountContract.MessageContractView) view, handler, appManager, application);
+    }
+}

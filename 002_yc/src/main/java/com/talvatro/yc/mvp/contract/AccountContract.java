@@ -1,0 +1,120 @@
+package com.talvatro.yc.mvp.contract;
+
+import com.talvatro.yc.mvp.model.entity.BankCardInfo;
+import com.talvatro.yc.mvp.model.entity.Banner;
+import com.talvatro.yc.mvp.model.entity.Bill;
+import com.talvatro.yc.mvp.model.entity.BindStatus;
+import com.talvatro.yc.mvp.model.entity.Dealing;
+import com.talvatro.yc.mvp.model.entity.FAQ;
+import com.talvatro.yc.mvp.model.entity.Message;
+import com.talvatro.yc.mvp.model.entity.ModifyUserInfo;
+import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
+import com.talvatro.yc.mvp.model.entity.Order;
+import com.talvatro.yc.mvp.model.entity.OrderIsPaid;
+import com.talvatro.yc.mvp.model.entity.QRData;
+import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.mvp.model.pojo.request.DealUnfinishOrderParams;
+import com.talvatro.yc.mvp.model.pojo.request.PicInfo;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * The user's account: messages, FAQ, orders, bills, bank cards and the personal information
+ * (PersonalModel).
+ */
+public interface AccountContract {
+
+    interface BankCardModel extends IModel {
+
+        Observable<BaseJson<List<FAQ>>> getFaqList();
+
+        Observable<BaseJson<QRData>> getTrafficQr(int isNeedOfflineQr);
+
+        Observable<BaseJson<Order>> getRequestOrder(int flowNo, int lang);
+
+        Observable<BaseJson<List<Message>>> getMessages(int page, int size, int lang);
+
+        Observable<BaseJson> readMessage(int lang, int isRead, String msgId);
+
+        Observable<BaseJson<List<Dealing>>> getDealingList(int lang, int page, String orderFrom, int size, int shouldPage);
+
+        Observable<BaseJson<Order>> getOrderDetail(int lang, int flowNo, String orderFrom, String orderNo);
+
+        Observable<BaseJson<Order>> getOrderByNo(int lang, String orderNo, int page, int size, String orderFrom);
+
+        Observable<BaseJson> dealUnfinishOrder(DealUnfinishOrderParams params);
+
+        Observable<BaseJson<Bill>> getBill(String ky3Num);
+
+        Observable<BaseJson<OrderIsPaid>> getOrderIsPaid(String orderOne, int orderTwo);
+
+        Observable<BaseJson> getBindCardVerifyCode(String bankCardNum, String bankUid);
+
+        Observable<BaseJson> tftFastPay(String orderNo, String verifyCode, String cardNum);
+
+        Observable<BaseJson> realNameAuth(String name, String idCardNo, String idCardType, String ky3Num);
+
+        Observable<BaseJson<BankCardInfo>> bindBankCard(String name, String idCardNo, String bankCardNum, String phoneNum, String email, String vcBank, String ky3Num);
+
+        Observable<BaseJson<ModifyUserInfo>> modifyUserInfo(String ky3Num, List<PicInfo> datas);
+
+        Observable<BaseJson<MyAccountInfo>> getMyAccountInfo();
+
+        Observable<BaseJson<List<BankCardInfo>>> getMyBankCards(int page, int size);
+
+        Observable<BaseJson<BindStatus>> getBindStatus(String ky3Num);
+
+        Observable<BaseJson<List<Message>>> getUnreadMessages();
+
+        Observable<BaseJson> unbindCard(String bankCardNum);
+
+        Observable<BaseJson<Dealing>> getDealing();
+
+        Observable<BaseJson<List<Banner>>> getBanners(String bannerType);
+
+        Observable<BaseJson> checkOldPwd(String pwdSha);
+    }
+
+    /** The messages: the three categories with their unread counts, or one category's list. */
+    interface MessageContractView extends IView {
+
+        /** The first page (or the three categories). */
+        void showMessages(List<Message> messages);
+
+        /** The next page. */
+        void appendMessages(List<Message> messages);
+
+        void showEmptyMessages();
+
+        void showLoadError();
+
+        void showLoadMoreEnd();
+
+        void showLoadMoreError();
+
+        /** A message was deleted: the list loads again. */
+        void showRefreshingDeferred();
+
+        void onNoData();
+
+        void onNoInternet();
+
+        void onServerError();
+    }
+
+    /** The FAQ screen. */
+    interface FaqView extends IView {
+
+        void showFaqs(List<FAQ> faqs);
+
+        void onNoData();
+
+        void onNoInternet();
+
+        void onServerError();
+    }
+}
