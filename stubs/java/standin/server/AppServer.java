@@ -70,6 +70,7 @@ public class AppServer {
         StartEndpoints.register(this);
         BusEndpoints.register(this);
         this.logins = new LoginEndpoints(this);
+        ServiceEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
