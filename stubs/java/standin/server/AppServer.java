@@ -4,7 +4,8 @@
  * and from in-memory state, which starts from the seed data file seed.json beside this class.
  * A path is answered by the handler registered for it (api(..) for the app's JSON services, on(..)
  * for pages and pictures); each area of the app registers its handlers in a class of its own
- * (StartEndpoints: the start and the home tab; BusEndpoints: bus inquiries and open lines).
+ * (StartEndpoints: the start and the home tab; BusEndpoints: bus inquiries and open lines;
+ * ProfileEndpoints: the user's own information, real name and phone number).
  * Run alone: java standin.server.AppServer [port]. */
 package standin.server;
 
@@ -67,6 +68,7 @@ public class AppServer {
         this.seed = loadSeed();
         StartEndpoints.register(this);
         BusEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

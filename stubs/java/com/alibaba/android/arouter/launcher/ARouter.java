@@ -52,6 +52,9 @@ public class ARouter {
         }
         sApplication = application;
         sRoutes = null;
+        synchronized (sActivities) {
+            sActivities.clear();
+        }
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 

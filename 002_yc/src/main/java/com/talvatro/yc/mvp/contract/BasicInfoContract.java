@@ -20,6 +20,10 @@ public interface BasicInfoContract {
     interface PCView extends IView {
     }
 
+    /** The basic information screen: avatar, nickname and gender. */
+    interface BasicUserInfoView extends IView {
+    }
+
     interface ModifyLoginPwdModel extends IModel {
 
         Observable<BaseJson<List<Type>>> getTypeList(String obu);

@@ -257,7 +257,7 @@ public class PersonalModel extends BaseModel implements AccountContract.BankCard
      */
     @Override
     public Observable<BaseJson<ModifyUserInfo>> modifyUserInfo(String ky3Num, List<PicInfo> datas) {
-        ModifyUserInfoParams params = new ModifyUserInfoParams("",null,"",1,1,"");
+        ModifyUserInfoParams params = new ModifyUserInfoParams(ky3Num,datas,"",1,1,"");
         return mRepositoryManager.obtainRetrofitService(AccountApi.class).modifyUserInfo(RequestBodyBuilder.getInstance().build(params));
     }
 

@@ -14,7 +14,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class PhoneNumberChangeCheckModel extends BaseModel implements PhoneNumberChangeCheckContract.Model {
+public class PhoneNumberChangeCheckModel extends BaseModel implements PhoneNumberChangeCheckContract.PhoneNumberChangeCheckModel {
     public PhoneNumberChangeCheckModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class PhoneNumberChangeModel extends BaseModel implements PhoneNumberChangeContract.Model {
+public class PhoneNumberChangeModel extends BaseModel implements PhoneNumberChangeContract.PhoneNumberChangeModel {
     public PhoneNumberChangeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -26,7 +26,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsContract.Model, About
 
 
     public void requestAppVersion() {
-        mModel.fetchAppVersion()
+        mModel.getAppVersion()
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 

@@ -35,25 +35,25 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             try {
                 String errorInfo = TFTUtils.IDCardValidate(idcardNo);
                 if (!TextUtils.isEmpty(errorInfo)) {
-                    mRootView.showMessage("请输入正确的身份证号码");
+                    mRootView.showError("请输入正确的身份证号码");
                 }
             } catch (ParseException e) {
-                mRootView.showMessage("校验身份证格式错误");
+                mRootView.showError("校验身份证格式错误");
             }
-            mRootView.showLoading();
+            mRootView.showLoadingDialog();
         }
-        mModel.submitIdentity(realName, idcardNo)
+        mModel.authenticate(realName, idcardNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     public void onSuccess(@NonNull BaseJson o) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.hideLoadingDialog();
                             if (o.isSuccess()) {
-                                mRootView.onVerifySuccess();
+                                mRootView.navigateToPhoneChange();
                             } else {
-                                mRootView.showMessage(o.getMessage());
+                                mRootView.showError(o.getMessage());
                             }
                         }
                     }
@@ -61,8 +61,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                     @Override
                     public void onError(@NonNull Throwable t) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
-                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+                            mRootView.hideLoadingDialog();
+                            mRootView.showError("系统服务好像在开小差，请稍后重试");
                         }
                     }
 

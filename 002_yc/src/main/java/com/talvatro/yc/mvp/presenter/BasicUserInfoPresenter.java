@@ -76,7 +76,7 @@ public class BasicUserInfoPresenter extends BasePresenter<ModifyLoginPwdModel, B
                                 avatarMessage.obj = headBitmap;
                                 EventBus.getDefault().post(avatarMessage, "event_tag_user_info_modify_avatar");
                             }
-                            mRootView.showModifySuccess();
+                            mRootView.killMyself();
                         } else {
                             mRootView.showMessage("修改失败");
                         }

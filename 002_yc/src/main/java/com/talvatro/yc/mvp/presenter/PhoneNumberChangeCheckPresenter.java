@@ -28,7 +28,7 @@ public class PhoneNumberChangeCheckPresenter extends BasePresenter<PhoneNumberCh
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        mModel.sendVerifyCode(phone, "7")
+        mModel.getChangePhoneCode(phone, "7")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ public class PhoneNumberChangeCheckPresenter extends BasePresenter<PhoneNumberCh
                         if (null != mRootView) {
                             mRootView.hideLoading();
                             if (baseJson.isSuccess()) {
-                                mRootView.onCodeSent();
+                                mRootView.startCountdown();
                             } else {
                                 mRootView.showMessage(baseJson.getMessage());
                             }
@@ -69,7 +69,7 @@ public class PhoneNumberChangeCheckPresenter extends BasePresenter<PhoneNumberCh
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        mModel.verifyCode(phone, code, "7")
+        mModel.checkVerifyCode(phone, code, "7")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class PhoneNumberChangeCheckPresenter extends BasePresenter<PhoneNumberCh
      * @param phone
      */
     private void commitPhoneChange(String phone) {
-        mModel.changePhoneNumber(phone).subscribeOn(Schedulers.io())
+        mModel.updatePhoneNumber(phone).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
@@ -127,7 +127,7 @@ public class PhoneNumberChangeCheckPresenter extends BasePresenter<PhoneNumberCh
                         if (null != mRootView) {
                             if (baseJson.isSuccess()) {
                                 mRootView.showMessage("手机号更换成功，请重新登录");
-                                mRootView.onChangeSuccess();
+                                mRootView.exitToLogin();
                             } else {
                                 mRootView.showMessage(baseJson.getMessage());
                             }

@@ -37,7 +37,7 @@ public class PhoneNumberChangePresenter extends BasePresenter<PhoneNumberChangeC
             return;
         }
         mRootView.showLoading();
-        mModel.sendVerifyCode(phone, "7")
+        mModel.getChangePhoneCode(phone, "7")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ public class PhoneNumberChangePresenter extends BasePresenter<PhoneNumberChangeC
                         if (null != mRootView) {
                             mRootView.hideLoading();
                             if (baseJson.isSuccess()) {
-                                mRootView.onCodeSent();
+                                mRootView.onCaptchaSent();
                             } else {
                                 mRootView.showMessage(baseJson.getMessage());
                             }

@@ -56,20 +56,20 @@ public class RealNameAuthPresenter
     public void sendSmsCode(String bankCardNum, String mobile) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null) {
-                mRootView.showSmsError("系统服务好像在开小差，请稍后重试");
+                mRootView.showTip("系统服务好像在开小差，请稍后重试");
             }
             return;
         }
         String errorMsg = validateBankCardForm(bankCardNum, mobile);
         if (!TextUtils.isEmpty(errorMsg)) {
             if (mRootView != null) {
-                mRootView.showSmsError(errorMsg);
+                mRootView.showTip(errorMsg);
             }
             return;
         }
 
-        mRootView.showLoading();
-        mModel.sendSmsCode(mobile, bankCardNum)
+        mRootView.showLoadingDialog();
+        mModel.getBindCardVerifyCode(mobile, bankCardNum)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,11 +77,11 @@ public class RealNameAuthPresenter
                     @Override
                     public void onNext(BaseJson response) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.hideLoadingDialog();
                             if (response.isSuccess()) {
-                                mRootView.onSmsCodeSent();
+                                mRootView.onVerifyCodeSent();
                             } else {
-                                mRootView.onSmsCodeFailed(response.getMessage());
+                                mRootView.showFailure(response.getMessage());
                             }
                         } else {
                             Logger.d("---->>onNext(): mRootView is null");
@@ -94,8 +94,8 @@ public class RealNameAuthPresenter
                             Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
-                            mRootView.hideLoading();
-                            mRootView.onRequestError();
+                            mRootView.hideLoadingDialog();
+                            mRootView.showEmptyError();
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class RealNameAuthPresenter
                         if (response.isSuccess()) {
                             // If the view is gone, nothing is saved and loading is not touched.
                             if(mRootView == null) return;
-                            mRootView.hideLoading();
+                            mRootView.onAuthFinished();
                             if (response.hasData()) {
                                 // The user record is saved and its events posted before the view
                                 // callback runs. Anything the view triggers therefore already sees
@@ -124,12 +124,12 @@ public class RealNameAuthPresenter
                                 saveRealName(name, idCardNO);
                                 mRootView.onBankCardBound(response.getData());
                             } else {
-                                mRootView.onBindFailed(response.getMessage());
+                                mRootView.showFailure(response.getMessage());
                             }
                         } else {
                             if (response.interceptiveError() && mRootView != null) {
-                                mRootView.hideLoading();
-                                mRootView.onBindFailed(response.getMessage());
+                                mRootView.onAuthFinished();
+                                mRootView.showFailure(response.getMessage());
                             }
                         }
                     }
@@ -140,8 +140,8 @@ public class RealNameAuthPresenter
                             Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
-                            mRootView.hideLoading();
-                            mRootView.onRequestError();
+                            mRootView.onAuthFinished();
+                            mRootView.showEmptyError();
                         }
                     }
                 });
@@ -164,27 +164,27 @@ public class RealNameAuthPresenter
                               String bankName, String smsCode, boolean isAgreedService) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null) {
-                mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+                mRootView.showWarning("系统服务好像在开小差，请稍后重试");
             }
             return;
         }
         String errorMsg = validateRealNameForm(realName, idCardNO, bankCardNum, mobile, smsCode);
         if (!TextUtils.isEmpty(errorMsg)) {
             if (mRootView != null) {
-                mRootView.showMessage(errorMsg);
+                mRootView.showWarning(errorMsg);
             }
             return;
         }
         if (!isAgreedService) {
             if (mRootView != null) {
-                mRootView.showMessage("请同意快捷支付服务协议");
+                mRootView.showWarning("请同意快捷支付服务协议");
             }
             return;
         }
 
-        mRootView.showLoading();
+        mRootView.onSubmitStarted();
 
-        mModel.verifyRealName(realName, idCardNO, bankCardNum, mobile)
+        mModel.realNameAuth(realName, idCardNO, bankCardNum, mobile)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,13 +196,13 @@ public class RealNameAuthPresenter
                     public void onNext(@NonNull BaseJson response) {
                         if (response.isSuccess()) {
                             if (mRootView != null) {
-                                mRootView.onRealNameVerified();
+                                mRootView.onAuthSucceeded();
                                 submitBankCard(realName, idCardNO, bankCardNum, mobile, bankName, smsCode);
                             }
                         } else {
                             if (mRootView != null) {
-                                mRootView.hideLoading();
-                                mRootView.onRealNameFailed(response.getMessage());
+                                mRootView.onAuthFinished();
+                                mRootView.showNotice(response.getMessage());
                             }
                         }
                     }
@@ -213,8 +213,8 @@ public class RealNameAuthPresenter
                             Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
-                            mRootView.hideLoading();
-                            mRootView.onRequestError();
+                            mRootView.onAuthFinished();
+                            mRootView.showEmptyError();
                         }
                     }
 
@@ -224,14 +224,14 @@ public class RealNameAuthPresenter
     public void checkBindStatus(String bankCardNum, String name, String idCardNO) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null) {
-                mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+                mRootView.showError("系统服务好像在开小差，请稍后重试");
             }
             return;
         }
 
         // Without a view the request is not sent at all.
         if (mRootView != null) {
-            mRootView.showLoading();
+            mRootView.showLoadingDialog();
         } else {
             return;
         }
@@ -245,7 +245,7 @@ public class RealNameAuthPresenter
                     @Override
                     public void onNext(BaseJson<BindStatus> response) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.hideLoadingDialog();
                             if (response.isSuccess()) {
                                 if (response.hasData()) {
                                     // Only bind status 0 is bindable. The real name is saved at
@@ -253,15 +253,15 @@ public class RealNameAuthPresenter
                                     // pass the server message to the view.
                                     if (response.getData().getBindStatus() == 0) {
                                         saveRealName(name, idCardNO);
-                                        mRootView.onCardBindable();
+                                        mRootView.showRealNameInfo();
                                     } else {
-                                        mRootView.onCardNotBindable(response.getMessage());
+                                        mRootView.showFailure(response.getMessage());
                                     }
                                 } else {
-                                    mRootView.onBindStatusFailed(response.getMessage());
+                                    mRootView.showFailure(response.getMessage());
                                 }
                             } else {
-                                mRootView.onBindStatusFailed(response.getMessage());
+                                mRootView.showFailure(response.getMessage());
                             }
                         } else {
                             Logger.d("---->>onNext()--> mRootViw is null");
@@ -274,8 +274,8 @@ public class RealNameAuthPresenter
                             Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
-                            mRootView.hideLoading();
-                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+                            mRootView.hideLoadingDialog();
+                            mRootView.showError("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });

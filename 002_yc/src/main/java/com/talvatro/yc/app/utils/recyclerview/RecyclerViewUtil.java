@@ -3,6 +3,8 @@ package com.talvatro.yc.app.utils.recyclerview;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.DrawableRes;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.talvatro.yc.R;
+import com.talvatro.yc.mvp.ui.adapter.PaymentChannelAdapter;
+
+import java.util.Collections;
 
 /**
  * Shows one of three header views at the top of an IRecyclerView's list: no data (an optional
  * picture and the tip given), no internet, or a server error. The last two have a refresh button
  * that calls the click listener given. Each view is made the first time it is shown and then
- * kept in the list's header container.
+ * kept in the list's header container. It also makes a list's rows draggable.
  */
 public class RecyclerViewUtil {
 
@@ -177,6 +182,27 @@ public class RecyclerViewUtil {
         }
         recyclerView.addHeaderView(view);
         return view;
+    }
+
+    /**
+     * Lets the user drag the list's rows (a long press, then up or down) to reorder the adapter's
+     * items; the items keep the new order.
+     */
+    public void setDragEnable(RecyclerView recyclerView, final PaymentChannelAdapter adapter) {
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean onMove(RecyclerView view, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                int fromPosition = from.getAdapterPosition();
+                int toPosition = to.getAdapterPosition();
+                Collections.swap(adapter.a(), fromPosition, toPosition);
+                adapter.notifyItemMoved(fromPosition, toPosition);
+                return true;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            }
+        }).attachToRecyclerView(recyclerView);
     }
 
     private static int dp(Context context, int dp) {

@@ -377,7 +377,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
                 path = "/Tft/MyDealing";
                 break;
             case R.id.ll_my_bank_card:
-                path = "/Tft/MyDealing";
+                path = "/Tft/MyBankCard";
                 break;
             case R.id.ll_my_message:
                 path = "/Tft/MyMessage";

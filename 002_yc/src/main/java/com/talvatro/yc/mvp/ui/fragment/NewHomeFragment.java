@@ -274,6 +274,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
                 updateWelcomeText();
                 break;
             case 100028:
+                user = (User) message.obj;
                 updateWelcomeText();
                 break;
             default:

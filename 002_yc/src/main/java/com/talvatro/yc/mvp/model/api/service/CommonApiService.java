@@ -35,4 +35,7 @@ public interface CommonApiService {
 
     @POST("YC_APKP/feedBack/getTypeList")
     Observable<BaseJson<List<Type>>> getTypeList(@Body RequestBody body);
+
+    @POST("YC_APKP/appModule/getAppVersion")
+    Observable<BaseJson<AppVersionInfo>> getAppVersion(@Body RequestBody body);
 }

@@ -21,4 +21,19 @@ public interface TradePwdApi {
 
     @POST("YC_APKP/user/modifyLoginPwd")
     Observable<BaseJson> modifyLoginPwd(@Body RequestBody body);
+
+    @POST("YC_APKP/user/checkVerifyCode")
+    Observable<BaseJson> checkVerifyCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/authenticate")
+    Observable<BaseJson> authenticate(@Body RequestBody body);
+
+    @POST("YC_APKP/user/getChangePhoneCode")
+    Observable<BaseJson> getChangePhoneCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/updatePhoneNumber")
+    Observable<BaseJson> updatePhoneNumber(@Body RequestBody body);
+
+    @POST("YC_APKP/user/checkOldPwd")
+    Observable<BaseJson> checkOldPwd(@Body RequestBody body);
 }

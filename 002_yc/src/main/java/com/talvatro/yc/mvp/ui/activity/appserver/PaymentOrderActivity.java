@@ -9,8 +9,9 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponent;
+import com.talvatro.yc.di.component.DaggerActivityComponent;
 import com.talvatro.yc.di.module.PaymentOrderModule;
 import com.talvatro.yc.app.utils.recyclerview.RecyclerViewUtil;
 import com.talvatro.yc.mvp.contract.PaymentOrderContract;
@@ -29,6 +30,7 @@ import java.util.List;
  * Shows the payment channels as a vertical, draggable list. Its presenter is supplied through
  * ActivityComponent injection.
  */
+@Route(path = "/Tft/paymentOrder")
 public class PaymentOrderActivity extends b<PaymentOrderPresenter> implements PaymentOrderContract.PaymentOrderView {
     @BindView(R.id.rv_payment_order)
     RecyclerView mRecyclerView;
@@ -46,7 +48,7 @@ public class PaymentOrderActivity extends b<PaymentOrderPresenter> implements Pa
      */
     @Override
     public void a(@NonNull a_2 appComponent) {
-        ActivityComponent.builder()
+        DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .paymentOrderModule(new PaymentOrderModule(this))
                 .build()

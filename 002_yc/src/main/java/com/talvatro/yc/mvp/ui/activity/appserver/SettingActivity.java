@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -35,6 +36,7 @@ import org.simple.eventbus.EventBus;
  * by the row's id rather than its position. Logging out posts EventBus messages and closes the
  * screen.
  */
+@Route(path = "/Tft/settingMore")
 public class SettingActivity extends b implements g.a_2<SettingListData> {
 
     @BindView(R.id.change_phone_number)

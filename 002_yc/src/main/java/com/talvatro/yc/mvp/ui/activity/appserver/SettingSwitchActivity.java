@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.ui.adapter.SettingSwitchAdapter;
@@ -19,6 +20,7 @@ import java.util.List;
  * Settings sub-screen showing rows built from two resource arrays, with refresh and load-more
  * turned off.
  */
+@Route(path = "/Tft/settingSwitch")
 public class SettingSwitchActivity extends b {
 
     @BindView(R.id.recycler_view_setting_switch)

@@ -3,10 +3,12 @@ package com.talvatro.yc.mvp.ui.activity.appserver;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
 
+@Route(path = "/Tft/share")
 public class ShareActivity extends b {
     @Override
     public int a(Bundle savedInstanceState) {

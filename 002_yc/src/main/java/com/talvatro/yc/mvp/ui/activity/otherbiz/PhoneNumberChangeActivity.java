@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.support.SimpleTextWatcher;
 import com.talvatro.yc.di.component.DaggerPhoneNumberChangeComponent;
@@ -25,6 +26,7 @@ import com.jess.arms.di.component.AppComponent;
  * Screen for entering a new phone number. A captcha can be requested only once exactly 11
  * characters are entered, and success moves to the check screen.
  */
+@Route(path = "/Tft/PhoneNumberChange")
 public class PhoneNumberChangeActivity extends BaseActivity<PhoneNumberChangePresenter> implements PhoneNumberChangeContract.PhoneNumberChangeView {
 
     private LoadingDialog loadingDialog;
@@ -60,7 +62,7 @@ public class PhoneNumberChangeActivity extends BaseActivity<PhoneNumberChangePre
 
     private void requestCaptcha(View view) {
         // The trimmed text is sent, while the length check counts untrimmed characters.
-        mPresenter.sendCaptcha(inputPhoneNumber.getText().toString().trim());
+        mPresenter.requestVerifyCode(inputPhoneNumber.getText().toString().trim());
     }
 
     private void showMaskedPhoneNotice() {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.PhoneNumberChangeCheckComponent;
+import com.talvatro.yc.di.component.DaggerPhoneNumberChangeCheckComponent;
 import com.talvatro.yc.di.module.PhoneNumberChangeCheckModule;
 import com.talvatro.yc.mvp.contract.PhoneNumberChangeCheckContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -82,11 +82,11 @@ public class PhoneNumberChangeCheckActivity extends b<PhoneNumberChangeCheckPres
     }
 
     private void onResendClick(View view) {
-        k_2.sendCaptcha(phoneNumber);
+        k_2.requestVerifyCode(phoneNumber);
     }
 
     private void onInputComplete(String code) {
-        k_2.checkCaptcha(phoneNumber,code);
+        k_2.verifyAndCommit(phoneNumber,code);
     }
 
     private void showPhoneNotice() {
@@ -148,7 +148,7 @@ public class PhoneNumberChangeCheckActivity extends b<PhoneNumberChangeCheckPres
 
     @Override
     public void a(@NonNull a_2 appComponent) {
-        PhoneNumberChangeCheckComponent.builder().appComponent(appComponent).phoneNumberChangeCheckModule(new PhoneNumberChangeCheckModule(this)).build().inject(this);
+        DaggerPhoneNumberChangeCheckComponent.builder().appComponent(appComponent).phoneNumberChangeCheckModule(new PhoneNumberChangeCheckModule(this)).build().inject(this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.support.SimpleTextWatcher;
 import com.talvatro.yc.di.component.DaggerAuthenticationComponent;
@@ -26,7 +27,8 @@ import com.talvatro.yc.mvp.ui.activity.BaseActivity;
  * Identity check screen that takes a name and an ID number, then moves on to changing the phone
  * number.
  */
-public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter> implements AuthenticationContract.AuthenticationView {
+@Route(path = "/Tft/Authentication")
+public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter> implements AuthenticationContract.View {
 
     @BindView(R.id.name)
     EditText name;
@@ -78,7 +80,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
     private void onNextClick(View v) {
         // Both values are trimmed first, so leading or trailing spaces are never passed on.
-        k_2.authenticate(name.getText().toString().trim(), idNumber.getText().toString().trim());
+        k_2.verifyIdentity(name.getText().toString().trim(), idNumber.getText().toString().trim());
     }
 
     @Override

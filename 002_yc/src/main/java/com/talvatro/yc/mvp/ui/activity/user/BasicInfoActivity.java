@@ -21,8 +21,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.BasicUserInfoComponent;
+import com.talvatro.yc.di.component.DaggerBasicUserInfoComponent;
 import com.talvatro.yc.di.module.BasicUserInfoModule;
 import com.talvatro.yc.app.utils.CamAlbCropUtils;
 import com.talvatro.yc.app.utils.ChooseImageDialog;
@@ -47,6 +48,7 @@ import java.util.List;
 /**
  * 功能描述: 基本信息页面
  */
+@Route(path = "/Tft/BasicInfo")
 public class BasicInfoActivity extends BaseActivity<BasicUserInfoPresenter> implements
         BasicInfoContract.BasicUserInfoView {
 
@@ -254,7 +256,7 @@ public class BasicInfoActivity extends BaseActivity<BasicUserInfoPresenter> impl
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        BasicUserInfoComponent.builder().appComponent(appComponent)
+        DaggerBasicUserInfoComponent.builder().appComponent(appComponent)
                 .basicUserInfoModule(new BasicUserInfoModule(this))
                 .build()
                 .inject(this);

@@ -8,8 +8,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
@@ -21,6 +22,7 @@ import com.jess.arms.base.BaseActivity;
  * Nickname editing screen. The presenter does the save and reports back through
  * onModifyNickNameSuccess or showMessage.
  */
+@Route(path = "/Main/UpdateNickname")
 public class ModifyNickNameActivity extends BaseActivity<ModifyNickNamePresenter> implements AccountContract.ModifyNickNameView {
 
     @BindView(R.id.et_nick_name)
@@ -42,7 +44,7 @@ public class ModifyNickNameActivity extends BaseActivity<ModifyNickNamePresenter
     public void setupActivityComponent(AppComponent appComponent) {
         // mPresenter is set only by this injection, from RechargeSuccessComponent with
         // ActivityModule2.
-        RechargeSuccessComponent.builder()
+        DaggerRechargeSuccessComponent.builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))
                 .build()

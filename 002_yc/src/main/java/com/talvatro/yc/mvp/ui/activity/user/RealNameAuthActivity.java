@@ -15,8 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -43,6 +44,7 @@ import org.simple.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
+@Route(path = "/Tft/RealNameAuth")
 public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements AccountContract.RealNameView {
 
     @BindView(R.id.common_toolbar)
@@ -121,7 +123,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        RechargeSuccessComponent
+        DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))
@@ -281,7 +283,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
         f.a((Object) ("---->>startBindStatus()-->message.what:" + message.what));
         switch (message.what) {
             case 150037:
-                k_2.startBind(savedCardNumber, savedRealName, savedIdNumber);
+                k_2.checkBindStatus(savedCardNumber, savedRealName, savedIdNumber);
                 break;
             default:
                 f.b("---->>startBindStatus()-->default");
@@ -300,7 +302,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
         bundle.putBoolean("isFromSetting", getIntent().getBooleanExtra("isFromSetting", false));
         com.alibaba.android.arouter.a.a_2
                 .a()
-                .a("")
+                .a("/Tft/newSetTpNewPwd")
                 .a("bundle", bundle)
                 .j();
     }
@@ -398,7 +400,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
             case R.id.tv_get_vc:
                 String cardNumber = mEtCardNumber.getText().toString().trim().replace(" ", "");
                 String phoneNumber = mEtPhoneNumber.getText().toString().trim();
-                k_2.requestVerifyCode(cardNumber, phoneNumber);
+                k_2.sendSmsCode(cardNumber, phoneNumber);
                 break;
             case R.id.ll_rn_authentication_next:
                 String realName = mEtRealName.getText().toString().trim();
@@ -407,7 +409,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
                 phoneNumber = mEtPhoneNumber.getText().toString().trim();
                 String cardPassword = mEtCardPassword.getText().toString().trim();
                 String verifyCode = mEtVerifyCode.getText().toString().trim();
-                k_2.submitAuth(realName, idNumber, cardNumber, phoneNumber, cardPassword, verifyCode,mCbAgree.isChecked());
+                k_2.applyQuickPay(realName, idNumber, cardNumber, phoneNumber, cardPassword, verifyCode,mCbAgree.isChecked());
                 savedCardNumber = cardNumber;
                 savedRealName = realName;
                 savedIdNumber = idNumber;
@@ -419,7 +421,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
     }
 
     private void openAgreement() {
-        com.alibaba.android.arouter.a.a_2.a().a("")
+        com.alibaba.android.arouter.a.a_2.a().a("/Tft/Web")
                 .a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2")
                 .j();
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StatusBarUtils;
@@ -31,6 +32,7 @@ import timber.log.Timber;
  * Shows the stored user's portrait, real name and masked ID number. It has no presenter, so
  * setupActivityComponent injects nothing.
  */
+@Route(path = "/Tft/realNameInfo")
 public class RealNameInfoActivity extends BaseActivity {
 
   @BindView(R.id.civ_user_head_portrait)

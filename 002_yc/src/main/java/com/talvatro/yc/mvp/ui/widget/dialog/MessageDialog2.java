@@ -20,6 +20,7 @@ public class MessageDialog2 extends DialogFragment {
     private static final String KEY_TITLE = "title";
     private static final String KEY_BUTTON = "button";
     private static final String KEY_MESSAGE = "message";
+    private static final String KEY_CANCEL = "cancel";
 
     private ConfirmDialogListener listener;
     /** Space left between the dialog and each side of the screen, in dp (0: the platform's). */
@@ -41,6 +42,13 @@ public class MessageDialog2 extends DialogFragment {
         return dialog;
     }
 
+    /** The same, with a "取消" button beside the confirm button when showCancel. */
+    public static MessageDialog2 newInstance(String title, String button, String message, boolean showCancel) {
+        MessageDialog2 dialog = newInstance(title, button, message);
+        dialog.getArguments().putBoolean(KEY_CANCEL, showCancel);
+        return dialog;
+    }
+
     public MessageDialog2 setListener(ConfirmDialogListener listener) {
         this.listener = listener;
         return this;
@@ -49,6 +57,11 @@ public class MessageDialog2 extends DialogFragment {
     public MessageDialog2 setMargin(int marginDp) {
         this.margin = marginDp;
         return this;
+    }
+
+    /** As setMargin. */
+    public MessageDialog2 setSize(int marginDp) {
+        return setMargin(marginDp);
     }
 
     @NonNull
@@ -66,6 +79,9 @@ public class MessageDialog2 extends DialogFragment {
                         }
                     }
                 });
+        if (args.getBoolean(KEY_CANCEL)) {
+            builder.setNegativeButton("取消", null);
+        }
         String title = args.getString(KEY_TITLE);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
@@ -81,6 +97,10 @@ public class MessageDialog2 extends DialogFragment {
 
     public void show(FragmentManager manager) {
         manager.beginTransaction().add(this, TAG).commitAllowingStateLoss();
+    }
+
+    public void showDialog(FragmentManager manager) {
+        show(manager);
     }
 
     /** Makes the dialog as wide as the screen less the margin on each side. */

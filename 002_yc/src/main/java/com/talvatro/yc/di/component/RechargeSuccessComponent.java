@@ -1,0 +1,14 @@
+package com.talvatro.yc.di.component;
+
+import com.talvatro.yc.di.module.ActivityModule2;
+import com.talvatro.yc.mvp.ui.activity.user.ModifyNickNameActivity;
+import com.talvatro.yc.mvp.ui.activity.user.RealNameAuthActivity;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.Component;
+
+@Component(modules = ActivityModule2.class, dependencies = AppComponent.class)
+public interface RechargeSuccessComponent {
+    void inject(ModifyNickNameActivity activity);
+    void inject(RealNameAuthActivity activity);
+}

@@ -1,0 +1,26 @@
+package com.talvatro.yc.di.module;
+
+import com.talvatro.yc.mvp.contract.AuthenticationContract;
+import com.talvatro.yc.mvp.model.AuthenticationModel;
+import com.talvatro.yc.mvp.presenter.AuthenticationPresenter;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * What AuthenticationPresenter is made from: the identity check screen and its model.
+ */
+@Module
+public class AuthenticationModule {
+    private final AuthenticationContract.View view;
+
+    public AuthenticationModule(AuthenticationContract.View view) {
+        this.view = view;
+    }
+
+    @Provides
+    AuthenticationPresenter provideAuthenticationPresenter(IRepositoryManager repositoryManager) {
+        return new AuthenticationPresenter(new AuthenticationModel(repositoryManager), view);
+    }
+}

@@ -1,0 +1,128 @@
+package com.talvatro.yc.mvp.contract;
+
+import com.talvatro.yc.mvp.model.entity.BankCardInfo;
+import com.talvatro.yc.mvp.model.entity.Banner;
+import com.talvatro.yc.mvp.model.entity.Bill;
+import com.talvatro.yc.mvp.model.entity.BindStatus;
+import com.talvatro.yc.mvp.model.entity.Dealing;
+import com.talvatro.yc.mvp.model.entity.FAQ;
+import com.talvatro.yc.mvp.model.entity.Message;
+import com.talvatro.yc.mvp.model.entity.ModifyUserInfo;
+import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
+import com.talvatro.yc.mvp.model.entity.Order;
+import com.talvatro.yc.mvp.model.entity.OrderIsPaid;
+import com.talvatro.yc.mvp.model.entity.QRData;
+import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.mvp.model.pojo.request.DealUnfinishOrderParams;
+import com.talvatro.yc.mvp.model.pojo.request.PicInfo;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * The user's account: bank cards and real name, orders, dealings, bills, messages and the user's
+ * own information, all served by PersonalModel.
+ */
+public interface AccountContract {
+
+    interface BankCardModel extends IModel {
+
+        Observable<BaseJson<List<FAQ>>> getFaqList();
+
+        Observable<BaseJson<QRData>> getTrafficQr(int isNeedOfflineQr);
+
+        Observable<BaseJson<Order>> getRequestOrder(int flowNo, int lang);
+
+        Observable<BaseJson<List<Message>>> getMessages(int page, int size, int lang);
+
+        Observable<BaseJson> readMessage(int lang, int isRead, String msgId);
+
+        Observable<BaseJson<List<Dealing>>> getDealingList(int lang, int page, String orderFrom, int size, int shouldPage);
+
+        Observable<BaseJson<Order>> getOrderDetail(int lang, int flowNo, String orderFrom, String orderNo);
+
+        Observable<BaseJson<Order>> getOrderByNo(int lang, String orderNo, int page, int size, String orderFrom);
+
+        Observable<BaseJson> dealUnfinishOrder(DealUnfinishOrderParams params);
+
+        Observable<BaseJson<Bill>> getBill(String ky3Num);
+
+        Observable<BaseJson<OrderIsPaid>> getOrderIsPaid(String orderOne, int orderTwo);
+
+        /** A code by SMS to the bank's phone number, to bind the card. */
+        Observable<BaseJson> getBindCardVerifyCode(String phoneNo, String bankCard);
+
+        Observable<BaseJson> tftFastPay(String orderNo, String verifyCode, String cardNum);
+
+        Observable<BaseJson> realNameAuth(String realName, String idCard, String bankCard, String phoneNo);
+
+        Observable<BaseJson<BankCardInfo>> bindBankCard(String name, String idCardNo, String bankCardNum, String phoneNum,
+                                                       String idCardType, String cardPassword, String verCode);
+
+        Observable<BaseJson<ModifyUserInfo>> modifyUserInfo(String nickName, List<PicInfo> picInfos);
+
+        Observable<BaseJson<MyAccountInfo>> getMyAccountInfo();
+
+        Observable<BaseJson<List<BankCardInfo>>> getMyBankCards(int page, int size);
+
+        Observable<BaseJson<BindStatus>> getBindStatus(String bankCard);
+
+        Observable<BaseJson<List<Message>>> getUnreadMessages();
+
+        Observable<BaseJson> unbindCard(String bankCardNum);
+
+        Observable<BaseJson<Dealing>> getDealing();
+
+        Observable<BaseJson<List<Banner>>> getBanners(String bannerType);
+
+        Observable<BaseJson> checkOldPwd(String pwdSha);
+    }
+
+    /** The older nickname screen. */
+    interface ModifyNickNameView extends IView {
+        void onModifyNickNameSuccess();
+    }
+
+    /** Real name by a quick-pay bank card: the form, its code, the bind and the bank's page. */
+    interface RealNameView extends IView {
+
+        void onVerifyCodeSent();
+
+        /** The request failed: the general message. */
+        void showEmptyError();
+
+        void showWarning(String warning);
+
+        void showLoadingDialog();
+
+        void hideLoadingDialog();
+
+        void showNotice(String notice);
+
+        void showTip(String tip);
+
+        void showRedMessage(String message);
+
+        void showDialog(String message);
+
+        void showError(String message);
+
+        void showFailure(String message);
+
+        /** The real name is stored: its screen replaces this one. */
+        void showRealNameInfo();
+
+        void onAuthSucceeded();
+
+        void onBankCardBound(BankCardInfo cardInfo);
+
+        /** The form is being submitted: it takes no input. */
+        void onSubmitStarted();
+
+        /** The submission ended: the form takes input again. */
+        void onAuthFinished();
+    }
+}
