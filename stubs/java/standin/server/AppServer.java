@@ -5,7 +5,9 @@
  * A path is answered by the handler registered for it (api(..) for the app's JSON services, on(..)
  * for pages and pictures); each area of the app registers its handlers in a class of its own
  * (StartEndpoints: the start and the home tab; BusEndpoints: bus inquiries and open lines;
- * LoginEndpoints: users and their login). Run alone: java standin.server.AppServer [port]. */
+ * LoginEndpoints: users and their login; ServiceEndpoints: feedback, messages and the FAQ;
+ * ProfileEndpoints: the user's own information, real name and phone number).
+ * Run alone: java standin.server.AppServer [port]. */
 package standin.server;
 
 import com.google.gson.Gson;
@@ -71,6 +73,7 @@ public class AppServer {
         BusEndpoints.register(this);
         this.logins = new LoginEndpoints(this);
         ServiceEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -131,7 +134,8 @@ public class AppServer {
     }
 
     /** The last code sent by SMS to the phone for the business type ("0" registration, "1" the
-     * login password, "5" login), as the SMS shows it; null when none is waiting. */
+     * login password, "5" login, "7" a new phone number of the user of this phone, "bank" a bank
+     * card's, to its bank's phone), as the SMS shows it; null when none is waiting. */
     public String sentCode(String msisdn, String businessType) {
         return logins.sentCode(msisdn, businessType);
     }

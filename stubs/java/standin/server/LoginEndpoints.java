@@ -1,8 +1,9 @@
 /* Part of the stand-in for the app's server (see AppServer): the registered users and their login:
  * SMS codes (kept per phone and business type, as the SMS would show them: "0" registration, "1"
- * the login password, "5" login by code), registration (with an invitation code while the seed
- * lists any), login by password or by code, checking a code, and setting a new login password
- * with a code. Users start from the seed's "users" (their passwords in plain text there, kept as
+ * the login password, "5" login by code; ProfileEndpoints keeps its own here: "7" the change of
+ * the user's phone number, "bank" a bank card's phone), registration (with an invitation code
+ * while the seed lists any), login by password or by code, checking a code (a right one stays
+ * until its business uses it), and setting a new login password with a code. Users start from the seed's "users" (their passwords in plain text there, kept as
  * the app sends them: its md5). */
 package standin.server;
 
@@ -13,7 +14,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class LoginEndpoints {
@@ -21,6 +24,8 @@ final class LoginEndpoints {
     private final JsonArray invitationCodes;
     /** The last code sent, by "phone/type". */
     private final Map<String, String> codes = new HashMap<>();
+    /** The "phone/type" of the codes checkVerifyCode found right. */
+    private final Set<String> checked = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     LoginEndpoints(AppServer server) {
@@ -48,14 +53,7 @@ final class LoginEndpoints {
                 return AppServer.Reply.fail(1, "该手机号未注册");
             }
             // The code screen takes 4 digits (registration, password, login); other business 6.
-            int digits = "0".equals(type) || "1".equals(type) || "5".equals(type) ? 4 : 6;
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < digits; i++) {
-                code.append(random.nextInt(10));
-            }
-            synchronized (codes) {
-                codes.put(msisdn + "/" + type, code.toString());
-            }
+            send(msisdn, type, "0".equals(type) || "1".equals(type) || "5".equals(type) ? 4 : 6);
             return AppServer.Reply.ok(null);
         };
         server.api("YC_APKP/user/sendVerifyCode", sendCode);
@@ -66,7 +64,13 @@ final class LoginEndpoints {
             if (!call.signed(type)) {
                 return AppServer.Reply.fail(1, "签名错误");
             }
-            return codeMatches(call, type) ? AppServer.Reply.ok(null) : AppServer.Reply.fail(1, "验证码错误");
+            if (!codeMatches(call, type)) {
+                return AppServer.Reply.fail(1, "验证码错误");
+            }
+            synchronized (codes) {
+                checked.add(call.client("msisdn") + "/" + type);
+            }
+            return AppServer.Reply.ok(null);
         });
 
         server.api("YC_APKP/user/login", call -> {
@@ -147,10 +151,37 @@ final class LoginEndpoints {
         server.api("YC_APKP/user/modifyLoginPwd", setPassword);
     }
 
+    /** Sends a new code of the business type to the phone, replacing the one waiting. */
+    void send(String msisdn, String type, int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        synchronized (codes) {
+            codes.put(msisdn + "/" + type, code.toString());
+            checked.remove(msisdn + "/" + type);
+        }
+    }
+
     /** The last code sent to the phone for the business type, or null. */
     String sentCode(String msisdn, String type) {
         synchronized (codes) {
             return codes.get(msisdn + "/" + type);
+        }
+    }
+
+    /** Whether checkVerifyCode found the waiting code of the phone and type right. */
+    boolean checked(String msisdn, String type) {
+        synchronized (codes) {
+            return checked.contains(msisdn + "/" + type);
+        }
+    }
+
+    /** Uses up the code of the phone and type. */
+    void useCode(String msisdn, String type) {
+        synchronized (codes) {
+            codes.remove(msisdn + "/" + type);
+            checked.remove(msisdn + "/" + type);
         }
     }
 
@@ -172,9 +203,7 @@ final class LoginEndpoints {
     }
 
     private void useCode(AppServer.Call call, String type) {
-        synchronized (codes) {
-            codes.remove(call.client("msisdn") + "/" + type);
-        }
+        useCode(call.client("msisdn"), type);
     }
 
     /** A new session: a fresh token (and the push id the app sent) on the user; the reply is the

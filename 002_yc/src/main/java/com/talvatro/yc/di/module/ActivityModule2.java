@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.PersonalModel;
+import com.talvatro.yc.mvp.presenter.ModifyNickNamePresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
+import com.talvatro.yc.mvp.presenter.RealNameAuthPresenter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IView;
 
@@ -14,7 +16,8 @@ import dagger.Provides;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * What the account screens' presenters are made from: PersonalModel and the screen itself.
+ * What the account screens' presenters are made from: PersonalModel and the screen itself (the
+ * view of the screen being injected, which only needs its own presenter).
  */
 @Module
 public class ActivityModule2 {
@@ -33,5 +36,17 @@ public class ActivityModule2 {
     MyMessagePresenter provideMyMessagePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                  com.jess.arms.b.d appManager, Application application) {
         return new MyMessagePresenter(model, (AccountContract.MessageContractView) view, handler, appManager, application);
+    }
+
+    @Provides
+    ModifyNickNamePresenter provideModifyNickNamePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                           com.jess.arms.b.d appManager, Application application) {
+        return new ModifyNickNamePresenter(model, (AccountContract.ModifyNickNameView) view, handler, appManager, application);
+    }
+
+    @Provides
+    RealNameAuthPresenter provideRealNameAuthPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                       com.jess.arms.b.d appManager, Application application) {
+        return new RealNameAuthPresenter(model, (AccountContract.RealNameView) view, handler, appManager, application);
     }
 }

@@ -23,8 +23,8 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * The user's account: messages, FAQ, orders, bills, bank cards and the personal information
- * (PersonalModel).
+ * The user's account: messages, FAQ, orders, bills, bank cards and real name, and the personal
+ * information (PersonalModel).
  */
 public interface AccountContract {
 
@@ -116,5 +116,50 @@ public interface AccountContract {
         void onNoInternet();
 
         void onServerError();
+    }
+
+    /** The older nickname screen. */
+    interface ModifyNickNameView extends IView {
+        void onModifyNickNameSuccess();
+    }
+
+    /** Real name by a quick-pay bank card: the form, its code, the bind and the bank's page. */
+    interface RealNameView extends IView {
+
+        void onVerifyCodeSent();
+
+        /** The request failed: the general message. */
+        void showEmptyError();
+
+        void showWarning(String warning);
+
+        void showLoadingDialog();
+
+        void hideLoadingDialog();
+
+        void showNotice(String notice);
+
+        void showTip(String tip);
+
+        void showRedMessage(String message);
+
+        void showDialog(String message);
+
+        void showError(String message);
+
+        void showFailure(String message);
+
+        /** The real name is stored: its screen replaces this one. */
+        void showRealNameInfo();
+
+        void onAuthSucceeded();
+
+        void onBankCardBound(BankCardInfo cardInfo);
+
+        /** The form is being submitted: it takes no input. */
+        void onSubmitStarted();
+
+        /** The submission ended: the form takes input again. */
+        void onAuthFinished();
     }
 }

@@ -43,6 +43,10 @@ public interface BasicInfoContract {
         void showErrorMessage(String errorMessage);
     }
 
+    /** The basic information screen: avatar, nickname and gender. */
+    interface BasicUserInfoView extends IView {
+    }
+
     interface ModifyLoginPwdModel extends IModel {
 
         Observable<BaseJson<List<Type>>> getTypeList(String obu);

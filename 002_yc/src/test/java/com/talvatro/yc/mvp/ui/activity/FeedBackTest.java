@@ -79,6 +79,7 @@ public class FeedBackTest {
         server = AppServer.start();
         System.setProperty(GlobalConfiguration.BASE_URL_SETTING, server.baseUrl());
         Utils.init(RuntimeEnvironment.getApplication());
+        ProfileTestBase.oneExternalStorage();
         SPUtils.getInstance("tft_settings").clear();
         SPUtils.getInstance("tft_settings").put("is_first_launch", false);
         User user = new User();

@@ -66,16 +66,16 @@ public interface AccountApi {
     @POST("YC_APKP/account/getOrderIsPaid")
     Observable<BaseJson<OrderIsPaid>> getOrderIsPaid(@Body RequestBody body);
 
-    @POST("YC_APKP/account/getBindCardVerifyCode")
+    @POST("YC_APKP/bankCard/getBindCardVerifyCode")
     Observable<BaseJson> getBindCardVerifyCode(@Body RequestBody body);
 
     @POST("YC_APKP/account/tftFastPay")
     Observable<BaseJson> tftFastPay(@Body RequestBody body);
 
-    @POST("YC_APKP/account/realNameAuth")
+    @POST("YC_APKP/user/realNameAuth")
     Observable<BaseJson> realNameAuth(@Body RequestBody body);
 
-    @POST("YC_APKP/account/bindBankCard")
+    @POST("YC_APKP/bankCard/bindBankCard")
     Observable<BaseJson<BankCardInfo>> bindBankCard(@Body RequestBody body);
 
     @POST("YC_APKP/account/modifyUserInfo")
@@ -87,7 +87,7 @@ public interface AccountApi {
     @POST("YC_APKP/account/getMyBankCards")
     Observable<BaseJson<List<BankCardInfo>>> getMyBankCards(@Body RequestBody body);
 
-    @POST("YC_APKP/account/getBindStatus")
+    @POST("YC_APKP/bankCard/getBindStatus")
     Observable<BaseJson<BindStatus>> getBindStatus(@Body RequestBody body);
 
     @POST("YC_APKP/account/unbindCard")

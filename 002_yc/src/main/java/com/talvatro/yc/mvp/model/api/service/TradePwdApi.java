@@ -10,8 +10,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The user's account services: verify codes, registration, login, login and pay passwords and
- * user information.
+ * The user's account services: verify codes, registration, login, login and pay passwords,
+ * user information and the change of the phone number.
  */
 public interface TradePwdApi {
 
@@ -44,6 +44,15 @@ public interface TradePwdApi {
 
     @POST("YC_APKP/user/setLoginPwd")
     Observable<BaseJson> setLoginPwd(@Body RequestBody body);
+
+    @POST("YC_APKP/user/authenticate")
+    Observable<BaseJson> authenticate(@Body RequestBody body);
+
+    @POST("YC_APKP/user/getChangePhoneCode")
+    Observable<BaseJson> getChangePhoneCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/updatePhoneNumber")
+    Observable<BaseJson> updatePhoneNumber(@Body RequestBody body);
 
     @POST("YC_APKP/user/checkOldPwd")
     Observable<BaseJson> checkOldPwd(@Body RequestBody body);

@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The lines where the QR code rides.
+ * The lines where the QR code rides, and the ride code.
  */
 public interface LinesApi {
 

@@ -7,11 +7,17 @@ import android.os.Bundle;
  */
 public class MessageDialog extends MessageDialog2 {
 
-    /** A title (none when empty), the button's text ("确定" when null) and the message. */
-    public static MessageDialog newInstance(String title, String button, String message) {
+    /** The dialog's kind (not shown), the button's text ("确定" when null) and the message. */
+    public static MessageDialog newInstance(String type, String button, String message) {
         MessageDialog dialog = new MessageDialog();
-        Bundle args = MessageDialog2.newInstance(title, button, message).getArguments();
+        Bundle args = MessageDialog2.newInstance(type, button, message).getArguments();
         dialog.setArguments(args);
         return dialog;
+    }
+
+    /** Space left between the dialog and each side of the screen, in dp. */
+    public MessageDialog setDelay(int marginDp) {
+        setMargin(marginDp);
+        return this;
     }
 }
