@@ -5,7 +5,8 @@
  * A path is answered by the handler registered for it (api(..) for the app's JSON services, on(..)
  * for pages and pictures); each area of the app registers its handlers in a class of its own
  * (StartEndpoints: the start and the home tab; BusEndpoints: bus inquiries and open lines;
- * LoginEndpoints: users and their login). Run alone: java standin.server.AppServer [port]. */
+ * LoginEndpoints: users and their login; UpdateEndpoints: the update's APK). A request carrying a
+ * token the server no longer knows gets the expired-token reply (LoginEndpoints). Run alone: java standin.server.AppServer [port]. */
 package standin.server;
 
 import com.google.gson.Gson;
@@ -70,6 +71,7 @@ public class AppServer {
         StartEndpoints.register(this);
         BusEndpoints.register(this);
         this.logins = new LoginEndpoints(this);
+        UpdateEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -100,6 +102,9 @@ public class AppServer {
             public Answer handle(Call call) throws Exception {
                 if (!"POST".equals(call.method)) {
                     return Answer.text(405, "POST only");
+                }
+                if (logins.tokenExpired(call)) {
+                    return Answer.json(gson.toJson(Reply.fail(LoginEndpoints.TOKEN_INVALID, "登录已失效，请重新登录")));
                 }
                 return Answer.json(gson.toJson(api.answer(call)));
             }
@@ -139,6 +144,21 @@ public class AppServer {
     public JsonObject user(String msisdn) {
         JsonObject user = logins.user(msisdn);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** Forgets the token of the phone's session: its later requests get the expired-token reply. */
+    public void expireToken(String msisdn) {
+        logins.dropToken(msisdn);
+    }
+
+    /** Breaks the path's handler: from now on it answers with an HTTP 500 server error. */
+    public void breakDown(String path) {
+        on(path, call -> Answer.text(500, "server error"));
+    }
+
+    /** Reports a new latest version, whose APK is then served. */
+    public void releaseVersion(int versionCode, String versionName, String description) {
+        UpdateEndpoints.release(this, versionCode, versionName, description);
     }
 
     public void stop() {

@@ -3,7 +3,9 @@
  * the login password, "5" login by code), registration (with an invitation code while the seed
  * lists any), login by password or by code, checking a code, and setting a new login password
  * with a code. Users start from the seed's "users" (their passwords in plain text there, kept as
- * the app sends them: its md5). */
+ * the app sends them: its md5). A login gives the user a new token; the one before, or one dropped
+ * by a run, is no longer known: a request carrying it gets the expired-token status, except the
+ * requests that lead to a new login. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -12,11 +14,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class LoginEndpoints {
+    /** The status of a reply to a request whose token the server no longer knows. */
+    static final int TOKEN_INVALID = 1002;
+    /** The requests that lead to a new login, answered whatever token they carry. */
+    private static final List<String> LOGIN_PATHS = Arrays.asList("YC_APKP/user/login",
+            "YC_APKP/user/loginByVerifyCode", "YC_APKP/user/sendVerifyCode", "YC_APKP/user/checkVerifyCode",
+            "YC_APKP/user/registerUser", "YC_APKP/user/setLoginPwd");
+    private final Set<String> expiredTokens = Collections.synchronizedSet(new HashSet<String>());
     private final JsonArray users;
     private final JsonArray invitationCodes;
     /** The last code sent, by "phone/type". */
@@ -166,6 +180,17 @@ final class LoginEndpoints {
         return null;
     }
 
+    boolean tokenExpired(AppServer.Call call) {
+        return call.token != null && expiredTokens.contains(call.token) && !LOGIN_PATHS.contains(call.path);
+    }
+
+    void dropToken(String msisdn) {
+        JsonObject user = user(msisdn);
+        if (user != null && user.has("token")) {
+            expiredTokens.add(user.remove("token").getAsString());
+        }
+    }
+
     private boolean codeMatches(AppServer.Call call, String type) {
         String sent = sentCode(call.client("msisdn"), type);
         return sent != null && sent.equals(call.param("verifyCode"));
@@ -180,6 +205,7 @@ final class LoginEndpoints {
     /** A new session: a fresh token (and the push id the app sent) on the user; the reply is the
      * user without the password. */
     private JsonObject login(JsonObject user, AppServer.Call call) {
+        dropToken(user.get("msisdn").getAsString());
         user.addProperty("token", UUID.randomUUID().toString());
         if (!"null".equals(call.param("cidGetui"))) {
             user.addProperty("cidGetui", call.param("cidGetui"));

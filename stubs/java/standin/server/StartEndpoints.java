@@ -33,6 +33,7 @@ final class StartEndpoints {
             String current = call.client("currentVersionName");
             latest.addProperty("hasNewVersion", current != null
                     && compareVersions(current, latest.get("versionName").getAsString()) < 0);
+            latest.addProperty("downloadUrl", UpdateEndpoints.downloadUrl(call, latest.get("versionName").getAsString()));
             return AppServer.Reply.ok(latest);
         });
 

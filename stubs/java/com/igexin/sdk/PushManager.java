@@ -1,6 +1,6 @@
 /* Stand-in for Getui's PushManager (an outside push service, not served). sendFeedbackMessage
  * queues the app's receipt for a pass-through message; with no Getui server here the queue is
- * only kept in memory and logged. */
+ * only kept in memory (a run reads it with sentFeedback) and logged. */
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -31,5 +31,10 @@ public class PushManager {
         feedback.add(entry);
         Log.i(TAG, "feedback queued " + entry);
         return true;
+    }
+
+    /** The receipts queued so far: "taskId/messageId/actionId", oldest first. */
+    public synchronized List<String> sentFeedback() {
+        return new ArrayList<>(feedback);
     }
 }

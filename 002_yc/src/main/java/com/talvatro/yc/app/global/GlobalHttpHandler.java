@@ -18,7 +18,9 @@ import okhttp3.Response;
 
 /**
  * Sees every reply before the app's code does. A reply carrying the system error (status 999) is
- * shown to the user here, through TFTAppManager, so the pages themselves stay silent about it.
+ * shown to the user here, through TFTAppManager, so the pages themselves stay silent about it. A
+ * reply saying the token is no longer valid (status 1002, TFTAppManager's TOKEN_INVALID) sends
+ * the user to login, also through TFTAppManager.
  */
 public class GlobalHttpHandler implements com.jess.arms.http.GlobalHttpHandler {
     private static final String TAG = "GlobalHttpHandler";
@@ -46,6 +48,10 @@ public class GlobalHttpHandler implements com.jess.arms.http.GlobalHttpHandler {
             Message message = new Message();
             message.what = TFTAppManager.SHOW_MESSAGE;
             message.obj = json.getMessage();
+            EventBus.getDefault().post(message, TFTAppManager.TFT_MESSAGE);
+        } else if (json != null && json.getStatus() == TFTAppManager.TOKEN_INVALID) {
+            Message message = new Message();
+            message.what = TFTAppManager.TOKEN_INVALID;
             EventBus.getDefault().post(message, TFTAppManager.TFT_MESSAGE);
         }
         return response;

@@ -2,6 +2,7 @@ package com.talvatro.yc.app.jpush;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -31,6 +32,11 @@ public class JPushReceiverManager {
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         broadcastManager.registerReceiver(receiver, filter);
+    }
+
+    /** Hands a message on to the registered receivers whose filters match it. */
+    public void sendBroadcast(Intent intent) {
+        broadcastManager.sendBroadcast(intent);
     }
 
     /** Nothing happens for a receiver that was never registered. */

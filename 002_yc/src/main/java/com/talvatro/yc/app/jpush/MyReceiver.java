@@ -60,7 +60,7 @@ public class MyReceiver extends BroadcastReceiver {
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
         msgIntent.putExtra("message", message);
-        if (!JPushUtils.a(extras)) {
+        if (!JPushUtils.isEmpty(extras)) {
             try {
                 JSONObject extraJson = new JSONObject(extras);
                 if (extraJson.length() > 0) {
@@ -71,7 +71,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
 
         }
-        JPushReceiverManager.a(context).a(msgIntent);
+        JPushReceiverManager.getInstance(context).sendBroadcast(msgIntent);
     }
 
     @Override

@@ -15,8 +15,6 @@ import com.talvatro.yc.mvp.model.entity.PushMsgData;
 import com.talvatro.yc.mvp.model.entity.PushRouteMsgData;
 import com.talvatro.yc.mvp.model.entity.QrBusRoutingData;
 import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
-import com.talvatro.yc.mvp.ui.activity.account.RefundDetailActivity;
-import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -156,7 +154,7 @@ public class GetuiPushService extends GTIntentService {
                     case 1:
                         QrMetroRoutingData qrMetroRoutingData = gson.fromJson(routeMsgData.getRoutingData(), QrMetroRoutingData.class);
                         serializable = qrMetroRoutingData;
-                        intent = new Intent(getApplicationContext(), NewTFTQRJourneyDetailsActivity.class);
+                        intent = new Intent().setClassName(getApplicationContext(), "com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity");
                         // qrTrafficType matches routingType, and the bundle key names which data
                         // class is stored. Both must change together.
                         intent.putExtra("qrTrafficType", 1);
@@ -167,7 +165,7 @@ public class GetuiPushService extends GTIntentService {
                         QrBusRoutingData qrBusRoutingData = gson.fromJson(routeMsgData.getRoutingData(), QrBusRoutingData.class);
                         serializable = qrBusRoutingData;
 
-                        intent = new Intent(getApplicationContext(), NewTFTQRJourneyDetailsActivity.class);
+                        intent = new Intent().setClassName(getApplicationContext(), "com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity");
                         intent.putExtra("qrTrafficType", 2);
                         bundle = new Bundle();
                         bundleKey = "qrTrafficTypeBus";
@@ -184,7 +182,7 @@ public class GetuiPushService extends GTIntentService {
                 break;
             case 5:
                 Log.e("onLineTN", onLineTN);
-                Intent intentRefund = new Intent(getApplicationContext(), RefundDetailActivity.class);
+                Intent intentRefund = new Intent().setClassName(getApplicationContext(), "com.talvatro.yc.mvp.ui.activity.account.RefundDetailActivity");
                 intentRefund.putExtra("onLineTn", onLineTN);
                 // The transaction number travels under "onLineTn", a different spelling from the
                 // field name.

@@ -269,7 +269,7 @@ public class DownloadAppUtils {
 
     }
 
-    private static void sendSplashUpdateProgress(Context context, int progress, String packageName) {
+    public static void sendSplashUpdateProgress(Context context, int progress, String packageName) {
         Intent intent = new Intent(ACTION_SPLASH_UPDATE);
         intent.putExtra(PROGRESS, progress);
         intent.putExtra(TITLE, packageName);

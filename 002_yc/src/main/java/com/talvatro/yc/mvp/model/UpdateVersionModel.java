@@ -6,7 +6,7 @@ import com.talvatro.yc.mvp.contract.UpdateVersionContract;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-public class UpdateVersionModel extends BaseModel implements UpdateVersionContract.Model
+public class UpdateVersionModel extends BaseModel implements UpdateVersionContract.UpdateVersionModel
 {
     com.google.gson.Gson gson;
     Application      application;

@@ -3,8 +3,28 @@ package com.talvatro.yc.mvp.model.entity;
 import java.io.Serializable;
 
 /**
- * Version check reply (data of BaseJson&lt;AppVersionInfo&gt;). The app only passes it on to the
- * view; no field of it is read by the code.
+ * Version check reply (data of BaseJson&lt;AppVersionInfo&gt;): the latest version, what is new
+ * in it and where its APK is downloaded.
  */
 public class AppVersionInfo implements Serializable {
+    private int versionCode;
+    private String versionName;
+    private String description;
+    private String downloadUrl;
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
 }

@@ -16,13 +16,18 @@ import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.FingerUtil;
 import com.talvatro.yc.app.utils.PicassoImageLoader;
 import com.talvatro.yc.app.utils.StringUtil;
+import com.talvatro.yc.app.utils.UpdateAppUtils;
 import com.talvatro.yc.di.component.DaggerSplashComponent;
 import com.talvatro.yc.di.module.SplashModule;
 import com.talvatro.yc.mvp.contract.SplashContract;
+import com.talvatro.yc.mvp.contract.UpdateVersionContract;
+import com.talvatro.yc.mvp.model.UpdateVersionModel;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.AppVersionInfo;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.presenter.SplashPresenter;
+import com.talvatro.yc.mvp.presenter.UpdateVersionPresenter;
+import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.activity.appserver.FingerActivity;
 import com.talvatro.yc.mvp.ui.activity.appserver.GuideActivity;
 import com.jess.arms.a.a.a_2;
@@ -31,12 +36,13 @@ import com.jess.arms.base.b;
 import java.util.List;
 
 /**
- * 启动页: checks the app version, shows the splash advert for a few seconds (or goes on at once
+ * 启动页: checks the app version (offering a newer one, which downloads and installs while the
+ * splash shows its progress), shows the splash advert for a few seconds (or goes on at once
  * without one), then opens the guide on the first launch, the fingerprint unlock when it is on
  * for a stored user, else the main screen. When the check fails, its message shows with a retry.
  */
 @Route(path = "/Tft/Splash")
-public class SplashActivity extends b<SplashPresenter> implements SplashContract.SplashView {
+public class SplashActivity extends b<SplashPresenter> implements SplashContract.SplashView, UpdateVersionContract.VersionUpdateView {
 
     /** How long the advert shows, in seconds. */
     private static final int ADVERT_SECONDS = 3;
@@ -48,6 +54,7 @@ public class SplashActivity extends b<SplashPresenter> implements SplashContract
     private TextView mTvMessage;
     private int secondsLeft;
     private boolean leaving;
+    private UpdateVersionPresenter mUpdatePresenter;
 
     private final Runnable countDown = new Runnable() {
         @Override
@@ -74,6 +81,7 @@ public class SplashActivity extends b<SplashPresenter> implements SplashContract
                 .splashModule(new SplashModule(this))
                 .build()
                 .inject(this);
+        mUpdatePresenter = new UpdateVersionPresenter(new UpdateVersionModel(appComponent.repositoryManager()), this);
     }
 
     @Override
@@ -100,6 +108,28 @@ public class SplashActivity extends b<SplashPresenter> implements SplashContract
 
     @Override
     public void showVersion(AppVersionInfo versionInfo) {
+        mUpdatePresenter.checkUpdate(versionInfo);
+    }
+
+    @Override
+    public void showUpdate(final AppVersionInfo versionInfo) {
+        UpdateAppUtils.updateDialog(versionInfo).setListener(new ConfirmDialog3.ConfirmDialogListener() {
+            @Override
+            public void onLeftClick(ConfirmDialog3 dialog) {
+                dialog.dismiss();
+                noUpdate();
+            }
+
+            @Override
+            public void onRightClick(ConfirmDialog3 dialog) {
+                dialog.dismiss();
+                mUpdatePresenter.download(getApplicationContext(), versionInfo);
+            }
+        }).show(getSupportFragmentManager());
+    }
+
+    @Override
+    public void noUpdate() {
         mPresenter.loadBannerAdvert();
     }
 
@@ -168,6 +198,7 @@ public class SplashActivity extends b<SplashPresenter> implements SplashContract
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(countDown);
+        mUpdatePresenter.onDestroy();
         super.onDestroy();
     }
 }

@@ -28,11 +28,17 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ProgressDialog dialog = new ProgressDialog(getActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setTitle("正在下载更新");
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setMax(100);
-        dialog.setProgress(progress);
+        // A ProgressDialog takes its progress only once started: the progress set so far goes on at show.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                dialog.setProgress(progress);
+            }
+        });
         dialog.setCanceledOnTouchOutside(false);
         setCancelable(false);
         return dialog;
