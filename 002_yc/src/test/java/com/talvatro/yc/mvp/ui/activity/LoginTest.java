@@ -209,8 +209,7 @@ public class LoginTest {
         type(reset, R.id.et_fp_phone_num, PHONE);
         tap(reset, R.id.btn_fp_get_vc);
         waitFor("the code", () -> server.sentCode(PHONE, "1") != null);
-        idle();
-        assertFalse(reset.findViewById(R.id.btn_fp_get_vc).isClickable());
+        waitFor("the countdown", () -> !reset.findViewById(R.id.btn_fp_get_vc).isClickable());
         type(reset, R.id.et_fp_vc, server.sentCode(PHONE, "1"));
         type(reset, R.id.et_fp_pwd, "old123");
         type(reset, R.id.et_fp_confirm_pwd, "old123");

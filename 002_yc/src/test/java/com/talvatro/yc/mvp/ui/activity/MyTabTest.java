@@ -157,7 +157,8 @@ public class MyTabTest extends ProfileTestBase {
         assertEquals("阿宜", storedUser().getNickName());
         assertEquals("阿宜", text(my, R.id.tv_nick_name));
         Bitmap avatar = ((BitmapDrawable) ((ImageView) my.findViewById(R.id.civ_user_head_portrait)).getDrawable()).getBitmap();
-        assertEquals(Color.BLUE, avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
+        int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2); // Glide may show its lossy disk copy
+        assertTrue(Color.blue(centre) > 240 && Color.red(centre) < 16);
         assertTrue(text(main.getWindow().getDecorView(), R.id.tv_welcome_new_home).endsWith("阿宜"));
     }
 
