@@ -71,6 +71,7 @@ public class AppServer {
         BusEndpoints.register(this);
         this.logins = new LoginEndpoints(this);
         ServiceEndpoints.register(this);
+        CardEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

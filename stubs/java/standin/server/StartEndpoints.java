@@ -192,7 +192,7 @@ final class StartEndpoints {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private static byte[] picture(String color) throws java.io.IOException {
+    static byte[] picture(String color) throws java.io.IOException {
         BufferedImage image = new BufferedImage(720, 300, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.decode(color));

@@ -37,6 +37,7 @@ public class ARouter {
     private static Map<String, Class<?>> sRoutes;
     private static final List<WeakReference<Activity>> sActivities = new ArrayList<>();
     private static Handler sMainHandler;
+    private static volatile Postcard sLastNavigation;
 
     protected ARouter() {
     }
@@ -73,6 +74,7 @@ public class ARouter {
             });
             return null;
         }
+        sLastNavigation = postcard;
         Application app = application();
         if (app == null) {
             Log.w(TAG, "no application to navigate from: " + postcard);
@@ -92,6 +94,11 @@ public class ARouter {
         }
         from.startActivity(intent);
         return null;
+    }
+
+    /** Test hook: the last postcard navigated (its path and extras), whether a route took it or not. */
+    public static Postcard lastNavigation() {
+        return sLastNavigation;
     }
 
     // ---- routes ----

@@ -2,6 +2,7 @@ package com.talvatro.yc.di.component;
 
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
+import com.talvatro.yc.mvp.ui.activity.bankcard.BindBankCardActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.Component;
@@ -9,4 +10,6 @@ import dagger.Component;
 @Component(modules = ActivityModule2.class, dependencies = AppComponent.class)
 public interface RechargeSuccessComponent {
     void inject(MyMessageActivity activity);
+
+    void inject(BindBankCardActivity activity);
 }

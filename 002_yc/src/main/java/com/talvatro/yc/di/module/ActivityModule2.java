@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.PersonalModel;
+import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IView;
@@ -33,5 +34,11 @@ public class ActivityModule2 {
     MyMessagePresenter provideMyMessagePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                  com.jess.arms.b.d appManager, Application application) {
         return new MyMessagePresenter(model, (AccountContract.MessageContractView) view, handler, appManager, application);
+    }
+
+    @Provides
+    BindBankCardPresenter provideBindBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                       com.jess.arms.b.d appManager, Application application) {
+        return new BindBankCardPresenter(model, (AccountContract.BindBankCardView) view, handler, appManager, application);
     }
 }

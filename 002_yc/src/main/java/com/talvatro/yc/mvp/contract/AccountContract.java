@@ -117,4 +117,64 @@ public interface AccountContract {
 
         void onServerError();
     }
+
+    /** The bound bank cards, a page at a time. */
+    interface MyBankCardView extends IView {
+
+        void showBankCards(List<BankCardInfo> bankCards);
+
+        void appendBankCards(List<BankCardInfo> bankCards);
+
+        void showNoMoreData();
+
+        void showEmptyView();
+
+        void onNoData();
+
+        void onNoInternet();
+
+        void onServerError();
+    }
+
+    /** Binding a bank card: the SMS code, the card's check and the binding. */
+    interface BindBankCardView extends IView {
+
+        void showPrompt(String prompt);
+
+        void showTip(String tip);
+
+        void showLoadingDialog();
+
+        void dismissLoadingDialog();
+
+        void showFailure(String failMsg);
+
+        void showPasswordDialog(String oderId);
+
+        void clearMessage();
+
+        void showNotice(String message);
+
+        void startVerifyCodeTimer();
+
+        void showWarning(String message);
+
+        void onBindSuccess(BankCardInfo bankCardInfo);
+
+        void finishOnBindStatus();
+
+        void onResetNextButton();
+
+        void onShowLoading();
+    }
+
+    /** A bound card's detail, where it is unbound. */
+    interface BankCardInfoDetailView extends IView {
+
+        void onUnbindSuccess();
+
+        void onUnbindComplete();
+
+        void onUnbindFail(String message);
+    }
 }

@@ -43,9 +43,9 @@ public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, Ba
 
 
     /**
-     * 加载银行卡信息
+     * 解绑银行卡
      */
-    public void loadBankCardInfo(String bankType) {
+    public void unbindBankCard(String bankType) {
         if (mRootView == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, Ba
         }
 
         mRootView.showLoading();
-        mModel.getBankCardDetail(bankType)
+        mModel.unbindCard(bankType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,9 +70,9 @@ public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, Ba
                         if (mRootView != null) {
                             mRootView.hideLoading();
                             if (baseJson.isSuccess()) {
-                                mRootView.showCardDetail();
+                                mRootView.onUnbindSuccess();
                             } else {
-                                mRootView.showError(baseJson.getMessage());
+                                mRootView.onUnbindFail(baseJson.getMessage());
                             }
                         } else {
                             com.orhanobut.logger.f.b("---->>onNext()--> mRootView is null");
@@ -86,7 +86,7 @@ public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, Ba
                         }
                         if (mRootView != null) {
                             mRootView.hideLoading();
-                            mRootView.showNetworkError();
+                            mRootView.onUnbindFail("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });

@@ -108,9 +108,9 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
             return;
         }
 
-        mRootView.showLoading();
+        mRootView.showLoadingDialog();
 
-        mModel.queryBindStatus(bankType)
+        mModel.getBindStatus(bankType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,17 +119,17 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                     @Override
                     public void onNext(BaseJson<BindStatus> bindStatusBaseJson) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.dismissLoadingDialog();
                             if (bindStatusBaseJson.isSuccess()) {
                                 // A bindStatus of 0 means unbound. Any other value is shown as
                                 // bound, using the server message.
                                 if (bindStatusBaseJson.getData().getBindStatus() == 0) {
-                                    mRootView.showUnbound();
+                                    mRootView.clearMessage();
                                 } else {
-                                    mRootView.showBound(bindStatusBaseJson.getMessage());
+                                    mRootView.finishOnBindStatus();
                                 }
                             } else {
-                                mRootView.showQueryFailed(bindStatusBaseJson.getMessage());
+                                mRootView.showWarning(bindStatusBaseJson.getMessage());
                             }
                         } else {
                             com.orhanobut.logger.f.b("---->>onNext()--> mRootViw is null");
@@ -142,7 +142,7 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                             com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
                         }
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.dismissLoadingDialog();
                             mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
@@ -159,18 +159,18 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
     public void requestSmsCode(String bankCardId, String mobileNo) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null)
-                mRootView.showInputError("系统服务好像在开小差，请稍后重试");
+                mRootView.showPrompt("系统服务好像在开小差，请稍后重试");
             return;
         }
         String message = validateCardAndPhone(bankCardId, mobileNo);
         if (!TextUtils.isEmpty(message)) {
             if (mRootView != null)
-                mRootView.showInputError(message);
+                mRootView.showPrompt(message);
             return;
         }
-        mRootView.showProgress();
+        mRootView.onShowLoading();
 
-        mModel.sendSmsCode(mobileNo, bankCardId)
+        mModel.getBindCardVerifyCode(mobileNo, bankCardId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -178,11 +178,11 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                     @Override
                     public void onNext(BaseJson baseJson) {
                         if (mRootView != null) {
-                            mRootView.hideProgress();
+                            mRootView.onResetNextButton();
                             if (baseJson.isSuccess()) {
-                                mRootView.showSmsSent();
+                                mRootView.startVerifyCodeTimer();
                             } else {
-                                mRootView.showSmsFailed(baseJson.getMessage());
+                                mRootView.showNotice(baseJson.getMessage());
                             }
                         } else {
                             com.orhanobut.logger.f.b("---->>onNext(): mRootView is null");
@@ -195,8 +195,8 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                             com.orhanobut.logger.f.b("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
-                            mRootView.hideProgress();
-                            mRootView.showNetworkError();
+                            mRootView.onResetNextButton();
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });
@@ -210,7 +210,7 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
     public void submitBankCard(String realName, String idNum, String bankCardId, String mobileNo, String smsCode, String verifyMethod) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null) {
-                mRootView.hideProgress();
+                mRootView.onResetNextButton();
                 mRootView.showMessage("系统服务好像在开小差，请稍后重试");
             }
             return;
@@ -218,7 +218,7 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
         String message = validateCardInfo(realName, idNum, bankCardId, mobileNo);
         if (!TextUtils.isEmpty(message)) {
             if (mRootView != null) {
-                mRootView.hideProgress();
+                mRootView.onResetNextButton();
                 mRootView.showMessage(message);
             }
             return;
@@ -235,20 +235,20 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                             if (mRootView == null) {
                                 return;
                             }
-                            mRootView.hideProgress();
+                            mRootView.onResetNextButton();
                             // A success reply with no data is treated as a failed submission and
                             // shows the server message.
                             if (baseJson.hasData()) {
-                                mRootView.showBindSuccess(baseJson.getData());
+                                mRootView.onBindSuccess(baseJson.getData());
                             } else {
-                                mRootView.showSubmitFailed(baseJson.getMessage());
+                                mRootView.showTip(baseJson.getMessage());
                             }
                         } else {
                             if (mRootView == null) {
                                 return;
                             }
-                            mRootView.hideProgress();
-                            mRootView.showSubmitFailed(baseJson.getMessage());
+                            mRootView.onResetNextButton();
+                            mRootView.showTip(baseJson.getMessage());
                         }
                     }
 
@@ -258,8 +258,8 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                             com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
                         }
                         if (mRootView != null) {
-                            mRootView.hideProgress();
-                            mRootView.showNetworkError();
+                            mRootView.onResetNextButton();
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });
@@ -294,9 +294,9 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
         }
         // This progress stays up across both the verify and the submit request. submitBankCard is
         // what finally hides it on success.
-        mRootView.showProgress();
+        mRootView.onShowLoading();
 
-        mModel.verifyBankCard(realName, idNum, bankCardId, mobileNo)
+        mModel.getBindStatus(bankCardId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,8 +312,8 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                             }
                         } else {
                             if (mRootView != null) {
-                                mRootView.hideProgress();
-                                mRootView.showVerifyFailed(baseJson.getMessage());
+                                mRootView.onResetNextButton();
+                                mRootView.showPasswordDialog(baseJson.getMessage());
                             }
                         }
                     }
@@ -324,8 +324,8 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                             com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
                         }
                         if (mRootView != null) {
-                            mRootView.hideProgress();
-                            mRootView.showNetworkError();
+                            mRootView.onResetNextButton();
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });

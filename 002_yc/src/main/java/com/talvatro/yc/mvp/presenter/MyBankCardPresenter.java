@@ -47,7 +47,7 @@ public class MyBankCardPresenter extends
      * @param isRefresh
      */
     public void loadBankCards(int pageIndex, final boolean isRefresh) {
-        g.getBankCards(pageIndex, pageSize).compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<List<BankCardInfo>>>(errorHandler) {
+        g.getMyBankCards(pageIndex, pageSize).compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<List<BankCardInfo>>>(errorHandler) {
             public void onNext(@NonNull BaseJson<List<BankCardInfo>> baseJson) {
                 handleResponse(baseJson);
             }
@@ -72,23 +72,23 @@ public class MyBankCardPresenter extends
                         // For example, an empty page 3 while loading more shows no more.
                         if (bankCards != null && bankCards.size() > 0) {
                             if (isRefresh) {
-                                h.showRefreshCards(bankCards);
+                                h.showBankCards(bankCards);
                             } else {
-                                h.showMoreCards(bankCards);
+                                h.appendBankCards(bankCards);
                             }
                         } else if (isRefresh) {
-                            h.showEmpty();
+                            h.showEmptyView();
                         } else {
-                            h.showNoMore();
+                            h.showNoMoreData();
                         }
 
                     } else if (h != null) {
                         // Missing data is treated the same way as an empty list.
                         f.a((Object) "data is null");
                         if (isRefresh) {
-                            h.showEmpty();
+                            h.showEmptyView();
                         } else {
-                            h.showNoMore();
+                            h.showNoMoreData();
                         }
                     }
                 } else {

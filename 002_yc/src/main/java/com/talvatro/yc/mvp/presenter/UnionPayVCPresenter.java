@@ -1,11 +1,17 @@
 package com.talvatro.yc.mvp.presenter;
 
 import android.app.Application;
+import android.os.Message;
 
+import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.mvp.contract.UnionPayVCContract;
+import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.EventBus;
 
 /**
  * The type Union pay vc presenter.
@@ -45,5 +51,27 @@ public class UnionPayVCPresenter extends BasePresenter<UnionPayVCContract.UnionP
 
     }
 
-
+    /**
+     * Pays the order with the quick-pay code: when paid the recharge screen hears so (its pay
+     * success event) and this screen closes; a refusal shows the server's message.
+     */
+    public void fastPay(String orderId, String verifyCode) {
+        mModel.tftFastPay(orderId, verifyCode).compose(RxUtils.applySchedulers(mRootView, true))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJson json) {
+                        if (mRootView == null) {
+                            return;
+                        }
+                        if (json.isSuccess()) {
+                            Message message = new Message();
+                            message.what = 140035;
+                            EventBus.getDefault().post(message, "event_tag_account_recharge");
+                            mRootView.killMyself();
+                        } else {
+                            mRootView.showMessage(json.getMessage());
+                        }
+                    }
+                });
+    }
 }

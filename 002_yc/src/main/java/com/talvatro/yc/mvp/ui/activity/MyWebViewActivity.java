@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
 import com.jess.arms.base.b;
@@ -25,6 +26,7 @@ import org.simple.eventbus.EventBus;
  * bank card (title type 2). When it is destroyed, it posts an EventBus event to whichever flow it
  * served.
  */
+@Route(path = "/Tft/myWebView")
 public class MyWebViewActivity extends b {
 
     @BindView(R.id.webView)

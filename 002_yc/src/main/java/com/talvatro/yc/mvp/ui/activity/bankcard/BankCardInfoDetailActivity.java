@@ -16,13 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerBankCardInfoDetailComponent;
 import com.talvatro.yc.di.module.BankCardInfoDetailModule;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StatusBarUtils;
-import com.talvatro.yc.mvp.contract.BankCardInfoDetailContract;
+import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserHelper;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.User;
@@ -41,7 +42,8 @@ import org.simple.eventbus.ThreadMode;
 /**
  * <p>Description: 银行卡详情页，目前有两个功能 1）查看银行卡详情 2）解绑银行卡</p>
  */
-public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailPresenter> implements BankCardInfoDetailContract.View {
+@Route(path = "/Tft/BankCardInfoDetail")
+public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailPresenter> implements AccountContract.BankCardInfoDetailView {
 
     @BindView(R.id.toolbar)
     AutoToolbar mToolbar;
@@ -150,7 +152,7 @@ public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailP
 
     @Override
     public void showMessage(String msg) {
-        MessageDialog2.newInstance("", null, msg).setType(60).show(getSupportFragmentManager());
+        MessageDialog2.newInstance("", null, msg).setMargin(60).show(getSupportFragmentManager());
     }
 
     @Override
@@ -207,7 +209,7 @@ public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailP
 
     private void startUnbindFlow() {
         (user.hasSetTP() ?//判断是否已设置过交易密码
-                ARouter.getInstance().build("").withString("activity_from", "activity_from_unbind") :
+                ARouter.getInstance().build("/Tft/newSetTpOldPwd").withString("activity_from", "activity_from_unbind") :
                 ARouter.getInstance().build("/Tft/newSetTpGetCode").withString("activity_from_type",
                         "activity_from_unbind_card")
                         .withBoolean("isFromSetting", true)).navigation();

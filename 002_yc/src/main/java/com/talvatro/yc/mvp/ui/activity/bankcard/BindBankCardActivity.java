@@ -15,9 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.TFTTextUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
@@ -45,6 +46,7 @@ import org.simple.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
+@Route(path = "/Tft/bindBankCard")
 public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> implements AccountContract.BindBankCardView {
 
     @BindView(R.id.tv_real_name)
@@ -109,7 +111,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
     public void initData( Bundle savedInstanceState ) {
         loadUserInfo();
 
-        InputFormatter.apply(mEtBankCardNum);
+        InputFormatter.format(mEtBankCardNum);
 
         mEtBankCardNum.addTextChangedListener(inputWatcher);
         mEtPhoneNumber.addTextChangedListener(inputWatcher);
@@ -156,7 +158,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
     @Override
     public void showPasswordDialog( String oderId ) {
-        MessageDialog2.newInstance("", null, oderId).withDuration(60).show(getSupportFragmentManager());
+        MessageDialog2.newInstance("", null, oderId).setMargin(60).show(getSupportFragmentManager());
     }
 
     @Override
@@ -282,7 +284,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
     @Override
     public void setupActivityComponent( AppComponent appComponent ) {
-        RechargeSuccessComponent
+        DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))
@@ -302,7 +304,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
         Logger.d("---->>startBindStatus()-->message.what:" + msg.what);
         switch (msg.what) {
             case 160038:
-                mPresenter.checkBindStatus(lastBankCardNum);
+                mPresenter.queryBindStatus(lastBankCardNum);
                 break;
             default:
                 Logger.d("---->>");
@@ -324,7 +326,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
             case R.id.tv_get_vc:
                 String card = mEtBankCardNum.getText().toString().trim().replace(" ", "");
                 String phoneNum = mEtPhoneNumber.getText().toString().trim();
-                mPresenter.getVerifyCode(card, phoneNum);
+                mPresenter.requestSmsCode(card, phoneNum);
                 break;
             case R.id.ll_bind_card_next:
                 String bankCard = mEtBankCardNum.getText().toString().trim().replace(" ", "");
@@ -332,7 +334,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
                 String cardTP = mEtCardPassword.getText().toString().trim();
                 String vc = mEtVerifyCode.getText().toString().trim();
 
-                mPresenter.bindBankCard(realName, idCardNo, bankCard, phone, cardTP, vc, mCbAgree.isChecked());
+                mPresenter.verifyAndBindCard(realName, idCardNo, bankCard, phone, cardTP, vc, mCbAgree.isChecked());
                 lastBankCardNum = bankCard;
                 break;
             case R.id.tv_fast_pay_protocol:
@@ -349,7 +351,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
     private void openProtocolPage() {
         ARouter.getInstance()
-                .build("")
+                .build("/Tft/Web")
                 .withString("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2")
                 .navigation();
     }
@@ -410,7 +412,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
             bundle.putString("event_tag_new_set_tp_activity_order_id", bankCardInfo.getOrderId());
             bundle.putBoolean("isFromSetting", getIntent().getBooleanExtra("isFromSetting", false));
 
-            ARouter.getInstance().build("").withBundle("bundle", bundle).navigation();
+            ARouter.getInstance().build("/Tft/newSetTpNewPwd").withBundle("bundle", bundle).navigation();
         }
 
         finish();

@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -41,6 +42,7 @@ import org.simple.eventbus.ThreadMode;
  * Lists the user's bound bank cards with pull-to-refresh and paging. The empty view sits in the
  * list header, and tapping it opens the bind flow.
  */
+@Route(path = "/Tft/MyBankCard")
 public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implements OnLoadMoreListener, OnRefreshListener, AccountContract.MyBankCardView, ItemClickListener {
     @BindView(R.id.irv)
     IRecyclerView iRecyclerView;

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.UnionPayVCComponent;
+import com.talvatro.yc.di.component.DaggerUnionPayVCComponent;
 import com.talvatro.yc.di.module.UnionPayVCModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.UnionPayVCContract;
@@ -27,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 银联快捷支付界面
  */
-
+@Route(path = "/Tft/inputUnionPayVC")
 public class InputUnionPayVCActivity extends BaseActivity<UnionPayVCPresenter> implements UnionPayVCContract.UnionPayView {
 
 
@@ -53,7 +55,7 @@ public class InputUnionPayVCActivity extends BaseActivity<UnionPayVCPresenter> i
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        UnionPayVCComponent.builder()
+        DaggerUnionPayVCComponent.builder()
                 .appComponent(appComponent)
                 .unionPayVCModule(new UnionPayVCModule(this))
                 .build()
@@ -84,6 +86,7 @@ public class InputUnionPayVCActivity extends BaseActivity<UnionPayVCPresenter> i
             public void onInputMaxLength(String et) {
                 verifyCode = et;
                 TUtils.showShort(verifyCode);
+                mPresenter.fastPay(orderId, verifyCode);
             }
         });
 
@@ -91,7 +94,7 @@ public class InputUnionPayVCActivity extends BaseActivity<UnionPayVCPresenter> i
 
     @Override
     public void showMessage(String message) {
-
+        TUtils.showShort(message);
     }
 
     @Override
