@@ -76,6 +76,7 @@ public class AppServer {
         ServiceEndpoints.register(this);
         ProfileEndpoints.register(this);
         UpdateEndpoints.register(this);
+        CardEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

@@ -1,14 +1,12 @@
 /* Part of the stand-in for the app's server (see AppServer): the logged-in user's own information
  * (the user is the seed's "users" record of the phone number the request carries): nickname,
- * gender and head picture; the real name by a quick-pay bank card (SMS code to the bank's phone,
- * real name, binding, bind status); the identity check and the change of the phone number with a
- * code sent to the new number (business type "7"); the app version the about page shows. The
- * codes wait in LoginEndpoints' store (AppServer.sentCode): a bank card's under its bank's phone
- * and type "bank", a new phone number's under the user's phone and type "7", which
+ * gender and head picture; the real name (its bank card's code, binding and status are
+ * CardEndpoints'); the identity check and the change of the phone number with a code sent to the
+ * new number (business type "7"); the app version the about page shows. The code waits in
+ * LoginEndpoints' store (AppServer.sentCode) under the user's phone and type "7", which
  * YC_APKP/user/checkVerifyCode (LoginEndpoints) checks. */
 package standin.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,7 +24,7 @@ public final class ProfileEndpoints {
     static void register(final AppServer server) {
         final JsonObject seed = server.seed;
         final LoginEndpoints logins = server.logins;
-        // What a code waiting was sent for: "bank/<bank's phone>" its card, "7/<user's phone>" the new number.
+        // What a code waiting was sent for: "7/<user's phone>" the new number.
         final Map<String, String> pending = new ConcurrentHashMap<>();
 
         // Nickname, gender and head picture (Base64) of the basic information screen.
@@ -66,20 +64,6 @@ public final class ProfileEndpoints {
             return AppServer.Reply.ok(reply);
         });
 
-        // A code by SMS to the phone the bank keeps for the card.
-        server.api("YC_APKP/bankCard/getBindCardVerifyCode", call -> {
-            if (user(server, call.client("msisdn")) == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
-            String phone = call.param("phoneNo");
-            if (!phone.matches("1\\d{10}") || !call.param("bankCard").matches("\\d{15,19}")) {
-                return AppServer.Reply.fail(1, "银行卡号或预留手机号有误");
-            }
-            logins.send(phone, "bank", 6);
-            pending.put("bank/" + phone, call.param("bankCard"));
-            return AppServer.Reply.ok(null);
-        });
-
         // The real name and ID number; an account keeps the first one it is given.
         server.api("YC_APKP/user/realNameAuth", call -> {
             JsonObject user = user(server, call.client("msisdn"));
@@ -98,49 +82,6 @@ public final class ProfileEndpoints {
             user.addProperty("idCardNO", id);
             user.addProperty("realNameStatus", "0");
             return AppServer.Reply.ok(null);
-        });
-
-        // Binds the card with the code its bank's phone got.
-        server.api("YC_APKP/bankCard/bindBankCard", call -> {
-            JsonObject user = user(server, call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
-            String card = call.param("bankCard");
-            String phone = call.param("phoneNo");
-            if (!call.param("verCode").equals(logins.sentCode(phone, "bank")) || !card.equals(pending.get("bank/" + phone))) {
-                return AppServer.Reply.fail(1, "验证码错误");
-            }
-            if (owner(server, card) != null) {
-                return AppServer.Reply.fail(1, "该银行卡已被绑定");
-            }
-            logins.useCode(phone, "bank");
-            pending.remove("bank/" + phone);
-            JsonArray cards = user.has("bankCards") ? user.getAsJsonArray("bankCards") : new JsonArray();
-            user.add("bankCards", cards);
-            JsonObject bound = new JsonObject();
-            bound.addProperty("creditCardNo", card);
-            bound.addProperty("credit_card_bankname", "银联卡");
-            bound.addProperty("credit_card_type", call.param("idCardType"));
-            bound.addProperty("orderId", user.get("userId").getAsString() + "-" + (cards.size() + 1));
-            cards.add(bound);
-            return AppServer.Reply.ok(bound);
-        });
-
-        // 0: the card can be bound to this user (it is no other user's).
-        server.api("YC_APKP/bankCard/getBindStatus", call -> {
-            JsonObject user = user(server, call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
-            JsonObject owner = owner(server, call.param("bankCard"));
-            JsonObject status = new JsonObject();
-            status.addProperty("bindStatus", owner == null || owner == user ? 0 : 1);
-            JsonObject reply = AppServer.Reply.ok(status);
-            if (owner != null && owner != user) {
-                reply.addProperty("message", "该银行卡已被其他用户绑定");
-            }
-            return reply;
         });
 
         // The identity check before a phone number change: the stored real name and ID number.
@@ -194,21 +135,6 @@ public final class ProfileEndpoints {
 
     static JsonObject user(AppServer server, String msisdn) {
         return server.logins.user(msisdn);
-    }
-
-    /** The user who bound the card, or null. */
-    private static JsonObject owner(AppServer server, String card) {
-        for (JsonElement e : server.seed.getAsJsonArray("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (user.has("bankCards")) {
-                for (JsonElement c : user.getAsJsonArray("bankCards")) {
-                    if (c.getAsJsonObject().get("creditCardNo").getAsString().equals(card)) {
-                        return user;
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(JsonObject o, String name) {

@@ -4,6 +4,7 @@ import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
 import com.talvatro.yc.mvp.ui.activity.user.ModifyNickNameActivity;
 import com.talvatro.yc.mvp.ui.activity.user.RealNameAuthActivity;
+import com.talvatro.yc.mvp.ui.activity.bankcard.BindBankCardActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.Component;
@@ -13,4 +14,5 @@ public interface RechargeSuccessComponent {
     void inject(MyMessageActivity activity);
     void inject(ModifyNickNameActivity activity);
     void inject(RealNameAuthActivity activity);
+    void inject(BindBankCardActivity activity);
 }

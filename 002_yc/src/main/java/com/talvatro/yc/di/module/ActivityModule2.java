@@ -5,6 +5,7 @@ import android.app.Application;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.PersonalModel;
 import com.talvatro.yc.mvp.presenter.ModifyNickNamePresenter;
+import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
 import com.talvatro.yc.mvp.presenter.RealNameAuthPresenter;
 import com.jess.arms.integration.IRepositoryManager;
@@ -48,5 +49,11 @@ public class ActivityModule2 {
     RealNameAuthPresenter provideRealNameAuthPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                        com.jess.arms.b.d appManager, Application application) {
         return new RealNameAuthPresenter(model, (AccountContract.RealNameView) view, handler, appManager, application);
+    }
+
+    @Provides
+    BindBankCardPresenter provideBindBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                       com.jess.arms.b.d appManager, Application application) {
+        return new BindBankCardPresenter(model, (AccountContract.BindBankCardView) view, handler, appManager, application);
     }
 }

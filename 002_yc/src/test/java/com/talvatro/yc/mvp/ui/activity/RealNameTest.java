@@ -4,7 +4,6 @@ import static com.talvatro.yc.mvp.ui.activity.MyTabTest.text;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,7 @@ public class RealNameTest extends ProfileTestBase {
         idle();
         waitFor("the countdown", () -> "59".equals(text(form.getWindow().getDecorView(), R.id.tv_get_vc)));
         assertFalse(form.findViewById(R.id.tv_get_vc).isEnabled());
-        ((EditText) form.findViewById(R.id.et_verify_code)).setText(server.sentCode("13912345678", "bank"));
+        ((EditText) form.findViewById(R.id.et_verify_code)).setText(server.user("13912345678").getAsJsonObject("bindCode").get("code").getAsString());
         assertTrue(form.findViewById(R.id.ll_rn_authentication_next).isClickable());
         ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
         form.findViewById(R.id.ll_rn_authentication_next).performClick();
@@ -60,7 +59,7 @@ public class RealNameTest extends ProfileTestBase {
         JsonObject user = server.user("13912345678");
         assertEquals("张三", user.get("realName").getAsString());
         assertEquals(ID, user.get("idCardNO").getAsString());
-        assertEquals(CARD, user.getAsJsonArray("bankCards").get(0).getAsJsonObject().get("creditCardNo").getAsString());
+        assertEquals(CARD, user.getAsJsonArray("bankCards").get(0).getAsJsonObject().get("cardNo").getAsString());
         assertTrue(storedUser().hasRealNameComplected());
         assertEquals("/Tft/realNameInfo", routed());
         RealNameInfoActivity info = Robolectric.buildActivity(RealNameInfoActivity.class, started).setup().get();
@@ -78,7 +77,7 @@ public class RealNameTest extends ProfileTestBase {
         form.findViewById(R.id.tv_get_vc).performClick();
         idle();
         assertEquals("请填写正确的银行卡号", text(form.getWindow().getDecorView(), R.id.tv_message));
-        assertNull(server.sentCode("13912345678", "bank"));
+        assertFalse(server.user("13912345678").has("bindCode"));
 
         ((EditText) form.findViewById(R.id.et_card_number)).setText(CARD);
         ((EditText) form.findViewById(R.id.et_verify_code)).setText("000000");
