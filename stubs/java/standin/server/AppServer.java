@@ -70,6 +70,7 @@ public class AppServer {
         StartEndpoints.register(this);
         BusEndpoints.register(this);
         this.logins = new LoginEndpoints(this);
+        TradePwdEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -130,12 +131,13 @@ public class AppServer {
     }
 
     /** The last code sent by SMS to the phone for the business type ("0" registration, "1" the
-     * login password, "5" login), as the SMS shows it; null when none is waiting. */
+     * login password, "2" the pay password, "5" login, "6" unbinding a card), as the SMS shows it;
+     * null when none is waiting. */
     public String sentCode(String msisdn, String businessType) {
         return logins.sentCode(msisdn, businessType);
     }
 
-    /** A copy of the registered user of the phone (the password as the app sends it), or null. */
+    /** A copy of the registered user of the phone (its passwords as the app sends them), or null. */
     public JsonObject user(String msisdn) {
         JsonObject user = logins.user(msisdn);
         return user == null ? null : user.deepCopy();

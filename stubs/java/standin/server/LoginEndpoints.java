@@ -41,21 +41,15 @@ final class LoginEndpoints {
                 return AppServer.Reply.fail(1, "请输入正确的手机号码");
             }
             boolean registered = user(msisdn) != null;
-            if ("0".equals(type) && registered) {
+            // Type "0" registers; on the password service it is the older pay password screen's.
+            boolean registering = "0".equals(type) && "YC_APKP/user/sendVerifyCode".equals(call.path);
+            if (registering && registered) {
                 return AppServer.Reply.fail(1, "该手机号已注册");
             }
-            if (!"0".equals(type) && !registered) {
+            if (!registering && !registered) {
                 return AppServer.Reply.fail(1, "该手机号未注册");
             }
-            // The code screen takes 4 digits (registration, password, login); other business 6.
-            int digits = "0".equals(type) || "1".equals(type) || "5".equals(type) ? 4 : 6;
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < digits; i++) {
-                code.append(random.nextInt(10));
-            }
-            synchronized (codes) {
-                codes.put(msisdn + "/" + type, code.toString());
-            }
+            newCode(msisdn, type);
             return AppServer.Reply.ok(null);
         };
         server.api("YC_APKP/user/sendVerifyCode", sendCode);
@@ -147,6 +141,21 @@ final class LoginEndpoints {
         server.api("YC_APKP/user/modifyLoginPwd", setPassword);
     }
 
+    /** Sends a new code to the phone for the business type (it replaces the one before). */
+    String newCode(String msisdn, String type) {
+        // The code screens take 4 digits (registration, password, login, pay password, unbinding a
+        // card); other business 6.
+        int digits = type.matches("[01256]") ? 4 : 6;
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        synchronized (codes) {
+            codes.put(msisdn + "/" + type, code.toString());
+        }
+        return code.toString();
+    }
+
     /** The last code sent to the phone for the business type, or null. */
     String sentCode(String msisdn, String type) {
         synchronized (codes) {
@@ -171,7 +180,7 @@ final class LoginEndpoints {
         return sent != null && sent.equals(call.param("verifyCode"));
     }
 
-    private void useCode(AppServer.Call call, String type) {
+    void useCode(AppServer.Call call, String type) {
         synchronized (codes) {
             codes.remove(call.client("msisdn") + "/" + type);
         }
@@ -186,6 +195,7 @@ final class LoginEndpoints {
         }
         JsonObject reply = user.deepCopy();
         reply.remove("password");
+        reply.remove("tradePassword");
         reply.addProperty("hasLoginPwd", 1);
         return reply;
     }

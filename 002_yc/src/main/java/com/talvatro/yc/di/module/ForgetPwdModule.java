@@ -13,7 +13,8 @@ import dagger.Provides;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * What ModifyPwdPresenter is made from for the one-page password reset.
+ * What ModifyPwdPresenter is made from for the one-page password reset and the older pay
+ * password screens.
  */
 @Module
 public class ForgetPwdModule {

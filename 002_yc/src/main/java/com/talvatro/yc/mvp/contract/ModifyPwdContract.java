@@ -14,12 +14,17 @@ public interface ModifyPwdContract {
 
     interface ModifyPwdView extends IView {
 
-        /** The resend button's countdown text. */
-        void setGetVcText(String text);
+        /** The resend button's countdown text (the SMS methods do nothing on a screen without a code). */
+        default void setGetVcText(String text) {
+        }
 
-        void disableVcButton();
+        default void disableVcButton() {
+        }
 
-        void enableVcButton();
+        default void enableVcButton() {
+        }
+
+        void onModifySuccess();
     }
 
     interface ModifyPwdModel extends IModel {

@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class SetTpGetCodeModel extends BaseModel implements SetTpGetCodeContract.Model
+public class SetTpGetCodeModel extends BaseModel implements SetTpGetCodeContract.SetTpGetCodeModel
 {
     com.google.gson.Gson gson;
     Application      application;

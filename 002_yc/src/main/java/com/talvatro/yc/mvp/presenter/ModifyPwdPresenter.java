@@ -82,7 +82,7 @@ public class ModifyPwdPresenter extends
                 // checks h, so nothing is shown.
                 if (baseJson.isSuccess() && h != null) {
                     h.p();
-                    h.killMyself();
+                    h.onModifySuccess();
                 } else {
                     if (h != null) {
                         h.p();
@@ -131,7 +131,7 @@ public class ModifyPwdPresenter extends
                 if (baseJson.isSuccess() && h != null) {
                     if (h != null) {
                         h.p();
-                        h.killMyself();
+                        h.onModifySuccess();
                     }
 
                 } else {
@@ -182,7 +182,7 @@ public class ModifyPwdPresenter extends
                         EventBus.getDefault().post(message, "event_tag_final_my_account");
                     }
                     h.p();
-                    h.killMyself();
+                    h.onModifySuccess();
                 } else {
                     if (h != null) {
                         h.p();

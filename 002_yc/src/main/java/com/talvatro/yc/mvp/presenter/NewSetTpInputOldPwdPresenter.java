@@ -2,8 +2,8 @@ package com.talvatro.yc.mvp.presenter;
 
 import android.app.Application;
 
-import com.talvatro.yc.mvp.contract.SetTpInputOldPwdContract.NewSetTpInputOldPwdContract;
-import com.talvatro.yc.mvp.contract.SetTpInputOldPwdContract.SetTpInputOldPwdView;
+import com.talvatro.yc.mvp.contract.NewSetTpInputOldPwdContract.NewSetTpInputOldPwdModel;
+import com.talvatro.yc.mvp.contract.NewSetTpInputOldPwdContract.View;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -15,14 +15,14 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class NewSetTpInputOldPwdPresenter extends BasePresenter<NewSetTpInputOldPwdContract, SetTpInputOldPwdView>{
+public class NewSetTpInputOldPwdPresenter extends BasePresenter<NewSetTpInputOldPwdModel, View>{
 
     RxErrorHandler errorHandler;
     AppManager appManager;
     ImageLoader imageLoader;
     Application application;
 
-    public NewSetTpInputOldPwdPresenter(NewSetTpInputOldPwdContract model, SetTpInputOldPwdView rootView){
+    public NewSetTpInputOldPwdPresenter(NewSetTpInputOldPwdModel model, View rootView){
         super(model, rootView);
     }
 
@@ -30,7 +30,7 @@ public class NewSetTpInputOldPwdPresenter extends BasePresenter<NewSetTpInputOld
         if(mRootView != null){
             mRootView.showLoading();
         }
-        mModel.checkOldPassword(oldPassword).subscribeOn(Schedulers.io())
+        mModel.checkOldTradePwd(oldPassword).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
@@ -39,11 +39,11 @@ public class NewSetTpInputOldPwdPresenter extends BasePresenter<NewSetTpInputOld
                         if(mRootView == null)
                             return;
                         if(baseJson.isSuccess()){
-                            mRootView.onCheckOldPwdSuccess();
+                            mRootView.goToNewPwd();
                         } else if(baseJson.getStatus() == 1){
-                            mRootView.onCheckFailedStatusOne(baseJson.getMessage());
+                            mRootView.showErrorDialog(baseJson.getMessage());
                         } else if(baseJson.getStatus() == 2){
-                            mRootView.onCheckFailedStatusTwo(baseJson.getMessage());
+                            mRootView.showMessageDialog(baseJson.getMessage());
                         } else {
                             mRootView.showMessage(baseJson.getMessage());
                         }

@@ -3,8 +3,8 @@ package com.talvatro.yc.mvp.presenter;
 import android.app.Application;
 import android.os.Message;
 
-import com.talvatro.yc.mvp.contract.SetTpContract.NewSetTpContract;
-import com.talvatro.yc.mvp.contract.SetTpContract.SetTpView;
+import com.talvatro.yc.mvp.contract.NewSetTpContract.NewSetTpModel;
+import com.talvatro.yc.mvp.contract.NewSetTpContract.View;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
@@ -17,19 +17,26 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
-public class NewSetTpPresenter extends BasePresenter<NewSetTpContract, SetTpView>{
+public class NewSetTpPresenter extends BasePresenter<NewSetTpModel, View>{
 
+    @Inject
     RxErrorHandler errorHandler;
+    @Inject
     AppManager appManager;
+    @Inject
     ImageLoader imageLoader;
+    @Inject
     Application application;
 
-    public NewSetTpPresenter(NewSetTpContract model, SetTpView rootView){
+    @Inject
+    public NewSetTpPresenter(NewSetTpModel model, View rootView){
         super(model, rootView);
     }
 
@@ -37,7 +44,7 @@ public class NewSetTpPresenter extends BasePresenter<NewSetTpContract, SetTpView
 
         mRootView.showLoading();
 
-        mModel.setTp(newTp, confirmTp)
+        mModel.setTradePwd(newTp, confirmTp)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +80,7 @@ public class NewSetTpPresenter extends BasePresenter<NewSetTpContract, SetTpView
 
     public void modifyTp(String oldTp, String newTp){
         mRootView.showLoading();
-        mModel.modifyTp(oldTp,newTp)
+        mModel.modifyTradePwd(oldTp,newTp)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +121,7 @@ public class NewSetTpPresenter extends BasePresenter<NewSetTpContract, SetTpView
 
         mRootView.showLoading();
 
-        mModel.resetTp(cardNo,loginPwd)
+        mModel.setTradePwdWithOldCode(cardNo,loginPwd)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ public class SetTpGetCodePresenter extends BasePresenter<SetTpGetCodeContract.Se
         }
         // The request runs on the io scheduler and is delivered on the main thread, so the view
         // calls happen on the UI thread.
-        mModel.getTpCode(phone, imageCode)
+        mModel.getTpVerifyCode(phone, imageCode)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ public class SetTpGetCodePresenter extends BasePresenter<SetTpGetCodeContract.Se
                             return;
                         }
                         if (json.isSuccess()) {
-                            mRootView.onTpCodeSent();
+                            mRootView.onCodeRequestStarted();
                         } else if (!json.isServiceError()) {
                             mRootView.showMessage(json.getMessage());
                         }
@@ -85,7 +85,7 @@ public class SetTpGetCodePresenter extends BasePresenter<SetTpGetCodeContract.Se
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.verifyTpCode(phone, tpcode, imageCode)
+        mModel.checkTpVerifyCode(phone, tpcode, imageCode)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class SetTpGetCodePresenter extends BasePresenter<SetTpGetCodeContract.Se
                             return;
                         }
                         if (json.isSuccess()) {
-                            mRootView.onTpCodeVerified();
+                            mRootView.goToNextStep();
                         } else if (!json.isServiceError()) {
                             mRootView.showMessage(json.getMessage());
                         }

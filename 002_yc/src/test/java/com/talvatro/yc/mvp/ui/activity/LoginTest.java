@@ -380,7 +380,7 @@ public class LoginTest {
         return open(intent);
     }
 
-    private static void storeUser(String phone) {
+    static void storeUser(String phone) {
         User user = new User();
         user.setMsisdn(phone);
         UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), user);
@@ -435,21 +435,21 @@ public class LoginTest {
         return Md5Util.encodeMd5(password);
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         idle();
     }
 
-    private static void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

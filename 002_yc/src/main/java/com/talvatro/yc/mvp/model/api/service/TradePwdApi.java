@@ -44,4 +44,10 @@ public interface TradePwdApi {
 
     @POST("YC_APKP/user/setLoginPwd")
     Observable<BaseJson> setLoginPwd(@Body RequestBody body);
+
+    @POST("YC_APKP/user/getTpVerifyCode")
+    Observable<BaseJson> getTpVerifyCode(@Body RequestBody body);
+
+    @POST("YC_APKP/user/checkOldPwd")
+    Observable<BaseJson> checkOldPwd(@Body RequestBody body);
 }

@@ -50,7 +50,7 @@ public class FinalFinalForgetPwdActivity extends BaseActivity<ModifyPwdPresenter
     }
 
     @Override
-    public void killMyself() {
+    public void onModifySuccess() {
         TUtils.showShort("");
         finish();
     }

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -29,6 +30,7 @@ import com.jess.arms.di.component.AppComponent;
  * Password entry page used twice in a row. The first instance takes the new password and the
  * second confirms and submits it. Both read the same bundle of extras.
  */
+@Route(path = "/Tft/newSetTpNewPwd")
 public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
         implements NewSetTpContract.View {
 
@@ -56,7 +58,7 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
     switch (mFrom) {
       case 170039:
       case 170041:
-        mPresenter.setTpByVerifyCode(bundle.getString("verify_code"), mFirstInputPwd);
+        mPresenter.setTp(bundle.getString("verify_code"), mFirstInputPwd);
         break;
       case 170040:
         // 修改
@@ -66,7 +68,7 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
       case 170042:
         // 实名设置
       case 170043:
-        mPresenter.setTpByOrderId(mFirstInputPwd, mOrderId);
+        mPresenter.resetTp(mFirstInputPwd, mOrderId);
         break;
     }
   }
@@ -178,7 +180,7 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
   }
 
   @Override
-  public void onPwdSetFinished() {
+  public void onTpOperationSuccess() {
     // The flag is saved only when it changes.
     if (!mUser.hasSetTP()) {
       mUser.setHasTP(1);

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -31,6 +32,7 @@ import org.simple.eventbus.EventBus;
  * Checks the current password. On success it either closes for the card-unbind flow or passes the
  * old password on to the new-password page.
  */
+@Route(path = "/Tft/newSetTpOldPwd")
 public class NewSetTpInputOldPwdActivity extends BaseActivity<NewSetTpInputOldPwdPresenter> implements NewSetTpInputOldPwdContract.View {
 
   @BindView(R.id.old_pwd_input_edittext)

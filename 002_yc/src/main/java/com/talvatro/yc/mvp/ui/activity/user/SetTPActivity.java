@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ForgetPwdComponent;
+import com.talvatro.yc.di.component.DaggerForgetPwdComponent;
 import com.talvatro.yc.di.module.ForgetPwdModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.ModifyPwdContract;
@@ -26,6 +27,7 @@ import com.orhanobut.logger.Logger;
  * Sets the trading password for the stored user, checked by an SMS verification code. It reuses
  * ModifyPwdPresenter and the ForgetPwd injection component.
  */
+@Route(path = "/Tft/SetTP")
 public class SetTPActivity extends BaseActivity<ModifyPwdPresenter> implements ModifyPwdContract
     .ModifyPwdView {
 
@@ -70,7 +72,7 @@ public class SetTPActivity extends BaseActivity<ModifyPwdPresenter> implements M
 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
-    ForgetPwdComponent.builder()
+    DaggerForgetPwdComponent.builder()
         .appComponent(appComponent)
         .forgetPwdModule(new ForgetPwdModule(this))
         .build()
@@ -86,7 +88,7 @@ public class SetTPActivity extends BaseActivity<ModifyPwdPresenter> implements M
         if (user != null) {
           // The full stored number is sent, not the masked field text.
           String phoneNumber = user.getMsisdn();
-          mPresenter.sendVerifyCode(phoneNumber, "0");
+          mPresenter.sendSmsCode(phoneNumber, "0");
         }
         break;
       case R.id.btn_modify_pwd:
@@ -97,7 +99,7 @@ public class SetTPActivity extends BaseActivity<ModifyPwdPresenter> implements M
           String vcCode = mEtVerifyCode.getText().toString().trim();
           String newPassword = mEtTradingPassword.getText().toString().trim();
           String cfPassword = mEtConfirmTradingPassword.getText().toString().trim();
-          mPresenter.modifyPwd(msisdn, vcCode, newPassword, cfPassword);
+          mPresenter.changePayPassword(msisdn, vcCode, newPassword, cfPassword);
         }
         break;
       default:
@@ -127,27 +129,27 @@ public class SetTPActivity extends BaseActivity<ModifyPwdPresenter> implements M
   }
 
   @Override
-  public void setSendSmsText(String text) {
+  public void setGetVcText(String text) {
     mBtnSendSms.setText(text);
   }
 
   @Override
-  public void disableSendSmsButton() {
-    // Clicks are blocked while the countdown text from setSendSmsText runs. resetSendSmsButton
+  public void disableVcButton() {
+    // Clicks are blocked while the countdown text from setGetVcText runs. enableVcButton
     // restores the click, label and background.
     mBtnSendSms.setClickable(false);
     mBtnSendSms.setBackgroundResource(R.drawable.shape_ssbu_stp);
   }
 
   @Override
-  public void resetSendSmsButton() {
+  public void enableVcButton() {
     mBtnSendSms.setClickable(true);
     mBtnSendSms.setText("获取短信验证码");
     mBtnSendSms.setBackgroundResource(R.drawable.shape_send_sms_btn);
   }
 
   @Override
-  public void showErrorMessage(String errorMsg) {
+  public void showMessage(String errorMsg) {
     mTvError.setVisibility(View.VISIBLE);
     mTvError.setText(errorMsg);
   }

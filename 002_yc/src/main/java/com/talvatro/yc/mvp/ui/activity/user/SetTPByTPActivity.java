@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ForgetPwdComponent;
+import com.talvatro.yc.di.component.DaggerForgetPwdComponent;
 import com.talvatro.yc.di.module.ForgetPwdModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.ModifyPwdContract;
@@ -25,6 +26,7 @@ import com.orhanobut.logger.Logger;
  * Screen for changing the payment password by entering the old one. The presenter does the
  * checking and reports back through showError or onModifySuccess.
  */
+@Route(path = "/Tft/setTpByTp")
 public class SetTPByTPActivity extends BaseActivity<ModifyPwdPresenter> implements ModifyPwdContract.ModifyPwdView {
 
 
@@ -57,12 +59,12 @@ public class SetTPByTPActivity extends BaseActivity<ModifyPwdPresenter> implemen
     public void setupActivityComponent(AppComponent appComponent) {
         // Injects this activity through ForgetPwdComponent, with this activity as the module's
         // view.
-        ForgetPwdComponent.builder().appComponent(appComponent).forgetPwdModule(new ForgetPwdModule(this)).build().inject(this);
+        DaggerForgetPwdComponent.builder().appComponent(appComponent).forgetPwdModule(new ForgetPwdModule(this)).build().inject(this);
     }
 
     @Override
     public void showMessage(String message) {
-
+        showError(message);
     }
 
     @Override
@@ -76,13 +78,11 @@ public class SetTPByTPActivity extends BaseActivity<ModifyPwdPresenter> implemen
         setTitle(R.string.title_set_tp);
     }
 
-    @Override
     public void showError(String message) {
         mTvError.setVisibility(View.VISIBLE);
         mTvError.setText(message);
     }
 
-    @Override
     public void onRetry() {
 
     }
@@ -113,7 +113,7 @@ public class SetTPByTPActivity extends BaseActivity<ModifyPwdPresenter> implemen
                 String oldPwd = mEtOldTp.getText().toString().trim();
                 String newPwd = mEtNewTp.getText().toString().trim();
                 String confirmPwd = mEtConfirmTp.getText().toString().trim();
-                mPresenter.modifyPwd(oldPwd, newPwd, confirmPwd);
+                mPresenter.changeLoginPassword(oldPwd, newPwd, confirmPwd);
 
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -17,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.SetTpComponent;
+import com.talvatro.yc.di.component.DaggerSetTpComponent;
 import com.talvatro.yc.di.module.SetTpGetCodeModule;
 import com.talvatro.yc.app.utils.ActivityManager;
 import com.talvatro.yc.mvp.contract.SetTpGetCodeContract;
@@ -42,6 +43,7 @@ import org.simple.eventbus.EventBus;
  * Asks for an SMS code and verifies it. The unbind-card flow uses code type "6" and every other
  * flow uses "2". Request and verify must use the same type.
  */
+@Route(path = "/Tft/newSetTpGetCode")
 public class SetTpGetCodeActivity extends BaseActivity<SetTpGetCodePresenter> implements SetTpGetCodeContract.SetTpGetCodeView {
     @BindView(R.id.tv_big_tip_set_tp_identity_auth)
     TextView mTvBigTip;
@@ -129,7 +131,7 @@ public class SetTpGetCodeActivity extends BaseActivity<SetTpGetCodePresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SetTpComponent.builder().appComponent(appComponent).setTpGetCodeModule(new SetTpGetCodeModule(this)).build().inject(this);
+        DaggerSetTpComponent.builder().appComponent(appComponent).setTpGetCodeModule(new SetTpGetCodeModule(this)).build().inject(this);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class SetTpGetCodeActivity extends BaseActivity<SetTpGetCodePresenter> im
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         mTvErrorTip.setVisibility(View.VISIBLE);
         mTvErrorTip.setText(message);
     }

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -22,6 +23,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * 提示用户是否记得支付密码
  */
+@Route(path = "/Tft/newSetTpRemind")
 public class SetTpRemindActivity extends BaseActivity {
 
     @BindView(R.id.tv_tip_set_tp_remind)

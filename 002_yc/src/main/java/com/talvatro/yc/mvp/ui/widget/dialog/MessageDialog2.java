@@ -19,7 +19,7 @@ public class MessageDialog2 extends DialogFragment {
     private static final String TAG = "MessageDialog2";
     private static final String KEY_TITLE = "title";
     private static final String KEY_BUTTON = "button";
-    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_MESSAGE = "content";
 
     private ConfirmDialogListener listener;
     /** Space left between the dialog and each side of the screen, in dp (0: the platform's). */
