@@ -76,6 +76,7 @@ public class AppServer {
         ServiceEndpoints.register(this);
         ProfileEndpoints.register(this);
         UpdateEndpoints.register(this);
+        TradePwdEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -139,13 +140,14 @@ public class AppServer {
     }
 
     /** The last code sent by SMS to the phone for the business type ("0" registration, "1" the
-     * login password, "5" login, "7" a new phone number of the user of this phone, "bank" a bank
-     * card's, to its bank's phone), as the SMS shows it; null when none is waiting. */
+     * login password, "2" the pay password, "5" login, "6" unbinding a card, "7" a new phone number
+     * of the user of this phone, "bank" a bank card's, to its bank's phone), as the SMS shows it;
+     * null when none is waiting. */
     public String sentCode(String msisdn, String businessType) {
         return logins.sentCode(msisdn, businessType);
     }
 
-    /** A copy of the registered user of the phone (the password as the app sends it), or null. */
+    /** A copy of the registered user of the phone (its passwords as the app sends them), or null. */
     public JsonObject user(String msisdn) {
         JsonObject user = logins.user(msisdn);
         return user == null ? null : user.deepCopy();

@@ -75,7 +75,7 @@ public final class ProfileEndpoints {
             if (!phone.matches("1\\d{10}") || !call.param("bankCard").matches("\\d{15,19}")) {
                 return AppServer.Reply.fail(1, "银行卡号或预留手机号有误");
             }
-            logins.send(phone, "bank", 6);
+            logins.newCode(phone, "bank");
             pending.put("bank/" + phone, call.param("bankCard"));
             return AppServer.Reply.ok(null);
         });
@@ -169,7 +169,7 @@ public final class ProfileEndpoints {
             if (user(server, newPhone) != null) {
                 return AppServer.Reply.fail(1, "该手机号已注册");
             }
-            logins.send(msisdn, "7", 4);
+            logins.newCode(msisdn, "7");
             pending.put("7/" + msisdn, newPhone);
             return AppServer.Reply.ok(null);
         });

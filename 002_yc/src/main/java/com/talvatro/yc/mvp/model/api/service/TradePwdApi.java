@@ -54,6 +54,9 @@ public interface TradePwdApi {
     @POST("YC_APKP/user/updatePhoneNumber")
     Observable<BaseJson> updatePhoneNumber(@Body RequestBody body);
 
+    @POST("YC_APKP/user/getTpVerifyCode")
+    Observable<BaseJson> getTpVerifyCode(@Body RequestBody body);
+
     @POST("YC_APKP/user/checkOldPwd")
     Observable<BaseJson> checkOldPwd(@Body RequestBody body);
 }
