@@ -1,7 +1,8 @@
 /* Part of the stand-in for the app's server (see AppServer): the registered users and their login:
  * SMS codes (kept per phone and business type, as the SMS would show them: "0" registration, "1"
- * the login password, "5" login by code; ProfileEndpoints keeps its own here: "7" the change of
- * the user's phone number, "bank" a bank card's phone), registration (with an invitation code
+ * the login password, "5" login by code; ProfileEndpoints and TradePwdEndpoints keep theirs here:
+ * "7" the change of the user's phone number, "bank" a bank card's phone, "2" the pay password, "6"
+ * unbinding a card), registration (with an invitation code
  * while the seed lists any), login by password or by code, checking a code (a right one stays
  * until its business uses it), and setting a new login password with a code. Users start from the seed's "users" (their passwords in plain text there, kept as
  * the app sends them: its md5). A login gives the user a new token; the one before, or one dropped
@@ -58,14 +59,15 @@ final class LoginEndpoints {
                 return AppServer.Reply.fail(1, "请输入正确的手机号码");
             }
             boolean registered = user(msisdn) != null;
-            if ("0".equals(type) && registered) {
+            // Type "0" registers; on the password service it is the older pay password screen's.
+            boolean registering = "0".equals(type) && "YC_APKP/user/sendVerifyCode".equals(call.path);
+            if (registering && registered) {
                 return AppServer.Reply.fail(1, "该手机号已注册");
             }
-            if (!"0".equals(type) && !registered) {
+            if (!registering && !registered) {
                 return AppServer.Reply.fail(1, "该手机号未注册");
             }
-            // The code screen takes 4 digits (registration, password, login); other business 6.
-            send(msisdn, type, "0".equals(type) || "1".equals(type) || "5".equals(type) ? 4 : 6);
+            newCode(msisdn, type);
             return AppServer.Reply.ok(null);
         };
         server.api("YC_APKP/user/sendVerifyCode", sendCode);
@@ -163,8 +165,11 @@ final class LoginEndpoints {
         server.api("YC_APKP/user/modifyLoginPwd", setPassword);
     }
 
-    /** Sends a new code of the business type to the phone, replacing the one waiting. */
-    void send(String msisdn, String type, int digits) {
+    /** Sends a new code to the phone for the business type (it replaces the one before). */
+    String newCode(String msisdn, String type) {
+        // The code screens take 4 digits (registration, password, login, pay password, unbinding a
+        // card, a new phone number); other business 6.
+        int digits = type.matches("[012567]") ? 4 : 6;
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < digits; i++) {
             code.append(random.nextInt(10));
@@ -173,6 +178,7 @@ final class LoginEndpoints {
             codes.put(msisdn + "/" + type, code.toString());
             checked.remove(msisdn + "/" + type);
         }
+        return code.toString();
     }
 
     /** The last code sent to the phone for the business type, or null. */
@@ -225,7 +231,7 @@ final class LoginEndpoints {
         return sent != null && sent.equals(call.param("verifyCode"));
     }
 
-    private void useCode(AppServer.Call call, String type) {
+    void useCode(AppServer.Call call, String type) {
         useCode(call.client("msisdn"), type);
     }
 
@@ -239,6 +245,7 @@ final class LoginEndpoints {
         }
         JsonObject reply = user.deepCopy();
         reply.remove("password");
+        reply.remove("tradePassword");
         reply.addProperty("hasLoginPwd", 1);
         return reply;
     }

@@ -110,7 +110,7 @@ public final class ProfileEndpoints {
             if (user(server, newPhone) != null) {
                 return AppServer.Reply.fail(1, "该手机号已注册");
             }
-            logins.send(msisdn, "7", 4);
+            logins.newCode(msisdn, "7");
             pending.put("7/" + msisdn, newPhone);
             return AppServer.Reply.ok(null);
         });

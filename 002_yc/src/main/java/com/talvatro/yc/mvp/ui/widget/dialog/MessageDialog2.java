@@ -18,7 +18,7 @@ import android.view.WindowManager;
 public class MessageDialog2 extends DialogFragment {
     private static final String TAG = "MessageDialog2";
     private static final String KEY_BUTTON = "button";
-    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_MESSAGE = "content";
     private static final String KEY_CANCEL = "cancel";
 
     private ConfirmDialogListener listener;
