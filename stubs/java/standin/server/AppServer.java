@@ -72,6 +72,7 @@ public class AppServer {
         this.logins = new LoginEndpoints(this);
         ServiceEndpoints.register(this);
         CardEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

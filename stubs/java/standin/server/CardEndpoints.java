@@ -195,6 +195,7 @@ public final class CardEndpoints {
             return AppServer.Reply.fail(3, "账户余额不足");
         }
         user.addProperty("acountBalance", balance(user) - amount);
+        AccountEndpoints.deal(user, 2, amount, -1, "P" + System.nanoTime());
         return AppServer.Reply.ok(null);
     }
 

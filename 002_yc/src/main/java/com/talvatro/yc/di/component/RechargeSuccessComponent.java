@@ -1,6 +1,9 @@
 package com.talvatro.yc.di.component;
 
 import com.talvatro.yc.di.module.ActivityModule2;
+import com.talvatro.yc.mvp.ui.activity.account.AccountRechargeActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyAccountFinalActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyBalanceActivity;
 import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
 import com.talvatro.yc.mvp.ui.activity.bankcard.BindBankCardActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -12,4 +15,14 @@ public interface RechargeSuccessComponent {
     void inject(MyMessageActivity activity);
 
     void inject(BindBankCardActivity activity);
+
+    void inject(MyAccountFinalActivity activity);
+
+    void inject(MyBalanceActivity activity);
+
+    void inject(AccountRechargeActivity activity);
+
+
+
+
 }

@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.PersonalModel;
+import com.talvatro.yc.mvp.presenter.AccountRechargePresenter;
 import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
+import com.talvatro.yc.mvp.presenter.MyAccountPresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IView;
@@ -40,5 +42,17 @@ public class ActivityModule2 {
     BindBankCardPresenter provideBindBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                        com.jess.arms.b.d appManager, Application application) {
         return new BindBankCardPresenter(model, (AccountContract.BindBankCardView) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyAccountPresenter provideMyAccountPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                 com.jess.arms.b.d appManager, Application application) {
+        return new MyAccountPresenter(model, (AccountContract.MyAccountView) view, handler, appManager, application);
+    }
+
+    @Provides
+    AccountRechargePresenter provideAccountRechargePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                             com.jess.arms.b.d appManager, Application application) {
+        return new AccountRechargePresenter(model, (AccountContract.View2) view, handler, appManager, application);
     }
 }

@@ -77,6 +77,68 @@ public interface AccountContract {
         Observable<BaseJson<List<Banner>>> getBanners(String bannerType);
 
         Observable<BaseJson> checkOldPwd(String pwdSha);
+
+        Observable<BaseJson<Order>> fetchRechargeOrder(int fundsChannel, int amount, String tradingPassword, String cardNumber);
+    }
+
+    /** The account: its balance and status, and the state of its last dealing (for a refund). */
+    interface MyAccountView extends IView {
+
+        void showAccountInfo(MyAccountInfo data);
+
+        void showDealingStatus(BaseJson<Dealing> data);
+
+        void handleAccountInfo(BaseJson<MyAccountInfo> data);
+    }
+
+    /** The account's recharge: the order, its payment and the server's confirmation. */
+    interface View2 extends IView {
+
+        void onRechargeSuccess();
+
+        void onOrderCreated(Order order);
+
+        void onPayError(String errorMessage);
+
+        void onPayWarning(String errorMessage);
+
+        void onRetryOrder(Order order);
+
+        void onPayConfirmFailed();
+
+        void onMessage(String message);
+
+        void recheckPaymentResult();
+
+        void showMessageDialog(String message);
+
+        void showLoadingDialog();
+
+        void hideLoadingDialog();
+    }
+
+    /** A month's bill. */
+    interface BillView extends IView {
+
+        void showBill(Bill bill);
+    }
+
+    /** The dealings of a month, a page at a time. */
+    interface DealingView extends IView {
+
+        void showDealings(List<Dealing> dealings);
+
+        void showEmptyView();
+
+        void appendDealings(List<Dealing> dealings);
+
+        void showNoMoreData();
+
+        void onServerError();
+
+        void onNoInternet();
+
+        void onNoData();
     }
 
     /** The messages: the three categories with their unread counts, or one category's list. */

@@ -354,4 +354,16 @@ public class PersonalModel extends BaseModel implements AccountContract.BankCard
         RequestBody requestBody = RequestBodyBuilder.getInstance().build(params);
         return mRepositoryManager.obtainRetrofitService(TradePwdApi.class).checkOldPwd(requestBody);
     }
+
+    /**
+     * 充值订单 (银行卡, 带支付密码)
+     */
+    @Override
+    public Observable<BaseJson<Order>> fetchRechargeOrder(int fundsChannel, int amount, String tradingPassword, String cardNumber) {
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).getOrders(
+                RequestBodyBuilder.getInstance().build(
+                        new RequestOrderParams(fundsChannel, amount, null, tradingPassword, -1, cardNumber)
+                )
+        );
+    }
 }

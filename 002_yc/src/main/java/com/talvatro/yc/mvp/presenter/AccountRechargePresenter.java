@@ -40,8 +40,8 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
             com.orhanobut.logger.f.b("onError:" + t.getMessage());
         }
         if (mRootView != null) {
-            mRootView.hideLoading();
-            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+            mRootView.hideLoadingDialog();
+            mRootView.onMessage("系统服务好像在开小差，请稍后重试");
         }
     }
 
@@ -52,7 +52,7 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
         if (39000 == amount && !TextUtils.equals("product", "product")) {
             amount = 1;
         }
-        mModel.fetchOnlineOrder(accountId, amount).compose(RxUtils
+        mModel.getRequestOrder(accountId, amount).compose(RxUtils
                 .applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     public void onSuccess(@NonNull BaseJson<Order> rspOrder) {
@@ -60,14 +60,14 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                         if (rspOrder.isSuccess()) {
                             if (rspOrder.hasData()) {
                                 Order tftOrder = rspOrder.getData();
-                                mRootView.showOnlineOrder(tftOrder);
+                                mRootView.onOrderCreated(tftOrder);
                             } else {
                                 com.orhanobut.logger.f.b("获取充值卡订单数据为空");
-                                mRootView.showMessage(rspOrder.getMessage());
+                                mRootView.onMessage(rspOrder.getMessage());
                             }
                         } else {
                             com.orhanobut.logger.f.b("获取充值卡订单失败:" + rspOrder.getMessage());
-                            mRootView.showMessage(rspOrder.getMessage());
+                            mRootView.onMessage(rspOrder.getMessage());
                         }
                     }
 
@@ -86,7 +86,7 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
     public void requestRechargeOrder(int tftAccountID, int tftAmount, String tftCardNo, String type) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null) {
-                mRootView.showMessage("系统服务好像在开小差，请稍后重试");
+                mRootView.onMessage("系统服务好像在开小差，请稍后重试");
             }
             return;
         }
@@ -102,14 +102,14 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                         if (rspOrder.isSuccess()) {
                             if (rspOrder.hasData()) {
                                 Order tftOrder = rspOrder.getData();
-                                mRootView.showRechargeOrder(tftOrder);
+                                mRootView.onRetryOrder(tftOrder);
                             } else {
                                 com.orhanobut.logger.f.b("获取充值卡订单数据为空");
-                                mRootView.showError(rspOrder.getMessage());
+                                mRootView.onPayError(rspOrder.getMessage());
                             }
                         } else {
                             com.orhanobut.logger.f.b("获取充值卡订单失败:" + rspOrder.getMessage());
-                            mRootView.showError(rspOrder.getMessage());
+                            mRootView.onPayError(rspOrder.getMessage());
                         }
                     }
 
@@ -128,30 +128,30 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
     public void checkOrderPaid(String orderId, int payMethod) {
         if (!NetworkUtils.isConnected()) {
             if (mRootView != null) {
-                mRootView.onCheckPaidFailed("请检查网络，订单确认失败！");
+                mRootView.onPayWarning("请检查网络，订单确认失败！");
             }
             return;
         }
         if (mRootView != null) {
-            mRootView.showLoading();
-            mModel.fetchOrderPaid(orderId, payMethod).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            mRootView.showLoadingDialog();
+            mModel.getOrderIsPaid(orderId, payMethod).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber(errorHandler) {
                         public void onSuccess(BaseJson<OrderIsPaid> rspOrderIsPaid) {
                             if (mRootView != null) {
-                                mRootView.hideLoading();
+                                mRootView.hideLoadingDialog();
                                 if (rspOrderIsPaid.isSuccess()) {
                                     if (rspOrderIsPaid.hasData()) {
                                         OrderIsPaid orderIsPaid = rspOrderIsPaid.getData();
                                         if (orderIsPaid.getPayStatus() == 0) {
-                                            mRootView.onOrderPaid();
+                                            mRootView.onRechargeSuccess();
                                         } else {
-                                            mRootView.onOrderNotPaid();
+                                            mRootView.onPayConfirmFailed();
                                         }
                                     } else {
-                                        mRootView.onCheckPaidFailed(rspOrderIsPaid.getMessage());
+                                        mRootView.onPayWarning(rspOrderIsPaid.getMessage());
                                     }
                                 } else {
-                                    mRootView.onCheckPaidFailed(rspOrderIsPaid.getMessage());
+                                    mRootView.onPayWarning(rspOrderIsPaid.getMessage());
                                 }
                             } else {
                                 com.orhanobut.logger.f.b("---->>onNext: mRootView is null");
@@ -164,8 +164,8 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                                 com.orhanobut.logger.f.b("---->>onError:" + t.getMessage());
                             }
                             if (mRootView != null) {
-                                mRootView.hideLoading();
-                                mRootView.onCheckPaidFailed("访问服务器失败，订单确认失败！");
+                                mRootView.hideLoadingDialog();
+                                mRootView.onPayWarning("访问服务器失败，订单确认失败！");
                             }
                         }
 
@@ -185,18 +185,18 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
         if (mRootView == null) {
             return;
         }
-        mRootView.showLoading();
-        mModel.submitConfirm(orderId, msgCode, serviceCode).subscribeOn(Schedulers.io())
+        mRootView.showLoadingDialog();
+        mModel.tftFastPay(orderId, msgCode, serviceCode).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     public void onSuccess(BaseJson rspConfirmResult) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.hideLoadingDialog();
                             if (rspConfirmResult.isSuccess()) {
-                                mRootView.onConfirmSuccess();
+                                mRootView.onRechargeSuccess();
                             } else {
-                                mRootView.onConfirmFailed(rspConfirmResult.getMessage());
+                                mRootView.onMessage(rspConfirmResult.getMessage());
                             }
                         } else {
                             com.orhanobut.logger.f.b("---->>onNext()--> mRootView is null");
@@ -209,8 +209,8 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                             com.orhanobut.logger.f.b("---->>onError()-->>" + t.getMessage());
                         }
                         if (mRootView != null) {
-                            mRootView.hideLoading();
-                            mRootView.onConfirmFailed("访问服务器失败");
+                            mRootView.hideLoadingDialog();
+                            mRootView.onMessage("访问服务器失败");
                         }
                     }
 

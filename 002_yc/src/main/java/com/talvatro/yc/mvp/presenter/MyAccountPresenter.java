@@ -37,7 +37,7 @@ public class MyAccountPresenter extends
     public void getAccountInfo() {
         // Thread switching comes from RxUtils.applySchedulers(h, true), not from explicit
         // subscribeOn/observeOn.
-        g.getAccountInfo().compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
+        g.getMyAccountInfo().compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
             public void onNext(@NonNull BaseJson<MyAccountInfo> baseJson) {
                 f.a((Object) "---->>getAccountInfo-->onNext");
                 if (baseJson.isSuccess()) {
@@ -47,7 +47,7 @@ public class MyAccountPresenter extends
                     // shows the server message.
                     if (baseJson.getStatus() == 3 || baseJson.getStatus() == 5) {
                         h.p();
-                        h.onStatusError(baseJson);
+                        h.handleAccountInfo(baseJson);
                     } else {
                         h.p();
                         h.b_(baseJson.getMessage());
@@ -75,7 +75,7 @@ public class MyAccountPresenter extends
 
             public void handleResponse(BaseJson<Dealing> dealingList) {
                 // The response goes through as is, including unsuccessful ones.
-                h.showDealing(dealingList);
+                h.showDealingStatus(dealingList);
             }
         });
     }

@@ -167,6 +167,8 @@ public class PaymentTest {
         assertFalse(find(top(), "确认支付").isEnabled());
         tap("余额不足，去充值");
         assertEquals("/Tft/AccountRecharge", ARouter.lastNavigation().getPath());
+        assertEquals("com.talvatro.yc.mvp.ui.activity.account.AccountRechargeActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(texts().contains("确认支付"));
 
         CardEndpoints.setBalance(server, PHONE, 1000);

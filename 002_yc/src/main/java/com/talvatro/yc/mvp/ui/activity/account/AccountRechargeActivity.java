@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -39,7 +40,7 @@ import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.PayChannelUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TUtils;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -52,8 +53,8 @@ import com.talvatro.yc.mvp.presenter.AccountRechargePresenter;
 import com.talvatro.yc.mvp.ui.adapter.PaymentChannelAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
-import com.talvatro.yc.mvp.ui.widget.enterpassword.EnterPasswordDialog;
-import com.talvatro.yc.mvp.ui.widget.enterpassword.OnEnterPasswordListener;
+import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
+import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -70,8 +71,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/AccountRecharge")
 public class AccountRechargeActivity extends BaseActivity<AccountRechargePresenter>
-        implements AccountContract.View2, TextView.OnEditorActionListener, OnEnterPasswordListener {
+        implements AccountContract.View2, TextView.OnEditorActionListener, PasswordInputListener {
     @BindView(R.id.toolbar_title)
     TextView mTvToolBarTitle;
 
@@ -129,7 +131,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
 
     private String presetAmount;
 
-    private EnterPasswordDialog passwordDialog;
+    private PasswordDialog passwordDialog;
 
     private PayChannelUtils payChannelUtils;
 
@@ -157,7 +159,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        RechargeSuccessComponent
+        DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))
@@ -346,11 +348,11 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
                 //银行卡支付，点击后重新输入支付密码
                         ? "重新输入" : "确定");
 
-        confirmDialog.setConfirmDialogListener(new ConfirmDialog3.ConfirmDialogListener() {
+        confirmDialog.setListener(new ConfirmDialog3.ConfirmDialogListener() {
             @Override
             public void onLeftClick(ConfirmDialog3 dialog) {
                 if (passwordDialog != null) {
-                    passwordDialog.resetInput();
+                    passwordDialog.clear();
                 }
             }
 
@@ -789,7 +791,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
                 "取消",
                 "您还未设置支付密码，是否立即设置。");
 
-        confirmDialog.setConfirmDialogListener(new ConfirmDialog3.ConfirmDialogListener() {
+        confirmDialog.setListener(new ConfirmDialog3.ConfirmDialogListener() {
             @Override
             public void onLeftClick(ConfirmDialog3 dialog) {
                 ARouter.getInstance().build("/Tft/newSetTpGetCode")

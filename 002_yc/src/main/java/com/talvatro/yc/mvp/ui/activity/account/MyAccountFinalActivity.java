@@ -9,11 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.StatusBarUtils;
@@ -35,6 +36,7 @@ import com.orhanobut.logger.Logger;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/FinalMyAccount")
 public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> implements AccountContract.MyAccountView {
     @BindView(R.id.iv_tft_pay_account_bg)
     ImageView mIvTftPayAccountBg;
@@ -118,13 +120,13 @@ public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> imp
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        RechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
+        DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         currentUser = UserManager.getInstance().getUser(this);
-        mPresenter.requestAccountInfo();
+        mPresenter.getAccountInfo();
     }
 
     @Override
@@ -160,7 +162,7 @@ public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> imp
                 if (currentUser == null || !currentUser.hasSetTP()) {
                     ARouter.getInstance().build("/Tft/newSetTpGetCode").withString("activity_from_type", "activity_from_set_tp").navigation();
                 }else{
-                    ARouter.getInstance().build("").navigation();
+                    ARouter.getInstance().build("/Tft/newSetTpRemind").navigation();
                 }
                 break;
 
@@ -168,10 +170,10 @@ public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> imp
                 ARouter.getInstance().build("/Tft/AccountRecharge").withInt("accountStatus", accountStatus).navigation();
                 break;
             case R.id.tv_tft_account_refund:
-                ARouterUtils.startActivity("");
+                mPresenter.getDealingList();
                 break;
             case R.id.toolbar_more:
-                ARouter.getInstance().build("").navigation();
+                ARouter.getInstance().build("/Tft/accountDealing").navigation();
                 break;
             default:
                 Logger.d((Object) ("default:" + view.getId()));

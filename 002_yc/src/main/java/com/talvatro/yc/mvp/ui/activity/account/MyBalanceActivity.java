@@ -7,12 +7,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TUtils;
@@ -29,6 +30,7 @@ import com.orhanobut.logger.Logger;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/MyBalance")
 public class MyBalanceActivity extends BaseActivity<MyAccountPresenter> implements AccountContract.MyAccountView {
     @BindView(R.id.tv_account_balance)
     TextView mTvAccountBalance;
@@ -63,13 +65,13 @@ public class MyBalanceActivity extends BaseActivity<MyAccountPresenter> implemen
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        RechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
+        DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         mBtnRecharge.setClickable(false);
-        mPresenter.requestAccountInfo();
+        mPresenter.getAccountInfo();
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
@@ -106,7 +106,7 @@ public class MyBillActivity extends BaseActivity<MyBillPresenter> implements Acc
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        RechargeSuccessComponent
+        DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))

@@ -21,7 +21,7 @@ import cn.qqtheme.framework.a.a_2;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.recyclerview.RecyclerViewUtil;
@@ -282,7 +282,7 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        RechargeSuccessComponent
+        DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))

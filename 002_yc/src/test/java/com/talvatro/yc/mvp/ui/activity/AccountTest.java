@@ -1,0 +1,162 @@
+package com.talvatro.yc.mvp.ui.activity;
+
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.PHONE;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.click;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.closeAll;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.mainScreen;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.open;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.text;
+import static com.talvatro.yc.mvp.ui.activity.BusInquiriesTest.shown;
+import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.latestDialog;
+import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.messageOf;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.visibleTexts;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvatro.yc.R;
+import com.talvatro.yc.mvp.ui.activity.account.AccountRechargeActivity;
+import com.talvatro.yc.mvp.ui.activity.account.AccountRechargeSuccessActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyAccountFinalActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+
+import standin.server.AccountEndpoints;
+import standin.server.AppServer;
+import standin.server.CardEndpoints;
+
+/** The account of the seed user against the server stand-in: its balance, the recharge paid (or not)
+ * through the payment popup and WeChat, the certification asked before a refund; then the amount rules. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private AppServer server;
+    private FinalFinalMainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        CardEndpoints.setTradePassword(server, PHONE, "135790");
+        CardEndpoints.setBalance(server, PHONE, 1250);
+        main = mainScreen(server, false, 1);
+    }
+
+    @After
+    public void stopServer() {
+        closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void aPaidRechargeCreditsTheBalanceAndShowsItsSuccess() {
+        MyAccountFinalActivity account = openAccount();
+        click(account, R.id.tv_tft_account_recharge);
+        AccountRechargeActivity recharge = open(nextStarted(account));
+        click(recharge, R.id.tv50);
+        click(recharge, R.id.btn_recharge);
+        waitFor("the popup", () -> popupTexts().contains("确认支付"));
+        AccountEndpoints.payNextOrder(server, PHONE);
+        tapPopup("确认支付");
+        wechatPays();
+        waitFor("the success screen", recharge::isFinishing);
+        Activity success = open(nextStarted(recharge));
+        assertTrue(success instanceof AccountRechargeSuccessActivity);
+        assertTrue(shown(success).containsAll(java.util.Arrays.asList("50元", "微信")));
+        assertEquals(6250, server.user(PHONE).get("acountBalance").getAsLong());
+        waitFor("the account told", () -> text(account, R.id.tv_tft_account_balance).equals("62.50"));
+    }
+
+    @Test
+    public void anUnpaidRechargeLeavesTheBalanceAndSaysSo() {
+        MyAccountFinalActivity account = openAccount();
+        click(account, R.id.tv_tft_account_recharge);
+        AccountRechargeActivity recharge = open(nextStarted(account));
+        click(recharge, R.id.btn_recharge);
+        waitFor("the popup", () -> popupTexts().contains("确认支付"));
+        tapPopup("确认支付");
+        wechatPays();
+        waitFor("the server's answer", () -> latestDialog() != null && "支付确认失败".equals(messageOf(latestDialog())));
+        assertEquals(1250, server.user(PHONE).get("acountBalance").getAsLong());
+        assertTrue(!recharge.isFinishing());
+    }
+
+    @Test
+    public void withoutRealNameTheRefundAsksForTheCertification() {
+        MyAccountFinalActivity account = openAccount();
+        click(account, R.id.tv_tft_account_recharge);
+        open(nextStarted(account));
+        AccountEndpoints.payNextOrder(server, PHONE);
+        server.user(PHONE).addProperty("acountBalance", 1250);
+        click(account, R.id.tv_tft_account_refund);
+        waitFor("the dialog", () -> latestDialog() != null);
+        assertEquals(account.getString(R.string.need_certification), messageOf(latestDialog()));
+        FeedBackTest.tap(latestDialog(), account.getString(R.string.to_the_certification));
+        assertEquals("/Tft/RealNameAuth", ARouter.lastNavigation().getPath());
+    }
+
+    @Test
+    public void theAmountMustBeAMultipleOfTenAndAtMostAThousand() {
+        MyAccountFinalActivity account = openAccount();
+        click(account, R.id.tv_tft_account_recharge);
+        AccountRechargeActivity recharge = open(nextStarted(account));
+        for (String[] typed : new String[][]{{"25", "请输入10的整数倍"}, {"1010", "请输入不大于1000的金额"}}) {
+            click(recharge, R.id.et_recharge_amount_new);
+            ((EditText) recharge.findViewById(R.id.et_recharge_amount_new)).setText(typed[0]);
+            click(recharge, R.id.btn_recharge);
+            assertEquals(typed[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(server.user(PHONE).get("rechargeOrders") == null);
+    }
+
+    /** WeChat's result screen tells the recharge screen that WeChat paid, once the order is made. */
+    private void wechatPays() {
+        waitFor("the order", () -> server.user(PHONE).has("rechargeOrders") && !popupTexts().contains("确认支付"));
+        BankCardTest.post(140035, "event_tag_account_recharge");
+    }
+
+    private MyAccountFinalActivity openAccount() {
+        ARouter.getInstance().build("/Tft/FinalMyAccount").navigation();
+        MyAccountFinalActivity account = open(nextStarted(main));
+        waitFor("the balance", () -> text(account, R.id.tv_tft_account_balance).equals("12.50"));
+        return account;
+    }
+
+    private static View top() {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class));
+        List<View> views = windows.getViews();
+        return views.get(views.size() - 1);
+    }
+
+    private static List<String> popupTexts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return visibleTexts(top());
+    }
+
+    private static void tapPopup(String text) {
+        View v = BusInquiriesTest.find(top(), text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
