@@ -78,6 +78,7 @@ public class AppServer {
         UpdateEndpoints.register(this);
         CardEndpoints.register(this);
         TradePwdEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
