@@ -107,7 +107,8 @@ public class AccountTest {
         AccountEndpoints.payNextOrder(server, PHONE);
         server.user(PHONE).addProperty("acountBalance", 1250);
         click(account, R.id.tv_tft_account_refund);
-        waitFor("the dialog", () -> latestDialog() != null);
+        // An earlier screen's dialog may still be the latest one: wait for the certification's.
+        waitFor("the dialog", () -> account.getString(R.string.need_certification).equals(messageOf(latestDialog())));
         assertEquals(account.getString(R.string.need_certification), messageOf(latestDialog()));
         FeedBackTest.tap(latestDialog(), account.getString(R.string.to_the_certification));
         assertEquals("/Tft/RealNameAuth", ARouter.lastNavigation().getPath());
