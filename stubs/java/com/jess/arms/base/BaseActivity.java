@@ -2,8 +2,8 @@
  * layout from the layout hook, binds its views with ButterKnife, lets the subclass inject itself
  * from the AppComponent, then runs the data hook; it registers with the event bus and releases
  * the presenter when destroyed. `base.b` is its obfuscated name. The code overrides the hooks by
- * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(a_2)); each name
- * of a pair defaults to the other, and the presenter field is there as mPresenter and as k_2. */
+ * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(a_2)); the readable
+ * name of each pair defaults to the obfuscated one, and the presenter field is there as mPresenter and as k_2. */
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -34,11 +34,6 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     protected P k_2;
 
     private Unbinder mUnbinder;
-    /* Which default is forwarding to its paired name, so the pair cannot call each other forever. */
-    private boolean inLayoutHook;
-    private boolean inDataHook;
-    private boolean inComponentHook;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,82 +53,35 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         initData(savedInstanceState);
     }
 
+    /* Each hook has a readable and an obfuscated name; onCreate calls the readable one, whose
+     * default hands on to the obfuscated one, so a subclass may override either. */
+
     /** Layout hook: returns the layout id to show, or 0 if the subclass sets its content itself. */
     public int initView(@Nullable Bundle savedInstanceState) {
-        if (inLayoutHook) {
-            throw new IllegalStateException(getClass().getName() + " overrides neither initView(Bundle) nor a(Bundle)");
-        }
-        inLayoutHook = true;
-        try {
-            return a(savedInstanceState);
-        } finally {
-            inLayoutHook = false;
-        }
+        return a(savedInstanceState);
     }
 
     /** Obfuscated name of initView(Bundle). */
     public int a(@Nullable Bundle savedInstanceState) {
-        if (inLayoutHook) {
-            throw new IllegalStateException(getClass().getName() + " overrides neither initView(Bundle) nor a(Bundle)");
-        }
-        inLayoutHook = true;
-        try {
-            return initView(savedInstanceState);
-        } finally {
-            inLayoutHook = false;
-        }
+        throw new IllegalStateException(getClass().getName() + " overrides neither initView(Bundle) nor a(Bundle)");
     }
 
     /** Data hook, run after the views are bound and the presenter is injected. */
     public void initData(@Nullable Bundle savedInstanceState) {
-        if (inDataHook) {
-            return;
-        }
-        inDataHook = true;
-        try {
-            b(savedInstanceState);
-        } finally {
-            inDataHook = false;
-        }
+        b(savedInstanceState);
     }
 
     /** Obfuscated name of initData(Bundle). */
     public void b(@Nullable Bundle savedInstanceState) {
-        if (inDataHook) {
-            return;
-        }
-        inDataHook = true;
-        try {
-            initData(savedInstanceState);
-        } finally {
-            inDataHook = false;
-        }
     }
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupActivityComponent(AppComponent appComponent) {
-        if (inComponentHook) {
-            return;
-        }
-        inComponentHook = true;
-        try {
-            a((a_2) appComponent);
-        } finally {
-            inComponentHook = false;
-        }
+        a((a_2) appComponent);
     }
 
     /** Obfuscated name of setupActivityComponent(AppComponent). */
     public void a(a_2 appComponent) {
-        if (inComponentHook) {
-            return;
-        }
-        inComponentHook = true;
-        try {
-            setupActivityComponent(appComponent);
-        } finally {
-            inComponentHook = false;
-        }
     }
 
     /** Whether this activity is registered with the event bus while it lives. */

@@ -3,7 +3,7 @@
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
  * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
  * hooks by either name (initView/a(LayoutInflater,ViewGroup,Bundle), initData/a(Bundle),
- * setData/a(Object), setupFragmentComponent/a(a_2)); each name of a pair defaults to the other,
+ * setData/a(Object), setupFragmentComponent/a(a_2)); one name of each pair defaults to the other,
  * and the presenter field is there as mPresenter and as g. */
 package com.jess.arms.base;
 
@@ -38,12 +38,6 @@ public abstract class BaseFragment<P> extends Fragment implements i {
     protected P g;
 
     private Unbinder mUnbinder;
-    /* Which default is forwarding to its paired name, so the pair cannot call each other forever. */
-    private boolean inViewHook;
-    private boolean inDataHook;
-    private boolean inSetData;
-    private boolean inComponentHook;
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,111 +68,48 @@ public abstract class BaseFragment<P> extends Fragment implements i {
         initData(savedInstanceState);
     }
 
+    /* Each hook has a readable and an obfuscated name; the fragment calls the readable one, whose
+     * default hands on to the obfuscated one, so a subclass may override either. setData is the
+     * other way round: activities hand data through the obfuscated a(Object) of base.a.i. */
+
     /** View hook: returns the fragment's view (usually inflated from a layout). */
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                          @Nullable Bundle savedInstanceState) {
-        if (inViewHook) {
-            return null;
-        }
-        inViewHook = true;
-        try {
-            return a(inflater, container, savedInstanceState);
-        } finally {
-            inViewHook = false;
-        }
+        return a(inflater, container, savedInstanceState);
     }
 
     /** Obfuscated name of initView(LayoutInflater, ViewGroup, Bundle). */
     public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
-        if (inViewHook) {
-            return null;
-        }
-        inViewHook = true;
-        try {
-            return initView(inflater, container, savedInstanceState);
-        } finally {
-            inViewHook = false;
-        }
+        return null;
     }
 
     /** Data hook, run once the fragment's activity is created. */
     public void initData(@Nullable Bundle savedInstanceState) {
-        if (inDataHook) {
-            return;
-        }
-        inDataHook = true;
-        try {
-            a(savedInstanceState);
-        } finally {
-            inDataHook = false;
-        }
+        a(savedInstanceState);
     }
 
     /** Obfuscated name of initData(Bundle). */
     public void a(@Nullable Bundle savedInstanceState) {
-        if (inDataHook) {
-            return;
-        }
-        inDataHook = true;
-        try {
-            initData(savedInstanceState);
-        } finally {
-            inDataHook = false;
-        }
     }
 
     /** Takes data an activity hands to this fragment (a Message in this app). */
     public void setData(@Nullable Object data) {
-        if (inSetData) {
-            return;
-        }
-        inSetData = true;
-        try {
-            a(data);
-        } finally {
-            inSetData = false;
-        }
     }
 
     /** Obfuscated name of setData(Object). */
     @Override
     public void a(@Nullable Object data) {
-        if (inSetData) {
-            return;
-        }
-        inSetData = true;
-        try {
-            setData(data);
-        } finally {
-            inSetData = false;
-        }
+        setData(data);
     }
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupFragmentComponent(AppComponent appComponent) {
-        if (inComponentHook) {
-            return;
-        }
-        inComponentHook = true;
-        try {
-            a((a_2) appComponent);
-        } finally {
-            inComponentHook = false;
-        }
+        a((a_2) appComponent);
     }
 
     /** Obfuscated name of setupFragmentComponent(AppComponent). */
     public void a(a_2 appComponent) {
-        if (inComponentHook) {
-            return;
-        }
-        inComponentHook = true;
-        try {
-            setupFragmentComponent(appComponent);
-        } finally {
-            inComponentHook = false;
-        }
     }
 
     /** Whether this fragment is registered with the event bus while it lives. */
