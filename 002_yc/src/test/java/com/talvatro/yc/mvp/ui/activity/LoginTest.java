@@ -163,7 +163,10 @@ public class LoginTest {
         type(setPwd, R.id.et_login_pwd1, "pass01");
         type(setPwd, R.id.et_login_pwd2, "pass01");
         tap(setPwd, R.id.bt_confirm_set_login_pwd);
-        AlertDialog invitation = (AlertDialog) waitForDialog();
+        // The request's loading dialog may show first: wait for the invitation dialog itself.
+        waitFor("the invitation dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog invitation = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(invitation.getWindow().getDecorView()).contains("请输入邀请码"));
         assertNull(server.user(phone));
         ((EditText) findEditText(invitation.getWindow().getDecorView())).setText("YC2019");
