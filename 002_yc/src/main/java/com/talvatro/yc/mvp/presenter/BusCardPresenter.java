@@ -28,7 +28,7 @@ import retrofit2.HttpException;
  * 交易记录查询
  * 充值提交
  */
-public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView, com.jess.arms.mvp.c> {
+public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel, com.jess.arms.mvp.c> {
 
     /**
      * The constructor never assigns this field; the subscribers below hand it to
@@ -45,7 +45,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
      * implements several contracts is bound only as the first one in this order. Each public
      * method works only for the view type it calls.
      */
-    public BusCardPresenter(BusCardContract.BusCardView model, com.jess.arms.mvp.c rootView) {
+    public BusCardPresenter(BusCardContract.BusCardModel model, com.jess.arms.mvp.c rootView) {
         super(model, rootView);
         if (rootView instanceof BusCardContract.BondBusCardView) {
             this.bondCardView = (BusCardContract.BondBusCardView) rootView;
@@ -60,7 +60,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
      * 拉取已绑定公交卡信息
      */
     public void loadBondCards() {
-        g.fetchBondCards()
+        g.getBondBusCards()
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -87,19 +87,19 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
         if (json.isSuccess()) {
             List<BondBusCard> cardList = json.getData().getRecordList();
             if (cardList == null || cardList.size() == 0) {
-                bondCardView.showEmpty();
+                bondCardView.showNoBondCards();
                 return;
             }
-            bondCardView.showBondCards(cardList);
+            bondCardView.onBusCardsLoaded(cardList);
         } else {
-            bondCardView.showFailure(json.getMessage());
+            bondCardView.onLoadError(json.getMessage());
         }
     }
 
     /**
      * 以状态 "0" 提交，结果回调给交易记录页面
      */
-    public void loadRecords(String cardNo) {
+    public void unbindCard(String cardNo) {
         // Status "0" is sent with null verify code and amount. The result reaches a view only if
         // transRecordView is set; when it is null, neither instanceof branch in handleResult
         // matches and the response is dropped.
@@ -112,7 +112,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
     public void loadMoreRecords(String cardNo, RefreshHelper refreshHelper) {
         // Page and page size are read from refreshHelper when the request starts, so the helper
         // must already point at the next page.
-        g.queryRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
+        g.getBusCardTransRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
                 .compose(RxUtils.applySchedulers(h, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -163,7 +163,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
      * 交易记录--分页查询
      */
     public void loadRecordPage(String cardNo, RefreshHelper refreshHelper) {
-        g.queryRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
+        g.getBusCardTransRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
                 .compose(RxUtils.applySchedulers(h, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -227,7 +227,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
     private void submitAndReport(com.jess.arms.mvp.c mView, String rechargeStatus, String cardNo, String verifyCode, String amount) {
         // mView decides which result view is told, so one submit path can serve both the recharge
         // page and the record page.
-        g.submitRecharge(rechargeStatus, cardNo, verifyCode, amount)
+        g.bindBusCard(rechargeStatus, cardNo, verifyCode, amount)
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -241,16 +241,16 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardView,
                         if (mView instanceof BusCardContract.BindBusCardView) {
                             BusCardContract.BindBusCardView rechargeView = (BusCardContract.BindBusCardView) mView;
                             if (json.isSuccess()) {
-                                rechargeView.showSuccess();
+                                rechargeView.onBindSuccess();
                             } else {
-                                rechargeView.showFailure(json.getMessage());
+                                rechargeView.onBindError(json.getMessage());
                             }
                         } else if (mView instanceof BusCardContract.BusCardTransRecordView) {
                             BusCardContract.BusCardTransRecordView recordView = (BusCardContract.BusCardTransRecordView) mView;
                             if (json.isSuccess()) {
-                                recordView.showSuccess();
+                                recordView.onUnbindSuccess();
                             } else {
-                                recordView.showFailure(json.getMessage());
+                                recordView.onUnbindFailed(json.getMessage());
                             }
                         }
                     }

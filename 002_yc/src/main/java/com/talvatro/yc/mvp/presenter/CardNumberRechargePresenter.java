@@ -42,7 +42,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
     public void submitRecharge(int fundsChannel, String cardNO, final String amount, final int orderType) {
         // The call takes amount before cardNO, which is the reverse of this method's parameter
         // order. Subscription and unsubscription run on io, and results arrive on the main thread.
-        g.recharge(fundsChannel, amount, cardNO, orderType)
+        g.createTopUpOrder(fundsChannel, amount, cardNO, orderType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
                             // A success without data is still shown as an error, using the
                             // response message.
                             if (json.hasData()) {
-                                h.showOrder(json.getData());
+                                h.onOrderLoaded(json.getData());
                             } else {
                                 h.showError(json.getMessage());
                             }

@@ -7,19 +7,15 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/**
- * Unlike the other presenters here, the view comes before the model in both the type arguments and
- * the super call.
- */
-public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCardView, CheckCardContract.CheckCardModel> {
+public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCardModel, CheckCardContract.CheckCardView> {
 
     RxErrorHandler errorHandler;
     Application app;
     com.jess.arms.http.a.c httpManager;
     com.jess.arms.b.d appHelper;
 
-    public CheckCardPresenter(CheckCardContract.CheckCardView rootView, CheckCardContract.CheckCardModel model) {
-        super(rootView, model);
+    public CheckCardPresenter(CheckCardContract.CheckCardModel model, CheckCardContract.CheckCardView rootView) {
+        super(model, rootView);
     }
 
     /**

@@ -38,7 +38,7 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
     private void requestRecharge(int fundsChannel, int rechargeAmount) {
         // fundsChannel is passed back with the result so the view can continue with the same
         // channel.
-        g.requestRecharge(fundsChannel, rechargeAmount).compose(RxUtils.applySchedulers(h, true))
+        g.recharge(fundsChannel, rechargeAmount).compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -72,7 +72,7 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
     public void requestComplementRechargeOrder2(int fundsChannel, String cardNO, int rechargeAmount) {
         // This log line writes out the card number and amount as they are.
         com.orhanobut.logger.f.b("====>>requestComplementRechargeOrder()-->fundsChannel:" + fundsChannel + "-->cardNO:" + cardNO + "-->amount:" + rechargeAmount);
-        g.requestComplementRecharge(fundsChannel, cardNO, rechargeAmount)
+        g.rechargeBusCard(fundsChannel, cardNO, rechargeAmount)
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,6 +36,7 @@ import com.jess.arms.base.b;
 import com.orhanobut.logger.f;
 import com.unionpay.UPPayAssistEx;
 
+@Route(path = "/Tft/CardNumberRecharge")
 public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> implements CardNumberRechargeContract.RechargeView {
 
     private Fragment caFragment;
@@ -139,7 +141,7 @@ public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> i
             case 24:
                 fundsChannel = intent.getIntExtra("card_number_recharge_funds_channel", -1);
                 tradingPassword = intent.getStringExtra("card_number_recharge_trading_password");
-                k_2.requestOrder(fundsChannel, cardNumber, tradingPassword, amount);
+                k_2.submitRecharge(fundsChannel, cardNumber, tradingPassword, amount);
                 break;
             default:
                 break;
@@ -261,7 +263,7 @@ public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> i
     @Override
     public void b_(String message) {
         MessageDialog2.newInstance("", null, message)
-                .setValue(60)
+                .setMargin(60)
                 .show(getSupportFragmentManager());
     }
 

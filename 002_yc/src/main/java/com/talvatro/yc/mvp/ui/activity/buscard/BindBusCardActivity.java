@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.buscard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,6 +24,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Form for binding a bus card. On success it posts the card to the list screen and closes.
  */
+@Route(path = "/Tft/bindBusCard")
 public class BindBusCardActivity extends AppBaseActivity<BusCardPresenter> implements BusCardContract.BindBusCardView {
 
     @BindView(R.id.et_bbc_holder_name)
@@ -71,7 +73,7 @@ public class BindBusCardActivity extends AppBaseActivity<BusCardPresenter> imple
         holderIdNum = mEtBbcHolderIdNum.getText().toString().trim();
         cardNo = mEtBbcCardNum.getText().toString().trim();
         // The presenter validates and binds, then answers through onBindSuccess or onBindError.
-        mPresenter.validateInput(cardNo, holderName, holderIdNum);
+        mPresenter.recharge(cardNo, holderName, holderIdNum);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.buscard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -37,6 +38,7 @@ import org.simple.eventbus.ThreadMode;
  * Lists bound bus cards, always followed by one placeholder item. Type 1 is shown when there are
  * no cards, and type 2 follows loaded cards.
  */
+@Route(path = "/Tft/busCard")
 public class BondBusCardsActivity extends AppBaseActivity<BusCardPresenter> implements BusCardContract.BondBusCardView {
     private RefreshHelper recyclerHelper;
     @BindView(R.id.irv_yc_bus_cards)

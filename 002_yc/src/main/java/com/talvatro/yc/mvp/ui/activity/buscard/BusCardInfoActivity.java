@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.buscard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.ARouterUtils;
-import com.talvatro.yc.di.component.BindBusCardComponentBuilder;
+import com.talvatro.yc.di.component.DaggerBusCardComponent;
 import com.talvatro.yc.di.module.BusCardModule;
 import com.talvatro.yc.mvp.contract.BusCardContract;
 import com.talvatro.yc.mvp.model.entity.buscard.BondBusCard;
@@ -41,6 +42,7 @@ import org.simple.eventbus.EventBus;
  * <p>Description 公交卡管理</p>
  *
  */
+@Route(path = "/Tft/bindBusCardInfo")
 public class BusCardInfoActivity extends BaseActivity<BusCardPresenter> implements BusCardContract.BusCardTransRecordView {
     @BindView(R.id.tv_bci_holder_name)
     TextView mTvBciHolderName;
@@ -86,7 +88,7 @@ public class BusCardInfoActivity extends BaseActivity<BusCardPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        BindBusCardComponentBuilder
+        DaggerBusCardComponent
             .builder()
             .appComponent(appComponent)
             .busCardModule(new BusCardModule(this))
@@ -109,7 +111,7 @@ public class BusCardInfoActivity extends BaseActivity<BusCardPresenter> implemen
     }
 
     @Override
-    public void showRecordsRefreshed() {
+    public void showFailure() {
         refreshManager.finishRefresh();
     }
 
@@ -138,7 +140,7 @@ public class BusCardInfoActivity extends BaseActivity<BusCardPresenter> implemen
                     // The helper is prepared first and then passed to the presenter together with
                     // the card number.
                     refreshManager.prepareRefresh();
-                    mPresenter.refreshRecords(cardNo, refreshManager);
+                    mPresenter.loadRecordPage(cardNo, refreshManager);
                 }
             })
             .onRetryListener(new OnRetryListener() {
@@ -174,37 +176,37 @@ public class BusCardInfoActivity extends BaseActivity<BusCardPresenter> implemen
     }
 
     @Override
-    public void appendRecords(List<BusCardTransRecord> list) {
+    public void showMoreRecords(List<BusCardTransRecord> list) {
         refreshManager.appendData(list);
     }
 
     @Override
-    public void showRecordsEnd() {
+    public void showServerError() {
         refreshManager.finishRefresh();
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         refreshManager.showEmpty();
     }
 
     @Override
-    public void showLoadingMore() {
+    public void showNoMore() {
         refreshManager.showEmpty();
     }
 
     @Override
-    public void showEmptyView() {
+    public void showMoreNetworkError() {
         refreshManager.stopLoadMore();
     }
 
     @Override
-    public void showEmptyRetry() {
+    public void showMoreServerError() {
         refreshManager.stopLoadMore();
     }
 
     @Override
-    public void showErrorView() {
+    public void showMoreFailure() {
         refreshManager.showLoadMoreFailed();
     }
 

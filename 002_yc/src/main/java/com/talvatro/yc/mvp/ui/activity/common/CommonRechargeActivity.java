@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.common;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -15,7 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeComponent;
+import com.talvatro.yc.di.component.DaggerRechargeComponent;
 import com.talvatro.yc.di.module.RechargeModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.PayUtils;
@@ -38,6 +39,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 充值首页
  */
+@Route(path = "/Tft/commonRecharge")
 public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter>
         implements RechargeContract.CommonRechargeView {
 
@@ -90,7 +92,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        RechargeComponent.builder()
+        DaggerRechargeComponent.builder()
                 .appComponent(appComponent)
                 .rechargeModule(new RechargeModule(this))
                 .build()
@@ -154,12 +156,12 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
     }
 
     @Override
-    public void showRechargeMessage(String message) {
+    public void showComplementError(String message) {
         showMessage(message);
     }
 
     @Override
-    public void showRechargeError(String message) {
+    public void showError(String message) {
         showMessage(message);
     }
 
@@ -169,12 +171,12 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
      * @param wayType
      */
     @Override
-    public void onOrderResult(RequestRechargeResult order, int wayType) {
+    public void showRechargeResult(RequestRechargeResult order, int wayType) {
         handleOrderResult(order, wayType);
     }
 
     @Override
-    public void onOrderResultByWechat(RequestRechargeResult order, int wayType) {
+    public void showComplementResult(RequestRechargeResult order, int wayType) {
         handleOrderResult(order, wayType);
     }
 
@@ -231,7 +233,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
      *  支付成功
      */
     @Override
-    public void onPaySuccess() {
+    public void showPaySuccess() {
         switch (rechargeType) {
             case 1001:
                 // 二维码账户充值

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.otherbiz;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.CheckCardComponent;
+import com.talvatro.yc.di.component.DaggerCheckCardComponent;
 import com.talvatro.yc.di.module.CheckCardModule;
 import com.talvatro.yc.mvp.contract.CheckCardContract;
 import com.talvatro.yc.mvp.presenter.CheckCardPresenter;
@@ -19,7 +20,8 @@ import com.jess.arms.base.b;
  * Screen that only shows a notice. It inflates a fixed layout and injects its presenter, and
  * leaves the remaining view callbacks empty.
  */
-public class CheckCardActivity extends b<CheckCardPresenter> implements CheckCardContract.CheckCardModel {
+@Route(path = "/Tft/CheckCard")
+public class CheckCardActivity extends b<CheckCardPresenter> implements CheckCardContract.CheckCardView {
     @BindView(R.id.notice)
     TextView notice;
     @Override
@@ -33,7 +35,7 @@ public class CheckCardActivity extends b<CheckCardPresenter> implements CheckCar
      */
     @Override
     public void a(@NonNull a_2 appComponent) {
-        CheckCardComponent.builder().appComponent(appComponent)
+        DaggerCheckCardComponent.builder().appComponent(appComponent)
                 .checkCardModule(new CheckCardModule(this))
                 .build()
                 .inject(this);

@@ -1,0 +1,12 @@
+package com.talvatro.yc.di.component;
+
+import com.talvatro.yc.di.module.CardNumberRechargeModule;
+import com.talvatro.yc.mvp.ui.activity.appletcard.CardNumberRechargeActivity;
+import com.jess.arms.di.component.AppComponent;
+
+import dagger.Component;
+
+@Component(modules = CardNumberRechargeModule.class, dependencies = AppComponent.class)
+public interface CardNumberRechargeComponent {
+    void inject(CardNumberRechargeActivity activity);
+}

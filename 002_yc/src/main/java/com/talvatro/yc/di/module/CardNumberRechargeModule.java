@@ -1,0 +1,38 @@
+package com.talvatro.yc.di.module;
+
+import android.app.Application;
+
+import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
+import com.talvatro.yc.mvp.model.CardModel;
+import com.talvatro.yc.mvp.presenter.CardNumberRechargePresenter;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.c;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * What the card recharge presenters are made from (CardModel), for the card screen being
+ * injected; its view is the CardNumberRechargeContract view of that screen.
+ */
+@Module
+public class CardNumberRechargeModule {
+    private final c view;
+
+    public CardNumberRechargeModule(c view) {
+        this.view = view;
+    }
+
+    @Provides
+    CardNumberRechargeContract.VirtualCardModel provideVirtualCardModel(IRepositoryManager repositoryManager) {
+        return new CardModel(repositoryManager);
+    }
+
+    @Provides
+    CardNumberRechargePresenter provideCardNumberRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                                   com.jess.arms.b.d appManager, Application application) {
+        return new CardNumberRechargePresenter(model, (CardNumberRechargeContract.RechargeView) view, handler, appManager, application);
+    }
+}
