@@ -10,7 +10,7 @@
  * says so: AccountEndpoints.payNextOrder makes the user's next order paid; then the card gets its
  * recharge record, or the QR account ("balance", in yuan) its amount. A recharge by card number
  * from the balance takes the pay password and debits the balance (CardEndpoints.payFromBalance);
- * by UnionPay it waits unpaid. Tests add rides to a card with ride. */
+ * by UnionPay it waits unpaid. Tests bind cards with addCard and add rides to a card with ride. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -105,7 +105,9 @@ public final class BusCardEndpoints {
                 if (order.get("onLineTN").getAsString().equals(call.param("onlineTN"))) {
                     JsonObject status = new JsonObject();
                     status.addProperty("payStatus", order.get("paid").getAsBoolean() ? 0 : 1);
-                    return AppServer.Reply.ok(status);
+                    JsonObject reply = AppServer.Reply.ok(status);
+                    reply.addProperty("message", order.get("paid").getAsBoolean() ? "支付成功" : "订单未支付");
+                    return reply;
                 }
             }
             return AppServer.Reply.fail(1, "订单不存在");
@@ -185,6 +187,15 @@ public final class BusCardEndpoints {
         order.add("onLineTN", kept.get("onLineTN"));
         order.add("tradingTime", kept.get("tradingTime"));
         return order;
+    }
+
+    /** Test hook: a card bound to the user (as by the bind screen). */
+    public static void addCard(AppServer server, String msisdn, String cardNo, String holder) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", cardNo);
+        card.addProperty("cardUsername", holder);
+        card.addProperty("bindTime", now());
+        list(server.logins.user(msisdn), "busCards").add(card);
     }
 
     /** Test hook: a ride paid with the card (fen). */

@@ -54,7 +54,7 @@ public class BondBusCardsActivity extends AppBaseActivity<BusCardPresenter> impl
         recyclerHelper.showContent();
         // The type 2 placeholder comes after the cards, so the item count is the card count plus
         // one.
-        recyclerHelper.addItems(busCards);
+        recyclerHelper.setItems(busCards);
         showEmptyItem();
     }
 
