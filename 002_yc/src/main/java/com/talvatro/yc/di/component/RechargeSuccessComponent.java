@@ -8,6 +8,9 @@ import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
 import com.talvatro.yc.mvp.ui.activity.user.ModifyNickNameActivity;
 import com.talvatro.yc.mvp.ui.activity.user.RealNameAuthActivity;
 import com.talvatro.yc.mvp.ui.activity.bankcard.BindBankCardActivity;
+import com.talvatro.yc.mvp.ui.activity.appletcard.EntityCardRechargeSuccessActivity;
+import com.talvatro.yc.mvp.ui.activity.appletcard.VirtualCardRechargeSuccessActivity;
+import com.talvatro.yc.mvp.ui.fragment.EntityRechargeCCFragment;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.Component;
@@ -21,4 +24,7 @@ public interface RechargeSuccessComponent {
     void inject(MyAccountFinalActivity activity);
     void inject(MyBalanceActivity activity);
     void inject(AccountRechargeActivity activity);
+    void inject(EntityCardRechargeSuccessActivity activity);
+    void inject(VirtualCardRechargeSuccessActivity activity);
+    void inject(EntityRechargeCCFragment fragment);
 }

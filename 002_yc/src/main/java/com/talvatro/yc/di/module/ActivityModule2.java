@@ -10,6 +10,8 @@ import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
 import com.talvatro.yc.mvp.presenter.MyAccountPresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
 import com.talvatro.yc.mvp.presenter.RealNameAuthPresenter;
+import com.talvatro.yc.mvp.presenter.EntityRechargeCCPresenter;
+import com.talvatro.yc.mvp.presenter.RechargeSuccessPresenter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IView;
 
@@ -69,5 +71,16 @@ public class ActivityModule2 {
     AccountRechargePresenter provideAccountRechargePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                              com.jess.arms.b.d appManager, Application application) {
         return new AccountRechargePresenter(model, (AccountContract.View2) view, handler, appManager, application);
+    }
+
+    @Provides
+    EntityRechargeCCPresenter provideEntityRechargeCCPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                               com.jess.arms.b.d appManager, Application application) {
+        return new EntityRechargeCCPresenter(model, (AccountContract.EntityRechargeView) view, handler, appManager, application);
+    }
+
+    @Provides
+    RechargeSuccessPresenter provideRechargeSuccessPresenter(AccountContract.BankCardModel model, RxErrorHandler handler) {
+        return new RechargeSuccessPresenter(model, (AccountContract.RechargeSuccessView) view, handler);
     }
 }

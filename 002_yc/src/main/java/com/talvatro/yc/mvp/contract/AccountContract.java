@@ -79,6 +79,9 @@ public interface AccountContract {
         Observable<BaseJson> checkOldPwd(String pwdSha);
 
         Observable<BaseJson<Order>> fetchRechargeOrder(int fundsChannel, int amount, String tradingPassword, String cardNumber);
+
+        /** A card's recharge order (the entity card), paid with the pay password. */
+        Observable<BaseJson<Order>> createCardRechargeOrder(int fundsChannel, String tradingPassword, int cardType, int amount, String cardNumber);
     }
 
     /** The account: its balance and status, and the state of its last dealing (for a refund). */
@@ -283,5 +286,28 @@ public interface AccountContract {
         void onUnbindComplete();
 
         void onUnbindFail(String message);
+    }
+
+    /** The entity card recharge's pay step: the balance, the amount and channel, the order. */
+    interface EntityRechargeView extends IView {
+
+        void onShowError(String message);
+
+        void showMessageDialog(String message);
+
+        void onAccountInfoLoaded(MyAccountInfo info);
+
+        void onOrderLoaded(Order order);
+
+        void onPasswordError(BaseJson baseJson);
+
+        /** The pay password was right: the order is made. */
+        void submitRecharge();
+    }
+
+    /** A card recharge's result, with banners. */
+    interface RechargeSuccessView extends IView {
+
+        void showBanners(List<Banner> banners);
     }
 }

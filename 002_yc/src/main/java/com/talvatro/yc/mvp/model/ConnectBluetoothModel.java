@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.model;
 
+import android.bluetooth.BluetoothAdapter;
+
 import com.talvatro.yc.mvp.contract.ConnectBluetoothContract;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -15,7 +17,7 @@ public class ConnectBluetoothModel extends BaseModel implements ConnectBluetooth
 
     @Override
     public Observable<Integer> connectBluetooth() {
-        return Observable.create(emitter -> emitter.onNext(0));
+        return Observable.create(emitter -> emitter.onNext(BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled() ? 1 : 0));
     }
 
     @Override

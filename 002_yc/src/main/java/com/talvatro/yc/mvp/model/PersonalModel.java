@@ -4,6 +4,7 @@ import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.api.service.AccountApi;
 import com.talvatro.yc.mvp.model.api.service.BannerApi;
+import com.talvatro.yc.mvp.model.api.service.CardApi;
 import com.talvatro.yc.mvp.model.net.api.LinesApi;
 import com.talvatro.yc.mvp.model.api.service.TradePwdApi;
 import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
@@ -363,6 +364,18 @@ public class PersonalModel extends BaseModel implements AccountContract.BankCard
         return mRepositoryManager.obtainRetrofitService(AccountApi.class).getOrders(
                 RequestBodyBuilder.getInstance().build(
                         new RequestOrderParams(fundsChannel, amount, null, tradingPassword, -1, cardNumber)
+                )
+        );
+    }
+
+    /**
+     * 实体卡充值订单 (带支付密码)
+     */
+    @Override
+    public Observable<BaseJson<Order>> createCardRechargeOrder(int fundsChannel, String tradingPassword, int cardType, int amount, String cardNumber) {
+        return mRepositoryManager.obtainRetrofitService(CardApi.class).createCardOrder(
+                RequestBodyBuilder.getInstance().build(
+                        new RequestOrderParams(fundsChannel, amount, null, Md5Util.encodeMd5(tradingPassword), cardType, cardNumber)
                 )
         );
     }

@@ -34,7 +34,7 @@ public class ConnectBluetoothPresenter extends BasePresenter<ConnectBluetoothCon
      */
     @SuppressLint("CheckResult")
     public void startScan() {
-        ((ConnectBluetoothContract.ConnectBluetoothModel) g).scanState()
+        ((ConnectBluetoothContract.ConnectBluetoothModel) g).connectBluetooth()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> handleScanState(integer));
@@ -46,9 +46,17 @@ public class ConnectBluetoothPresenter extends BasePresenter<ConnectBluetoothCon
      */
     private void handleScanState(Integer integer) throws Exception {
         if (integer > 0) {
-            h.showScanStarted();
+            h.showSearching();
         } else {
-            h.showScanStopped();
+            h.showBluetoothClosed();
+        }
+    }
+
+    /** Searches for the card reader by Bluetooth LE. */
+    public void searchDevices() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            adapter.startLeScan(leScanCallb);
         }
     }
 

@@ -40,7 +40,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
     public void requestAccountInfo() {
         // The request and its disposal run on the io scheduler. Results are delivered on the
         // Android main thread.
-        g.b()
+        g.getMyAccountInfo()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
@@ -52,14 +52,14 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                 if (json.isSuccess() && h != null) {
                     //处理服务器成功响应
                     if (json.hasData()) {
-                        h.a(json.getData());
+                        h.onAccountInfoLoaded(json.getData());
                         return;
                     }
                     // The cast selects the h.a(MyAccountInfo) overload for the null argument.
-                    h.a((MyAccountInfo) null);
+                    h.onAccountInfoLoaded((MyAccountInfo) null);
                     errMsg = "请求充值卡订单数据为空";
                 } else {
-                    h.a((MyAccountInfo) null);
+                    h.onAccountInfoLoaded((MyAccountInfo) null);
                     errMsg = "请求充值卡订单失败";
                 }
 
@@ -70,7 +70,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
             public void onError(Throwable t) {
                 // Overridden without calling super, so transport failures never reach
                 // errorHandler. They only yield null.
-                h.a((MyAccountInfo) null);
+                h.onAccountInfoLoaded((MyAccountInfo) null);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
         // There are three outcomes. On success, the Order or the server message goes to h.a. On a
         // failure whose status is not 999, the message is shown. On status 999, or when h is null,
         // the result is only logged. h.p() runs on every path where h is non-null.
-        g.a(userType
+        g.createCardRechargeOrder(userType
                 , userId
                 , money
                 , paymentType
@@ -114,15 +114,15 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                             // A success without data passes the server message to h.a instead of
                             // an Order.
                             if (json.hasData()) {
-                                h.a(json.getData());
+                                h.onOrderLoaded(json.getData());
                                 return;
                             }
                             com.orhanobut.logger.f.b("获取充值卡订单数据为空");
-                            h.a(json.getMessage());
+                            h.showMessageDialog(json.getMessage());
                         } else if (json.getStatus() != 999 && h != null) {
                             h.p();
                             com.orhanobut.logger.f.b("获取充值卡订单失败");
-                            h.a(json.getMessage());
+                            h.showMessageDialog(json.getMessage());
                         } else {
                             if (h != null) {
                                 h.p();
@@ -157,14 +157,14 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
     public void verifyOrder(String orderNo) {
         // onError is not overridden, so failures are left to ErrorHandleSubscriber's default,
         // which uses errorHandler.
-        g.e(orderNo).compose(RxUtils.applySchedulers(h, true))
+        g.checkOldPwd(orderNo).compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     public void handleResponse(BaseJson json) {
                         // A failure passes the whole BaseJson to h.a, not just its message.
                         if (json.isSuccess()) {
-                            h.a();
+                            h.submitRecharge();
                         } else
-                            h.a(json);
+                            h.onPasswordError(json);
                     }
 
                     @Override

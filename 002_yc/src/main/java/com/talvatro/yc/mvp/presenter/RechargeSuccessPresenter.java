@@ -45,7 +45,7 @@ public class RechargeSuccessPresenter extends BasePresenter<AccountContract.Bank
         Logger.d("-->getBanner-->");
         // The banner request runs on the io scheduler and is delivered on the main thread, so the
         // view callbacks below run on the UI thread.
-        mModel.getBanner("2")
+        mModel.getBanners("2")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -46,7 +46,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
     public void createRechargeOrder(int type, String rechargeAmount, int catType) {
         h.o();
         // The third argument is always 1; only type, amount and catType vary per call.
-        g.createRechargeOrder(type, rechargeAmount, 1, catType)
+        g.createCardOrder(type, rechargeAmount, 1, catType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                             }
                             h.p();
                             com.orhanobut.logger.f.b("获取充值卡订单失败");
-                            h.onRechargeOrderFailed(retData.getMessage());
+                            h.showMessage(retData.getMessage());
                             return;
                         }
 
@@ -81,11 +81,11 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                         // server message.
                         if (!retData.hasData()) {
                             com.orhanobut.logger.f.b("获取充值卡订单数据为空");
-                            h.onRechargeOrderFailed(retData.getMessage());
+                            h.showMessage(retData.getMessage());
                             return;
                         }
 
-                        h.onRechargeOrderCreated(retData.getData());
+                        h.onOrderLoaded(retData.getData());
                     }
 
                     @Override

@@ -23,7 +23,7 @@ import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.PayChannelUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TUtils;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
@@ -149,6 +149,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
         mKrg.setOnCheckedChangeListener(this);
 
         mRbBalance.setChecked(true);
+        mPresenter.requestAccountInfo();
     }
 
 
@@ -333,7 +334,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        RechargeSuccessComponent.builder()
+        DaggerRechargeSuccessComponent.builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))
                 .build()

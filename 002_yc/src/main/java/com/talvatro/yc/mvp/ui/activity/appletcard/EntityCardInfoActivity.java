@@ -8,14 +8,19 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.io.IOException;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.NfcCardUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.ui.activity.BaseCardActivity;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.jess.arms.a.a.a_2;
@@ -77,6 +82,21 @@ public class EntityCardInfoActivity extends BaseCardActivity {
             if (i != null) {
                 intent = i;
             }
+        }
+        if (intent != null) {
+            startCardInfo(intent);
+        }
+    }
+
+    @Override
+    protected void startCardInfo(Intent intent) {
+        try {
+            CardInfoPOJO card = NfcCardUtils.read(intent.getParcelableExtra(NfcAdapter.EXTRA_TAG));
+            mTvCardNum.setText(card.getCardNum());
+            mTvCardBalance.setText(TFTUtils.parseAmount(card.getCardBalance()));
+            mLlNotStickCard.setVisibility(View.GONE);
+        } catch (IOException e) {
+            mLlNotStickCard.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,13 +19,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerRechargeActivityComponent;
 import com.talvatro.yc.di.module.CardNumberRechargeModule;
 import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.app.utils.NfcCardUtils;
 import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
+import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.presenter.EntityCardRechargePresent;
 import com.talvatro.yc.mvp.ui.fragment.EntityRechargeCAFragment;
 import com.talvatro.yc.mvp.ui.fragment.EntityRechargeCCFragment;
@@ -38,6 +43,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
 
+@Route(path = "/Tft/EntityCardRecharge")
 public class EntityCardRechargeActivity extends BaseActivity<EntityCardRechargePresent> implements CardNumberRechargeContract.EntityCardRechargeView {
 
     @BindView(R.id.tv_ca_indicator)
@@ -113,7 +119,12 @@ public class EntityCardRechargeActivity extends BaseActivity<EntityCardRechargeP
         ccFragment = EntityRechargeCCFragment.newInstance();
         thirdFragment = EntityRechargeThirdFragment.newInstance();
         Intent intent = getIntent();
+        cardType = intent.getIntExtra("cardRechargeTypeKey", 0);
         initNfc();
+        switchFragment(caFragment).commit();
+        if (intent.getBooleanExtra("is_uncompleted_order", false)) {
+            handleUncompletedOrder(intent);
+        }
     }
 
     public void checkNfcEnabled() {
@@ -148,8 +159,42 @@ public class EntityCardRechargeActivity extends BaseActivity<EntityCardRechargeP
             boolean isUncompletedOrder = intent.getBooleanExtra("is_uncompleted_order", false);
             if (isUncompletedOrder) {
                 handleUncompletedOrder(intent);
+            } else if (intent.getIntExtra("fragment_replace", -1) == 17) {
+                amount = intent.getIntExtra("amount", -1);
+                switchFragment(ccFragment).commit();
+                setIndicatorActive(true);
+            }
+        } else {
+            savedIntent = intent;
+            if (hasUncompletedOrder) {
+                writeCard(intent);
             }
         }
+    }
+
+    /** The card held to the phone gets the paid amount, if it is the order's card. */
+    private void writeCard(Intent intent) {
+        try {
+            CardInfoPOJO card = NfcCardUtils.read(intent.getParcelableExtra(NfcAdapter.EXTRA_TAG));
+            if (!TextUtils.isEmpty(cardNumber) && !cardNumber.equals(card.getCardNum())) {
+                showCardState(stateCardMismatch);
+                return;
+            }
+            cardNumber = card.getCardNum();
+        } catch (IOException e) {
+            showCardState(stateCardError);
+            return;
+        }
+        showCardState(stateStickCard);
+        intent.putExtra("entity_card_recharge_card_number", cardNumber)
+                .putExtra("entity_card_recharge_amount", amount)
+                .putExtra("entity_card_recharge_order_number", tradingNumber)
+                .putExtra("entity_card_recharge_funds_channel", fundsChannel)
+                .putExtra("entity_card_recharge_pay_time", payTime)
+                .putExtra("is_uncompleted_position", position)
+                .putExtra("cardRechargeTypeKey", cardType);
+        getSupportFragmentManager().executePendingTransactions();
+        thirdFragment.setData(intent);
     }
 
 
@@ -244,6 +289,8 @@ public class EntityCardRechargeActivity extends BaseActivity<EntityCardRechargeP
     }
 
     private void handleUncompletedOrder(Intent intent) {
+        switchFragment(thirdFragment).commitAllowingStateLoss();
+        setIndicatorActive(false);
         cardNumber = intent.getStringExtra("uncompleted_card_number");
         mLlNoStickCard.setVisibility(View.VISIBLE);
         position = intent.getIntExtra("is_uncompleted_position", -1);

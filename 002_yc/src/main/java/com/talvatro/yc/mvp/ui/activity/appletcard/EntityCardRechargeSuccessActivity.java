@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+@Route(path = "/Main/EntityCardRechargeSuccess")
 public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.a.b {
 
     @BindView(R.id.common_toolbar)
@@ -83,7 +85,7 @@ public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSucc
         if (banners != null && banners.size() > 0) {
             String bannerUrl = banners.get(position).getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {
-                ARouter.getInstance().build("").withString("web_view_url", bannerUrl).navigation();
+                ARouter.getInstance().build("/Tft/Web").withString("web_view_url", bannerUrl).navigation();
             }
         }
     }
@@ -190,7 +192,7 @@ public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSucc
         back.setOnClickListener(backClickListener);
         mEnsure.setVisibility(View.GONE);
 
-        mPresenter.requestBanners();
+        mPresenter.loadBanner();
         mBanner.setVisibility(View.VISIBLE);
         mLyRechargeFailView.setVisibility(View.GONE);
         mLyRechargeSuccessView.setVisibility(View.VISIBLE);

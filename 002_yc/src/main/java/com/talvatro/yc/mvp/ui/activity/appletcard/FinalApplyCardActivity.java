@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import java.util.Timer;
  * 最终开卡界面
  */
 
+@Route(path = "/Tft/finalApplyCard")
 public class FinalApplyCardActivity extends b<HomePresenter>
         implements
         NetPointContract.FinalApplyCardView,

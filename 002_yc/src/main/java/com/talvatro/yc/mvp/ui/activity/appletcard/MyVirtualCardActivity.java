@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -11,7 +12,7 @@ import butterknife.OnClick;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TUtils;
-import com.talvatro.yc.di.component.ActivityComponent8;
+import com.talvatro.yc.di.component.DaggerActivityComponent8;
 import com.talvatro.yc.di.module.CardNumberRechargeModule;
 import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
@@ -28,6 +29,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 我的虚拟卡
  */
+@Route(path = "/Main/MyVirtualCard")
 public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
         implements CardNumberRechargeContract.MyVirtualCardView {
 
@@ -53,7 +55,7 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
     // 注入依赖
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        ActivityComponent8.builder()
+        DaggerActivityComponent8.builder()
                 .appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))
                 .build()
@@ -109,13 +111,13 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
 
             case R.id.ll_orders:
                 com.alibaba.android.arouter.a.a_2.a()
-                        .a("")
+                        .a("/Tft/VirtualCardInfo")
                         .a(bundle)
                         .j();
                 break;
             case R.id.ll_recharge:
                 com.alibaba.android.arouter.a.a_2.a()
-                        .a("")
+                        .a("/Tft/VirtualCardRecharge")
                         .a(bundle)
                         .j();
                 break;

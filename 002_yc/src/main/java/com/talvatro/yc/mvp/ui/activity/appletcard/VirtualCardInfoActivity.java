@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Message;
@@ -22,6 +23,7 @@ import org.simple.eventbus.ThreadMode;
  * 虚拟卡卡片信息界面
  */
 
+@Route(path = "/Tft/VirtualCardInfo")
 public class VirtualCardInfoActivity extends b
     {
     @BindView(R.id.rv_record)

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.VirtualCardRechargeComponent;
+import com.talvatro.yc.di.component.DaggerVirtualCardRechargeComponent;
 import com.talvatro.yc.di.module.CardNumberRechargeModule;
 import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
 import com.talvatro.yc.mvp.model.entity.Order;
@@ -35,6 +36,7 @@ import com.unionpay.UPPayAssistEx;
  * VirtualCardRechargeActivity
  * 小程序电子卡充值
  */
+@Route(path = "/Tft/VirtualCardRecharge")
 public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter> implements CardNumberRechargeContract.VirtualCardRechargeView {
     //Fragment
     private Fragment caFragment;
@@ -68,6 +70,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     private String onLineTn = "";
 
     private String pendingNumber = "", pendingName = "";
+    private String payTime;
 
 
 
@@ -179,6 +182,10 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     }
 
     private void afterPaySuccess() {
+        com.alibaba.android.arouter.a.a_2.a().a("/Main/VirtualCardRechargeSuccess")
+                .a("virtual_card_recharge_amount", amount)
+                .a("virtual_card_recharge_order_number", onLineTn)
+                .a("virtual_card_recharge_pay_time", payTime).j();
     }
 
 
@@ -213,6 +220,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
                 startUnionPay(this, order.getUptn(), "00");
             } else {
                 onLineTn = order.getOnLineTN();
+                payTime = order.getTradingTime();
                 onPaySuccess();
             }
         }
@@ -220,7 +228,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
 
     @Override
     public void a(a_2 appComponent) {
-        VirtualCardRechargeComponent
+        DaggerVirtualCardRechargeComponent
                 .builder()
                 .appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))
@@ -238,6 +246,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
         caFragment = new VirtualRechargeCAFragment();
         ccFragment = new VirtualRechargeCCFragment();
         rechargeFragment = new VirtualRechargeFragment();
+        switchFragment(caFragment).commit();
     }
 
     @Override

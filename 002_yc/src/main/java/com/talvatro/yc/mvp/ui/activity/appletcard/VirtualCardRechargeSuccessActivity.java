@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.appletcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,8 +13,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.a.a_2;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
-import com.talvatro.yc.di.module.RechargeSuccessModule;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
+import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.app.utils.GlideBannerImageLoader;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
@@ -27,6 +28,7 @@ import java.util.List;
  * VirtualCardRechargeSuccessActivity
  * 充值成功
  */
+@Route(path = "/Main/VirtualCardRechargeSuccess")
 public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.a.b {
 
 
@@ -60,7 +62,7 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
     private String payTime;
 
     private void showOrderDetails() {
-        k_2.loadBanners();
+        k_2.loadBanner();
 
         mTvAmount.setText(TFTUtils.parseAmount(amount) + "");
         mTvCardBalance.setText(TFTUtils.parseAmount(cardBalance) + "");
@@ -72,9 +74,9 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        RechargeSuccessComponent.builder()
+        DaggerRechargeSuccessComponent.builder()
                 .appComponent(appComponent)
-                .rechargeSuccessModule(new RechargeSuccessModule(this))
+                .activityModule2(new ActivityModule2(this))
                 .build()
                 .inject(this);
     }
@@ -100,7 +102,7 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
             String bannerUrl = banner.getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {
                 a_2.a()
-                        .a("")
+                        .a("/Tft/Web")
                         .a("web_view_url", bannerUrl)
                         .j();
             }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ConnectBluetoothComponent;
+import com.talvatro.yc.di.component.DaggerConnectBluetoothComponent;
 import com.talvatro.yc.di.module.ConnectBluetoothModule;
 import com.talvatro.yc.mvp.contract.ConnectBluetoothContract;
 import com.talvatro.yc.mvp.presenter.ConnectBluetoothPresenter;
@@ -111,7 +111,7 @@ public class ConnectBluetoothActivity extends b<ConnectBluetoothPresenter>
 
   @Override
   public void a(@NonNull a_2 appComponent) {
-    ConnectBluetoothComponent
+    DaggerConnectBluetoothComponent
         .builder()
         .appComponent(appComponent)
         .connectBluetoothModule(new ConnectBluetoothModule(this))
@@ -219,7 +219,7 @@ public class ConnectBluetoothActivity extends b<ConnectBluetoothPresenter>
    */
   @com.hjq.permissions.a.a_2
   public void requestLocationPermission() {
-    k_2.checkBluetoothState();
+    k_2.startScan();
   }
 
   /**

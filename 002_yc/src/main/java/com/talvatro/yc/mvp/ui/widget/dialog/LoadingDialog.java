@@ -52,4 +52,9 @@ public class LoadingDialog extends DialogFragment {
             super.dismissAllowingStateLoss();
         }
     }
+
+    /** Obfuscated name of show. */
+    public void a(FragmentManager manager) {
+        show(manager);
+    }
 }

@@ -20,4 +20,18 @@ public class MessageDialog extends MessageDialog2 {
         setMargin(marginDp);
         return this;
     }
+
+    /** Hears the dialog's buttons. */
+    public interface MessageDialogListener {
+        void onPositiveClick();
+
+        void onNegativeClick();
+
+        void onNeutralClick();
+    }
+
+    /** The message alone, with the "确定" button. */
+    public static MessageDialog newInstance(String message) {
+        return newInstance("", null, message);
+    }
 }

@@ -116,4 +116,19 @@ public class MessageDialog2 extends DialogFragment {
                 fragment.getResources().getDisplayMetrics());
         window.setLayout(Math.max(screen - 2 * margin, 0), WindowManager.LayoutParams.WRAP_CONTENT);
     }
+
+    /** Obfuscated name of setMargin. */
+    public MessageDialog2 a(int marginDp) {
+        return setMargin(marginDp);
+    }
+
+    /** Space left between the dialog and each side of the screen, in dp (as setMargin). */
+    public MessageDialog2 setDuration(int marginDp) {
+        return setMargin(marginDp);
+    }
+
+    /** Obfuscated name of show. */
+    public void a(FragmentManager manager) {
+        show(manager);
+    }
 }

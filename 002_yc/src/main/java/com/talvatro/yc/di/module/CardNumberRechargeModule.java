@@ -1,0 +1,45 @@
+package com.talvatro.yc.di.module;
+
+import android.app.Application;
+
+import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
+import com.talvatro.yc.mvp.presenter.EntityCardRechargePresent;
+import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
+import com.talvatro.yc.mvp.presenter.VirtualCardRechargePresenter;
+import com.jess.arms.mvp.c;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * What the card recharge presenters are made from (CardModel), for the card screen being
+ * injected; its view is the CardNumberRechargeContract view of that screen.
+ */
+@Module
+public class CardNumberRechargeModule {
+    private final c view;
+
+    public CardNumberRechargeModule(c view) {
+        this.view = view;
+    }
+
+    @Provides
+    EntityCardRechargePresent provideEntityCardRechargePresent(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                               com.jess.arms.b.d appManager, Application application) {
+        return new EntityCardRechargePresent(model, (CardNumberRechargeContract.EntityCardRechargeView) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyVirtualCardPresenter provideMyVirtualCardPresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                         com.jess.arms.b.d appManager, Application application) {
+        return new MyVirtualCardPresenter(model, (CardNumberRechargeContract.MyVirtualCardView) view, handler, appManager, application);
+    }
+
+    @Provides
+    VirtualCardRechargePresenter provideVirtualCardRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                                     com.jess.arms.b.d appManager, Application application) {
+        return new VirtualCardRechargePresenter(model, (CardNumberRechargeContract.VirtualCardRechargeView) view, handler, appManager, application);
+    }
+}
