@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
 import com.orhanobut.logger.f;
@@ -57,6 +58,11 @@ public class VirtualCardInfoActivity extends b
     public void b(Bundle savedInstanceState) {
         progressDialog = new ProgressDialog(this);
         iccid = SystemUtils.getICCID(VirtualCardInfoActivity.this);
+        CardInfoPOJO cardInfo = (CardInfoPOJO) getIntent().getSerializableExtra("my_virtual_card_activity_card_info");
+        if (cardInfo != null) {
+            mTvCardNumber.setText(cardInfo.getCardNum());
+            mTvCardBalance.setText(TFTUtils.parseAmount(cardInfo.getCardBalance()));
+        }
     }
 
     @Override
