@@ -6,6 +6,8 @@ import static com.talvatro.yc.mvp.ui.activity.BankCardTest.closeAll;
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.mainScreen;
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.open;
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.text;
+import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.latestDialog;
+import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.messageOf;
 import static com.talvatro.yc.mvp.ui.activity.PaymentTest.tap;
 import static com.talvatro.yc.mvp.ui.activity.PaymentTest.texts;
 import static com.talvatro.yc.mvp.ui.activity.PaymentTest.typePassword;
@@ -115,6 +117,9 @@ public class EntityCardTest {
         assertTrue(text(recharge, R.id.tv_card_wait_reader_alert).contains(CARD));
         assertEquals(500, CardDevice.balance());
         assertEquals(null, shadowOf(recharge).peekNextStartedActivity());
+        EntityCardRechargeActivity phoneCard = open(retryIntent(1));
+        deliver(phoneCard, CardDevice.hold("3100000000000099", 500));
+        assertEquals("卡片不一致,请换回卡号" + CARD + "的卡片进行充值", messageOf(latestDialog()));
     }
 
     @Test

@@ -194,7 +194,7 @@ public class FinalApplyCardActivity extends b<HomePresenter>
             // 本机手机型号
             String systemModel = SystemUtils.getSystemModel();
             a_2.a()
-                    .a("")
+                    .a("/Tft/Web")
                     .a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP/appModule/checkPhone?phoneCode=" + systemModel)
                     .j();
         }
