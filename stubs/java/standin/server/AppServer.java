@@ -80,6 +80,7 @@ public class AppServer {
         TradePwdEndpoints.register(this);
         AccountEndpoints.register(this);
         BusCardEndpoints.register(this);
+        EntityCardEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

@@ -5,6 +5,9 @@ import android.app.Application;
 import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
 import com.talvatro.yc.mvp.model.CardModel;
 import com.talvatro.yc.mvp.presenter.CardNumberRechargePresenter;
+import com.talvatro.yc.mvp.presenter.EntityCardRechargePresent;
+import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
+import com.talvatro.yc.mvp.presenter.VirtualCardRechargePresenter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.c;
 
@@ -34,5 +37,23 @@ public class CardNumberRechargeModule {
     CardNumberRechargePresenter provideCardNumberRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
                                                                    com.jess.arms.b.d appManager, Application application) {
         return new CardNumberRechargePresenter(model, (CardNumberRechargeContract.RechargeView) view, handler, appManager, application);
+    }
+
+    @Provides
+    EntityCardRechargePresent provideEntityCardRechargePresent(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                               com.jess.arms.b.d appManager, Application application) {
+        return new EntityCardRechargePresent(model, (CardNumberRechargeContract.EntityCardRechargeView) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyVirtualCardPresenter provideMyVirtualCardPresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                         com.jess.arms.b.d appManager, Application application) {
+        return new MyVirtualCardPresenter(model, (CardNumberRechargeContract.MyVirtualCardView) view, handler, appManager, application);
+    }
+
+    @Provides
+    VirtualCardRechargePresenter provideVirtualCardRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
+                                                                     com.jess.arms.b.d appManager, Application application) {
+        return new VirtualCardRechargePresenter(model, (CardNumberRechargeContract.VirtualCardRechargeView) view, handler, appManager, application);
     }
 }
