@@ -114,11 +114,16 @@ public final class AccountEndpoints {
             return AppServer.Reply.ok(bill);
         });
 
-        // The account's refund state: 0 with the last recharge, when there is one to refund.
+        // The account's refund state: 4 with the refund under review (RefundEndpoints), else 0 with
+        // the last recharge, when there is one to refund.
         server.api("YC_APKP/account/getDealing", call -> {
             JsonObject user = server.logins.user(call.client("msisdn"));
             if (user == null) {
                 return AppServer.Reply.fail(1, "请先登录");
+            }
+            JsonObject refunding = RefundEndpoints.refunding(user);
+            if (refunding != null) {
+                return refunding;
             }
             if (balance(user) <= 0) {
                 return AppServer.Reply.fail(1, "账户余额为0，无需退款");

@@ -15,6 +15,7 @@ import com.talvatro.yc.mvp.model.entity.PushMsgData;
 import com.talvatro.yc.mvp.model.entity.PushRouteMsgData;
 import com.talvatro.yc.mvp.model.entity.QrBusRoutingData;
 import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
+import com.talvatro.yc.mvp.ui.activity.account.RefundDetailActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -182,7 +183,7 @@ public class GetuiPushService extends GTIntentService {
                 break;
             case 5:
                 Log.e("onLineTN", onLineTN);
-                Intent intentRefund = new Intent().setClassName(getApplicationContext(), "com.talvatro.yc.mvp.ui.activity.account.RefundDetailActivity");
+                Intent intentRefund = new Intent(getApplicationContext(), RefundDetailActivity.class);
                 intentRefund.putExtra("onLineTn", onLineTN);
                 // The transaction number travels under "onLineTn", a different spelling from the
                 // field name.

@@ -70,4 +70,10 @@ public class ActivityModule2 {
                                                              com.jess.arms.b.d appManager, Application application) {
         return new AccountRechargePresenter(model, (AccountContract.View2) view, handler, appManager, application);
     }
+
+    @Provides
+    com.talvatro.yc.mvp.presenter.MyBankCardPresenter provideMyBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                                                 com.jess.arms.b.d appManager, Application application) {
+        return new com.talvatro.yc.mvp.presenter.MyBankCardPresenter(model, (AccountContract.MyBankCardView) view, handler, appManager, application);
+    }
 }

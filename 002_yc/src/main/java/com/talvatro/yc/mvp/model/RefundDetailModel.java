@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RefundDetailModel extends BaseModel implements RefundDetailContract.Model
+public class RefundDetailModel extends BaseModel implements RefundDetailContract.RefundDetailModel
 {
     com.google.gson.Gson         gson;
     Application              application;

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class RefundModel extends BaseModel implements RefundContract.Model {
+public class RefundModel extends BaseModel implements RefundContract.RefundModel {
     public RefundModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -35,7 +35,7 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Re
      * returned. Any other response shows the server's message instead.
      */
     public void loadRefundDetail(String accountRefund){
-        mModel.getRefundDetail(accountRefund).compose(RxUtils.applySchedulers(mRootView,true)).subscribe(new ErrorHandleSubscriber<BaseJson<Dealing>>(errorHandler) {
+        mModel.getDealingDetail(accountRefund).compose(RxUtils.applySchedulers(mRootView,true)).subscribe(new ErrorHandleSubscriber<BaseJson<Dealing>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Dealing> json) {
                 if (json.isSuccess() && mRootView != null) {

@@ -37,13 +37,13 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundModel, R
      * response passes the whole BaseJson, so the view can read both status and message.
      */
     public void submitRefund(final RefundParams refundParams) {
-        mModel.applyRefund(refundParams).compose(RxUtils.applySchedulers(mRootView,true)).subscribe(new ErrorHandleSubscriber<BaseJson<Dealing>>(errorHandler) {
+        mModel.refund(refundParams).compose(RxUtils.applySchedulers(mRootView,true)).subscribe(new ErrorHandleSubscriber<BaseJson<Dealing>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Dealing> json) {
                 if (json.isSuccess() && mRootView != null) {
-                    mRootView.onRefundSuccess(json.getData());
+                    mRootView.showDealing(json.getData());
                 }else {
-                    mRootView.onRefundFailed(json);
+                    mRootView.handleRefundResult(json);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Status codes the server sends for orders and accounts, and their texts.
  * Payment: 0 is paid. Account replies: 2 is an insufficient balance, 3 a closed account and
- * 5 a frozen account. Student card applications: 0 under review, 1 approved, 2 rejected.
+ * 5 a frozen account. Student card applications and refunds: 0 under review, 1 approved, 2 rejected.
  */
 public class OrderStatusBinder {
 
@@ -13,7 +13,7 @@ public class OrderStatusBinder {
     }
 
     /**
-     * Sets the text of a student card application status on the view.
+     * Sets the text of a student card application's or a refund's status on the view.
      */
     public static void bindOrderStatus(int orderStatus, TextView textView) {
         if (textView == null) {

@@ -18,6 +18,8 @@ import java.util.List;
  * bank's colour.
  */
 public class BankCardAdapter extends BaseItemAdapter<BankCardInfo> {
+    /** The row of the chosen card (the refund's card), or -1. */
+    private int selectedPosition = -1;
 
     @Override
     protected int getItemLayoutId(int viewType) {
@@ -38,6 +40,7 @@ public class BankCardAdapter extends BaseItemAdapter<BankCardInfo> {
                 } catch (IllegalArgumentException | NullPointerException e) {
                     itemView.setBackgroundResource(R.color.blue_500);
                 }
+                itemView.setSelected(position == selectedPosition);
             }
         };
     }
@@ -53,5 +56,10 @@ public class BankCardAdapter extends BaseItemAdapter<BankCardInfo> {
 
     public void clearData() {
         clear();
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
     }
 }

@@ -305,7 +305,7 @@ public class PaymentTest {
     }
 
     /** Types the password on the password popup's keys (1-9 at positions 0-8, 0 at 10). */
-    private static void typePassword(String password) {
+    static void typePassword(String password) {
         GridView keys = top().findViewById(R.id.gv_keybord);
         for (char c : password.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';

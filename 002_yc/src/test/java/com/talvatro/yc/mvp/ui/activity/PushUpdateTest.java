@@ -158,7 +158,6 @@ public class PushUpdateTest {
         assertEquals(1, metro.getIntExtra("qrTrafficType", 0));
         assertEquals("东站", ((QrMetroRoutingData) metro.getSerializableExtra("qrTrafficTypeMetro")).getInStationName());
 
-        // The refund's details screen (issue "Refunds") is not in the build yet.
         getui(GTIntentService.EVENT_MESSAGE_DATA, null, transmit("T3",
                 "{\"msgType\":5,\"msgTitle\":\"退款成功\",\"msgBody\":\"5.00元已退回\",\"onLineTN\":\"R300\"}"));
         Notification refund = shadowOf(notifications()).getNotification(0);
@@ -273,12 +272,12 @@ public class PushUpdateTest {
         return new Intent(action).addCategory("com.talvatro.yc");
     }
 
-    private static GTTransmitMessage transmit(String taskId, String payload) {
+    static GTTransmitMessage transmit(String taskId, String payload) {
         return new GTTransmitMessage("appid", taskId, "M-" + taskId, payload.getBytes(StandardCharsets.UTF_8), "com.talvatro.yc", "cid-001");
     }
 
     /** Hands an event to the app's Getui service as the Getui process does. */
-    private static void getui(String event, String value, GTTransmitMessage message) {
+    static void getui(String event, String value, GTTransmitMessage message) {
         Intent intent = new Intent(app(), GetuiPushService.class)
                 .putExtra(GTIntentService.EXTRA_EVENT, event)
                 .putExtra(GTIntentService.EXTRA_VALUE, value)
@@ -293,7 +292,7 @@ public class PushUpdateTest {
                 new ComponentName(app(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
     }
 
-    private static NotificationManager notifications() {
+    static NotificationManager notifications() {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 

@@ -95,4 +95,10 @@ public interface AccountApi {
 
     @POST("YC_APKP/account/getDealing")
     Observable<BaseJson<Dealing>> getDealing(@Body RequestBody body);
+
+    @POST("YC_APKP/account/refund")
+    Observable<BaseJson<Dealing>> refund(@Body RequestBody body);
+
+    @POST("YC_APKP/account/getDealingDetail")
+    Observable<BaseJson<Dealing>> getDealingDetail(@Body RequestBody body);
 }

@@ -16,9 +16,11 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.a.a_2;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
-import com.talvatro.yc.di.component.ActivityComponent3;
+import com.talvatro.yc.di.component.DaggerActivityComponent3;
 import com.talvatro.yc.di.module.ActivityModule3;
 import com.talvatro.yc.mvp.contract.RefundContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -38,6 +40,7 @@ import com.orhanobut.logger.Logger;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/refund")
 public class RefundActivity extends BaseActivity<RefundPresenter> implements RefundContract.RefundView {
     @BindView(R.id.re_bank_card_img)
     ImageView reBankCardImg;//图片
@@ -61,7 +64,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     PasswordDialog passwordDialog;
 
 
-    private BankCardInfo bankCardInfo;
+    private BankCardInfo bankCardInfo = new BankCardInfo();
 
     private RefundParams refundParams;
 
@@ -72,12 +75,18 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-
+        user = UserManager.getInstance().getUser(this);
+        // The dealing the account screen checked: the refund is of its amount, for its online order number
+        Dealing refundCheck = (Dealing) getIntent().getSerializableExtra("refundCheck");
+        refundParams = new RefundParams(null, refundCheck.getOnLineTN(), refundCheck.getAmount(), null, null);
+        refundMBalance.setText(TFTUtils.parseAmount(refundCheck.getAmount()));
     }
 
     @Override
     public void showDealing(Dealing dealing) {
-
+        dismissPasswordInput();
+        a_2.a().a("/Tft/refundDetail").a("refundDetail", dealing).j();
+        finish();
     }
 
     /**
@@ -96,7 +105,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        ActivityComponent3.builder().appComponent(appComponent).activityModule3(new ActivityModule3(this)).build().inject(this);
+        DaggerActivityComponent3.builder().appComponent(appComponent).activityModule3(new ActivityModule3(this)).build().inject(this);
 
     }
 
@@ -121,12 +130,26 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     public void refundBankCard(Message msg) {
         Logger.d("---->>refundBankCard()-->message.what:" + msg.what);
         int what = msg.what;
+        if (what == 230001) {
+            showBankCard((BankCardInfo) msg.obj);
+        }
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_bank_card")
     public void addBankCard(Message msg) {
         Logger.d("---->>addBankCard()-->message.what:" + msg.what);
         int what = msg.what;
+        if (what == 180043) {
+            showBankCard((BankCardInfo) msg.obj);
+        }
+    }
+
+    /** The card the refund goes to: the one chosen or just bound. */
+    private void showBankCard(BankCardInfo card) {
+        bankCardInfo = card;
+        reBankCardName.setText(card.getCredit_card_bankname());
+        reBankCardType.setText(card.getCredit_card_type());
+        refundParams.setBindBankCardOrderId(card.getOrderId());
     }
 
     private ConfirmDialog3.ConfirmDialogListener dialogClickListener = new ConfirmDialog3.ConfirmDialogListener() {
@@ -292,11 +315,11 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
                 break;
             case R.id.toolbar_more:
-                a_2.a().a("").a("", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=3").j();
+                a_2.a().a("/Tft/Web").a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=3").j();
 
                 break;
             case R.id.re_bank_card_have:
-                a_2.a().a("/Tft/refundBankCard").a("", bankCardInfo.getCreditCardNo()).j();
+                a_2.a().a("/Tft/refundBankCard").a("cardNo", bankCardInfo.getCreditCardNo()).j();
                 break;
             case R.id.re_bank_card_no:
                 //绑定银行卡

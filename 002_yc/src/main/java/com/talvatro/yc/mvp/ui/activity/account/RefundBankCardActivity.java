@@ -14,15 +14,16 @@ import com.alibaba.android.arouter.a.a_2;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.MyBankCardPresenter;
-import com.talvatro.yc.mvp.ui.adapter.BankCardListAdapter;
+import com.talvatro.yc.mvp.ui.adapter.BankCardAdapter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.refresh.MyBankCardLoadMoreFooterView;
 import com.jess.arms.base.BaseActivity;
@@ -34,6 +35,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/refundBankCard")
 public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> implements
         com.aspsine.irecyclerview.b, d, AccountContract.MyBankCardView,
         ItemClickListener {
@@ -47,7 +49,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
 
     private View emptyView;
 
-    private BankCardListAdapter adapter;
+    private BankCardAdapter adapter;
 
     /**
      * 默认银行卡编号
@@ -78,7 +80,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        RechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
+        DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
     }
 
     @Override
@@ -134,7 +136,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmptyView() {
         iRecyclerView.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         adapter.clear();
@@ -154,7 +156,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
         iRecyclerView.a(emptyView);
         emptyView.setVisibility(View.GONE);
 
-        adapter = new BankCardListAdapter();
+        adapter = new BankCardAdapter();
         iRecyclerView.setIAdapter(adapter);
         iRecyclerView.setOnRefreshListener(this);
         iRecyclerView.setOnLoadMoreListener(this);

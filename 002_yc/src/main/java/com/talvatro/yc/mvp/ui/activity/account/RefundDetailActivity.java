@@ -16,7 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.model.status.OrderStatusBinder;
 import com.talvatro.yc.di.component.DaggerRefundDetailComponent;
 import com.talvatro.yc.di.module.RefundDetailModule;
 import com.talvatro.yc.mvp.contract.RefundDetailContract;
@@ -26,8 +29,9 @@ import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
 
+@Route(path = "/Tft/refundDetail")
 public class RefundDetailActivity extends b<RefundDetailPresenter>
-        implements RefundDetailContract.View {
+        implements RefundDetailContract.RefundDetailView {
 
     @BindView(R.id.re_de_bank_icon)
     ImageView reDeBankIcon;
@@ -95,11 +99,11 @@ public class RefundDetailActivity extends b<RefundDetailPresenter>
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        extraId = getIntent().getStringExtra("");
+        extraId = getIntent().getStringExtra("onLineTn");
         Log.e("",extraId+"+++++++++++++++++++++++++++++");
         // With an id the detail is requested from the presenter, otherwise the passed deal is shown
         if (!TextUtils.isEmpty(extraId)){
-            k_2.getRefundDetail(extraId);
+            k_2.loadRefundDetail(extraId);
         }else {
             refundDetail = (Dealing) getIntent().getSerializableExtra("refundDetail");
             renderDealing(refundDetail);
@@ -108,6 +112,13 @@ public class RefundDetailActivity extends b<RefundDetailPresenter>
     }
 
     private void renderDealing(Dealing dealing){
+        reMoney.setText(TFTUtils.parseAmount(dealing.getAmount()));
+        OrderStatusBinder.bindOrderStatus(dealing.getTradingStatus(), reState);
+        reDeBankName.setText(dealing.getPaymentChannelMsg());
+        reDeBankNum.setText(dealing.getCardNumber());
+        refundToThe.setText(dealing.getPaymentChannelMsg());
+        createTimeTxt.setText(dealing.getTradingTime());
+        orderId.setText(dealing.getOnLineTN());
     }
 
 
@@ -125,7 +136,7 @@ public class RefundDetailActivity extends b<RefundDetailPresenter>
     @Override
     public void b_(@NonNull String message) {
         if (!TextUtils.isEmpty(message)){
-            MessageDialog.newInstance("",null,message).setDuration(60)
+            MessageDialog.newInstance("",null,message).setDelay(60)
                     .show(getSupportFragmentManager());
         }
     }

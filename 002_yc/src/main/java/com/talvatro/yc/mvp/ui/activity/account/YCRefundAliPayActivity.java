@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerRefundAliPayComponent;
 import com.talvatro.yc.di.module.RefundAliPayModule;
@@ -19,6 +20,7 @@ import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog;
 import com.jess.arms.a.a.a_2;
 
+@Route(path = "/Tft/ycRefundUnionPay")
 public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implements QRCContract.RefundView{
 
     @BindView(R.id.et_yrup_holder_name)

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
 
+@Route(path = "/Tft/ycRefundOrderDetail")
 public class YCRefundOrderDetailActivity extends b {
 
     @BindView(R.id.tv_refund_success_status)

@@ -100,4 +100,9 @@ public class ConfirmDialog3 extends DialogFragment {
             super.dismissAllowingStateLoss();
         }
     }
+
+    /** The message with both buttons (the refund's confirmation; its caller passes true). */
+    public static ConfirmDialog3 newInstance(String left, String right, String message, boolean twoButtons) {
+        return newInstance(left, twoButtons ? right : null, message);
+    }
 }
