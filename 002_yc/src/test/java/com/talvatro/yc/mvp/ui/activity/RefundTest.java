@@ -46,7 +46,7 @@ import standin.server.CardEndpoints;
 import standin.server.RefundEndpoints;
 
 /** The refund of the real-named seed user's account balance to a bound card, against the server
- * stand-in: applied for from the account screen, its detail and review states (from the account and
+ * stand-in: applied for from the account screen (with its refund agreement), its detail and review states (from the account and
  * from a push); then the refusals (above the balance, a wrong pay password) and the QR refund screens. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +76,11 @@ public class RefundTest {
     public void theBalanceIsRefundedToTheChosenCardAndWaitsForReview() {
         RefundActivity refund = openRefund();
         assertEquals("50.00", text(refund, R.id.refund_mBalance));
-        click(refund, R.id.re_bank_card_have);
-        Activity cards = open(nextStarted(refund));
-        waitFor("the cards", () -> shown(cards).contains("**** **** **** 0005"));
-        tapView(cards, "**** **** **** 0005");
-        assertTrue(cards.isFinishing());
+        click(refund, R.id.toolbar_more);
+        assertEquals(server.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=3",
+                ARouter.lastNavigation().getExtras().getString("web_view_url"));
+        assertEquals(WebActivity.class.getName(), nextStarted(refund).getComponent().getClassName());
+        assertTrue(chooseCard(refund).isFinishing());
         assertEquals("中国工商银行", text(refund, R.id.re_bank_card_name));
 
         RefundDetailActivity detail = applyRefund(refund, "135790");
@@ -151,11 +151,13 @@ public class RefundTest {
         return open(nextStarted(account));
     }
 
-    private static void chooseCard(RefundActivity refund) {
+    /** Chooses the bound card on the card screen the refund opens; that screen. */
+    private static Activity chooseCard(RefundActivity refund) {
         click(refund, R.id.re_bank_card_have);
         Activity cards = open(nextStarted(refund));
         waitFor("the cards", () -> shown(cards).contains("**** **** **** 0005"));
         tapView(cards, "**** **** **** 0005");
+        return cards;
     }
 
     /** Confirms the refund's condition; the pay password popup comes next. */
