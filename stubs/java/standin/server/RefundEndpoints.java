@@ -6,7 +6,8 @@
  * becomes the refund's: type 23, with the card, its state in "tradingStatus" (0 under review,
  * 1 approved, 2 rejected) and its own onLineTN, by which its detail is asked. While one is under
  * review the account's refund state (AccountEndpoints' getDealing) is 4 with it. Tests review a
- * refund with review(..); a rejected one gives its amount back. */
+ * refund with review(..); a rejected one gives its amount back. The QR account's refund
+ * ("qrRefund") takes the whole balance to the account the user gives and closes the QR account. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,36 @@ public final class RefundEndpoints {
             refund.add("cardNumber", card.get("creditCardNo"));
             refund.add("paymentChannelMsg", card.get("credit_card_bankname"));
             return AppServer.Reply.ok(refund);
+        });
+
+        // The QR account's refund (QrEndpoints keeps whether it is open): its balance to the account
+        // given (channel 1 Alipay); the QR account closes.
+        server.api("YC_APKP/qrCode/getQRCRefundInfo", call -> {
+            JsonObject user = server.logins.user(call.client("msisdn"));
+            if (user == null) {
+                return AppServer.Reply.fail(1, "请先登录");
+            }
+            long balance = user.has("acountBalance") ? user.get("acountBalance").getAsLong() : 0;
+            if (!user.has("isQrOpen") || !"1".equals(user.get("isQrOpen").getAsString())) {
+                return AppServer.Reply.fail(1, "乘车码账户未开通");
+            }
+            if (balance <= 0) {
+                return AppServer.Reply.fail(1, "账户余额为0，无需退款");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("onLineTN", "Q" + System.nanoTime());
+            info.addProperty("refundChannel", call.data.get("refundChannel").getAsInt());
+            info.addProperty("refundUserName", call.param("refundAccountUsername"));
+            info.addProperty("refundAccountNo", call.param("refundAccountNo"));
+            info.addProperty("refundAmount", balance);
+            info.addProperty("refundStatus", 0);
+            info.addProperty("orderStateMsg", "审核中");
+            user.add("qrRefund", info);
+            user.addProperty("acountBalance", 0);
+            user.addProperty("isQrOpen", "0");
+            JsonObject reply = AppServer.Reply.ok(info);
+            reply.addProperty("message", "退款申请已提交，请等待审核");
+            return reply;
         });
 
         server.api("YC_APKP/account/getDealingDetail", call -> {

@@ -56,4 +56,9 @@ public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P>
             loadingDialog = null;
         }
     }
+
+    /** A message with "确定"; the callback hears it tapped. */
+    public void showTipDialog(String message, com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2.ConfirmCallback callback) {
+        com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2.newInstance(message, false).setCallback(callback).show(getSupportFragmentManager());
+    }
 }

@@ -17,7 +17,7 @@ import com.talvatro.yc.di.module.RefundAliPayModule;
 import com.talvatro.yc.mvp.contract.QRCContract;
 import com.talvatro.yc.mvp.presenter.QRCPresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
-import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog;
+import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.jess.arms.a.a.a_2;
 
 @Route(path = "/Tft/ycRefundUnionPay")
@@ -59,20 +59,20 @@ public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implement
 
     @Override
     public void showMessage(String message) {
-        b_(message);
+        super.showMessage(message);
     }
 
     @Override
     public void showMessageAndFinish(String message) {
         if (!TextUtils.isEmpty(message)){
-            showTipDialog(message, new ConfirmDialog.ConfirmCallback() {
+            showTipDialog(message, new ConfirmDialog2.ConfirmCallback() {
                 @Override
-                public void onConfirm(ConfirmDialog dialog) {
+                public void onConfirm(ConfirmDialog2 dialog) {
                     finish();
                 }
 
                 @Override
-                public void onCancel(ConfirmDialog dialog) {
+                public void onCancel(ConfirmDialog2 dialog) {
 
                 }
             });
@@ -81,14 +81,14 @@ public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implement
 
     @Override
     public void confirmRefund(final String username, final String id) {
-        showConfirmDialog("如果选择退款您将无法享受二维码乘车和绑定公交卡充值功能，并需支付退款手续费。", new ConfirmDialog.ConfirmCallback() {
+        showConfirmDialog("如果选择退款您将无法享受二维码乘车和绑定公交卡充值功能，并需支付退款手续费。", new ConfirmDialog2.ConfirmCallback() {
             @Override
-            public void onConfirm(ConfirmDialog dialog) {
+            public void onConfirm(ConfirmDialog2 dialog) {
                 mPresenter.requestRefund(username, id);
             }
 
             @Override
-            public void onCancel(ConfirmDialog dialog) {
+            public void onCancel(ConfirmDialog2 dialog) {
 
             }
         });
