@@ -81,6 +81,7 @@ public class AppServer {
         AccountEndpoints.register(this);
         BusCardEndpoints.register(this);
         EntityCardEndpoints.register(this);
+        RefundEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

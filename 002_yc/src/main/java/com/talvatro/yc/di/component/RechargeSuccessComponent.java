@@ -27,4 +27,5 @@ public interface RechargeSuccessComponent {
     void inject(EntityCardRechargeSuccessActivity activity);
     void inject(VirtualCardRechargeSuccessActivity activity);
     void inject(EntityRechargeCCFragment fragment);
+    void inject(com.talvatro.yc.mvp.ui.activity.account.RefundBankCardActivity activity);
 }

@@ -83,4 +83,10 @@ public class ActivityModule2 {
     RechargeSuccessPresenter provideRechargeSuccessPresenter(AccountContract.BankCardModel model, RxErrorHandler handler) {
         return new RechargeSuccessPresenter(model, (AccountContract.RechargeSuccessView) view, handler);
     }
+
+    @Provides
+    com.talvatro.yc.mvp.presenter.MyBankCardPresenter provideMyBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                                                 com.jess.arms.b.d appManager, Application application) {
+        return new com.talvatro.yc.mvp.presenter.MyBankCardPresenter(model, (AccountContract.MyBankCardView) view, handler, appManager, application);
+    }
 }

@@ -63,4 +63,9 @@ public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P>
     public void showConfirmDialog(String message, ConfirmDialog2.ConfirmCallback callback) {
         DialogUtils.showConfirmDialog(this, message, callback);
     }
+
+    /** A message with "确定"; the callback hears it tapped. */
+    public void showTipDialog(String message, com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2.ConfirmCallback callback) {
+        com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2.newInstance(message, false).setCallback(callback).show(getSupportFragmentManager());
+    }
 }
