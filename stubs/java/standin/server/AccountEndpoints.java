@@ -4,7 +4,8 @@
  * payments type 2, each with its amount in fen and time). A recharge order is paid only when its
  * payment service says so: a test's own call payNextOrder makes the user's next order paid; then
  * the balance is credited and the dealing kept. Dealings are listed newest first, per month
- * ("yyyyMM", none = all), a page at a time; the bill sums a month's recharges and payments. */
+ * ("yyyyMM", none = all), a page at a time; the bill sums a month's recharges and payments. The
+ * account history (getAccountDealings) gives the same dealings by a start id. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -86,6 +87,44 @@ public final class AccountEndpoints {
                     }
                 }
             }
+            // A page past the last dealing has no data.
+            return AppServer.Reply.ok(reply.size() == 0 ? null : reply);
+        });
+
+        // The account's history, newest first, 10 at a time from startId (the number already
+        // sent); each dealing carries the next page's startId and endDate (its page's last time).
+        server.api("YC_APKP/account/getAccountDealings", call -> {
+            JsonObject user = server.logins.user(call.client("msisdn"));
+            if (user == null) {
+                return AppServer.Reply.fail(1, "请先登录");
+            }
+            String month = call.param("queryDate");
+            JsonArray matching = new JsonArray();
+            JsonArray dealings = list(user, "dealings");
+            for (int i = dealings.size() - 1; i >= 0; i--) {
+                JsonObject d = dealings.get(i).getAsJsonObject();
+                if ("null".equals(month) || d.get("month").getAsString().equals(month)) {
+                    matching.add(d);
+                }
+            }
+            int start = call.data.get("startId").getAsInt();
+            int end = Math.min(start + 10, matching.size());
+            JsonArray reply = new JsonArray();
+            for (int i = start; i < end; i++) {
+                JsonObject d = matching.get(i).getAsJsonObject();
+                JsonObject a = new JsonObject();
+                a.addProperty("amount", d.get("amount").getAsString());
+                a.addProperty("onLineTN", d.get("onLineTN").getAsString());
+                a.addProperty("tradingTime", d.get("tradingTime").getAsString());
+                a.addProperty("paymentChannel", d.get("paymentChannel").getAsInt());
+                a.addProperty("paymentChannelMsg", d.get("paymentChannelMsg").getAsString());
+                a.addProperty("tradingType", d.get("tradingType").getAsInt() == 1 ? 3 : 2);
+                a.addProperty("tradingTypeMsg", d.get("tradingTypeMsg").getAsString());
+                a.addProperty("tradingStatus", 13);
+                a.addProperty("startId", end);
+                a.addProperty("endDate", matching.get(end - 1).getAsJsonObject().get("tradingTime").getAsString().replaceAll("\\D", ""));
+                reply.add(a);
+            }
             return AppServer.Reply.ok(reply);
         });
 
@@ -147,6 +186,11 @@ public final class AccountEndpoints {
         d.addProperty("tradingTypeMsg", type == 1 ? "充值" : "消费");
         d.addProperty("tradingStatus", 2001);
         list(user, "dealings").add(d);
+    }
+
+    /** Test hook: a dealing of the user made now (type 1 recharge, 2 payment; amount in fen). */
+    public static void addDealing(AppServer server, String msisdn, int type, long amount, int channel, String tn) {
+        deal(server.logins.user(msisdn), type, amount, channel, tn);
     }
 
     /** Test hook: the user's next recharge order is paid by its payment service. */

@@ -4,6 +4,8 @@ import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.ui.activity.account.AccountRechargeActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyAccountFinalActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyBalanceActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyBillActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyDealingActivity;
 import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
 import com.talvatro.yc.mvp.ui.activity.user.ModifyNickNameActivity;
 import com.talvatro.yc.mvp.ui.activity.user.RealNameAuthActivity;
@@ -21,4 +23,6 @@ public interface RechargeSuccessComponent {
     void inject(MyAccountFinalActivity activity);
     void inject(MyBalanceActivity activity);
     void inject(AccountRechargeActivity activity);
+    void inject(MyBillActivity activity);
+    void inject(MyDealingActivity activity);
 }

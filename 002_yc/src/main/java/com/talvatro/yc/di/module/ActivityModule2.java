@@ -9,6 +9,8 @@ import com.talvatro.yc.mvp.presenter.ModifyNickNamePresenter;
 import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
 import com.talvatro.yc.mvp.presenter.MyAccountPresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
+import com.talvatro.yc.mvp.presenter.MyBillPresenter;
+import com.talvatro.yc.mvp.presenter.MyDealingPresenter;
 import com.talvatro.yc.mvp.presenter.RealNameAuthPresenter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.IView;
@@ -69,5 +71,17 @@ public class ActivityModule2 {
     AccountRechargePresenter provideAccountRechargePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                              com.jess.arms.b.d appManager, Application application) {
         return new AccountRechargePresenter(model, (AccountContract.View2) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyBillPresenter provideMyBillPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                           com.jess.arms.b.d appManager, Application application) {
+        return new MyBillPresenter(model, (AccountContract.BillView) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyDealingPresenter provideMyDealingPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                 com.jess.arms.b.d appManager, Application application) {
+        return new MyDealingPresenter(model, (AccountContract.DealingView) view, handler, appManager, application);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
-import com.talvatro.yc.mvp.contract.AccountDealingContract;
+import com.talvatro.yc.mvp.contract.AccountDealingListContract;
 import com.talvatro.yc.mvp.model.entity.AccountDealing;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.request.AccountDealingParams;
@@ -19,14 +19,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import retrofit2.HttpException;
 
-public class AccountDealingListPresenter extends BasePresenter<AccountDealingContract.Model, AccountDealingContract.View> {
+public class AccountDealingListPresenter extends BasePresenter<AccountDealingListContract.Model, AccountDealingListContract.View> {
 
     RxErrorHandler errorHandler;
     com.jess.arms.http.a.c imageLoader;
     com.jess.arms.b.d appManager;
     Application application;
 
-    public AccountDealingListPresenter(AccountDealingContract.Model model, AccountDealingContract.View view) {
+    public AccountDealingListPresenter(AccountDealingListContract.Model model, AccountDealingListContract.View view) {
         super(model, view);
     }
 
@@ -37,14 +37,14 @@ public class AccountDealingListPresenter extends BasePresenter<AccountDealingCon
         params.endDate = endDate;
         params.queryDate = startDate;
         params.sign = Md5Util.encodeMd5("" + startId + startDate + endDate);
-        mModel.fetchDealingList(params)
+        mModel.getAccountDealings(params)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     public void onSuccess(BaseJson<List<AccountDealing>> json) {
                         if (json.isSuccess()) {
-                            mRootView.showDealingList(json.getData());
+                            mRootView.showAccountDealings(json.getData());
                         } else {
-                            mRootView.showError(json.getMessage());
+                            mRootView.onLoadError(json.getMessage());
                         }
                     }
 

@@ -52,13 +52,13 @@ public class MyDealingPresenter extends BasePresenter<AccountContract.BankCardMo
                     @Override
                     public void onNext(@NonNull BaseJson<List<Dealing>> json) {
                         if (json.isSuccess()) {
-                            // A success response without data counts as a failure here, so the
-                            // view gets a *Failed callback and never an empty-state one.
+                            // A success response without data shows the empty list on a refresh
+                            // and the end of the list on a load-more.
                             if (json.hasData() && mRootView != null) {
                                 if (isRefresh) {
-                                    mRootView.onRefreshSuccess(json.getData());
+                                    mRootView.showDealings(json.getData());
                                 } else {
-                                    mRootView.onLoadMoreSuccess(json.getData());
+                                    mRootView.appendDealings(json.getData());
                                 }
                             } else {
                                 // The view may already be detached when the response arrives. In
@@ -66,18 +66,18 @@ public class MyDealingPresenter extends BasePresenter<AccountContract.BankCardMo
                                 if (mRootView == null) return;
                                 Logger.d("getDealing is null");
                                 if (isRefresh) {
-                                    mRootView.onRefreshFailed();
+                                    mRootView.showEmptyView();
                                 } else {
-                                    mRootView.onLoadMoreFailed();
+                                    mRootView.showNoMoreData();
                                 }
                             }
                         } else {
                             Logger.d("getDealing is fail");
                             if (mRootView == null) return;
                             if (isRefresh) {
-                                mRootView.onRefreshFailed();
+                                mRootView.showEmptyView();
                             } else {
-                                mRootView.onLoadMoreFailed();
+                                mRootView.showNoMoreData();
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.MoneyUtils;
 import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.jess.arms.base.BaseHolder;
 
@@ -21,11 +22,14 @@ public class MyDealItemHolder extends BaseHolder<Dealing> {
     @BindView(R.id.tv_dealing_amount)
     TextView mTvAmount;
 
-    protected MyDealItemHolder() {
-        super(null);
+    public MyDealItemHolder(android.view.View itemView) {
+        super(itemView);
     }
 
     @Override
     public void setData(Dealing data, int position) {
+        mTvDate.setText(data.getTradingTime());
+        mTvType.setText(data.getTradingTypeMsg());
+        mTvAmount.setText(MoneyUtils.formatToStandard(data.getAmount() / 100.0) + "元");
     }
 }

@@ -141,7 +141,7 @@ public class AccountTest {
         return account;
     }
 
-    private static View top() {
+    static View top() {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class));
         List<View> views = windows.getViews();
         return views.get(views.size() - 1);

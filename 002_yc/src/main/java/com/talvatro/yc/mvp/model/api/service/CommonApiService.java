@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.model.api.service;
 
+import com.talvatro.yc.mvp.model.entity.AccountDealing;
 import com.talvatro.yc.mvp.model.entity.AppVersionInfo;
 import com.talvatro.yc.mvp.model.entity.NetPoint;
 import com.talvatro.yc.mvp.model.entity.News;
@@ -38,4 +39,7 @@ public interface CommonApiService {
 
     @POST("YC_APKP/appModule/getAppVersion")
     Observable<BaseJson<AppVersionInfo>> getAppVersion(@Body RequestBody body);
+
+    @POST("YC_APKP/account/getAccountDealings")
+    Observable<BaseJson<List<AccountDealing>>> getAccountDealings(@Body RequestBody body);
 }

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -42,6 +43,7 @@ import java.util.List;
  * 使用RecyclerView + 顶部吸附title + 日期滚动监听
  *
  */
+@Route(path = "/Tft/accountDealing")
 public class AccountDealingListActivity extends b<AccountDealingListPresenter> implements AccountDealingListContract.View {
 
     @BindView(R.id.irv_account_dealing)

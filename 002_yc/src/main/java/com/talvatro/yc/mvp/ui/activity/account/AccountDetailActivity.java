@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.MoneyUtils;
 import com.talvatro.yc.mvp.model.entity.AccountDealing;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -64,8 +65,8 @@ public class AccountDetailActivity extends BaseActivity {
     private void showDealing(AccountDealing dealing) {
         // If the extra is missing, every view keeps what the layout defines.
         if (dealing != null) {
-            // Appends the yuan sign to the amount's text form, so 12.5 becomes "12.5元".
-            mTvAmount.setText(dealing.amount + "元");
+            // The amount is in fen: 1250 becomes "12.5元".
+            mTvAmount.setText(MoneyUtils.formatToStandard(Double.parseDouble(dealing.amount) / 100) + "元");
             mTvTradingNumber.setText(dealing.onLineTN);
             setTopOrderStatus(dealing.tradingStatus);
             showTradingType(dealing);

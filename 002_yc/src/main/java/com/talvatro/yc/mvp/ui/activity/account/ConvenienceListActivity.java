@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ConvenienceListComponent;
+import com.talvatro.yc.di.component.DaggerConvenienceListComponent;
 import com.talvatro.yc.di.module.ConvenienceListModule;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.contract.ConvenienceListContract;
@@ -25,6 +26,7 @@ import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
+@Route(path = "/Tft/convenienceList")
 public class ConvenienceListActivity
         extends BaseActivity<ConvenienceListPresenter>
         implements ConvenienceListContract.ConvenienceListView {
@@ -47,7 +49,7 @@ public class ConvenienceListActivity
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ConvenienceListComponent
+        DaggerConvenienceListComponent
                 .builder().appComponent(appComponent)
                 .convenienceListModule(new ConvenienceListModule(this))
                 .build().inject(this);

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.util.List;
  * Shows one month's consume and recharge totals. The first load uses the current query date, and
  * later loads use the month picked in the popup.
  */
+@Route(path = "/Tft/MyBill")
 public class MyBillActivity extends BaseActivity<MyBillPresenter> implements AccountContract.BillView {
     @BindView(R.id.tv_amount_of_consume)
     TextView mTvAmountOfConsume;

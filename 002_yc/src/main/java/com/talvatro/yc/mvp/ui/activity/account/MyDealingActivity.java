@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -46,6 +47,7 @@ import org.simple.eventbus.ThreadMode;
  * Paged list of dealings for one month. onRefresh loads page 1, and onLoadMore appends the next
  * page.
  */
+@Route(path = "/Tft/MyDealing")
 public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implements com.aspsine.irecyclerview.b, d, AccountContract.DealingView, ItemClickListener {
     @BindView(R.id.iRecyclerView)
     IRecyclerView iRecyclerView;

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.MoneyUtils;
 import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
@@ -19,6 +21,7 @@ import com.jess.arms.base.BaseActivity;
 /**
  * Detail screen for one Dealing passed in through the launching intent.
  */
+@Route(path = "/Tft/MyDealingDetail")
 public class MyDealingDetailActivity extends BaseActivity {
     @BindView(R.id.ll_tel)
     LinearLayout LlTel;
@@ -48,7 +51,12 @@ public class MyDealingDetailActivity extends BaseActivity {
     private int position = -1;
 
     private void bindDealing(Dealing dealing) {
-
+        mTvTradingType.setText(dealing.getTradingTypeMsg());
+        mTvAmount.setText(MoneyUtils.formatToStandard(dealing.getAmount() / 100.0) + "元");
+        mTvCardNumber.setText(dealing.getCardNumber());
+        mTvTradingTime.setText(dealing.getTradingTime());
+        mTvFundsChannel.setText(dealing.getPaymentChannelMsg());
+        mTvTradingNumber.setText(dealing.getOnLineTN());
     }
 
     @Override
@@ -79,6 +87,7 @@ public class MyDealingDetailActivity extends BaseActivity {
                 dialPhone();
                 break;
             case R.id.btn_finish:
+                finish();
                 break;
 
         }

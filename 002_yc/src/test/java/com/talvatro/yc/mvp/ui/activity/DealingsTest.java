@@ -1,0 +1,137 @@
+package com.talvatro.yc.mvp.ui.activity;
+
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.PHONE;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.click;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.closeAll;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.mainScreen;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.open;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.text;
+import static com.talvatro.yc.mvp.ui.activity.BusInquiriesTest.rows;
+import static com.talvatro.yc.mvp.ui.activity.BusInquiriesTest.shown;
+import static com.talvatro.yc.mvp.ui.activity.BusInquiriesTest.tapView;
+import static com.talvatro.yc.mvp.ui.activity.NetPointTest.drag;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.ui.activity.account.AccountDealingListActivity;
+import com.talvatro.yc.mvp.ui.activity.account.AccountDetailActivity;
+import com.talvatro.yc.mvp.ui.activity.account.ConvenienceListActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyBillActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyDealingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.AccountEndpoints;
+import standin.server.AppServer;
+
+/** The seed user's bills and dealings against the server stand-in (on a screen tall enough for a
+ * page): the month's bill with its month popup, the dealings a page at a time, the account history
+ * with a dealing's detail, the convenience list; amounts in yuan as MoneyUtils writes them. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class DealingsTest {
+    private AppServer server;
+    private FinalFinalMainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        main = mainScreen(server, false, 1);
+    }
+
+    @After
+    public void stopServer() {
+        closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void theBillShowsTheMonthsTotalsAndAnotherMonthFromThePopup() {
+        AccountEndpoints.addDealing(server, PHONE, 1, 5000, 2, "T1");
+        AccountEndpoints.addDealing(server, PHONE, 2, 1250, -1, "P1");
+        ARouter.getInstance().build("/Tft/MyBill").navigation();
+        MyBillActivity bill = open(nextStarted(main));
+        waitFor("the month's bill", () -> text(bill, R.id.tv_amount_recharge).equals("50.00"));
+        assertEquals("12.50", text(bill, R.id.tv_amount_of_consume));
+        assertEquals(TFTUtils.getCurrentQueryDate(), text(bill, R.id.tv_date));
+
+        click(bill, R.id.iv_calendar);
+        String lastMonth = TFTUtils.get6Month().get(1);
+        View row = BusInquiriesTest.find(AccountTest.top(), lastMonth);
+        ListView months = (ListView) row.getParent();
+        months.performItemClick(row, months.getPositionForView(row), 0);
+        waitFor("last month's bill", () -> text(bill, R.id.tv_amount_recharge).equals("0.00"));
+        assertEquals(lastMonth + "账单", text(bill, R.id.tv_date));
+    }
+
+    @Test
+    public void myDealingsComeAPageAtATimeUntilTheEnd() {
+        for (int i = 1; i <= 12; i++) {
+            AccountEndpoints.addDealing(server, PHONE, 2, i * 125, -1, "P" + i);
+        }
+        main.findViewById(R.id.bbi_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyTabTest.myView(main).findViewById(R.id.ll_my_trading).performClick();
+        MyDealingActivity dealings = open(nextStarted(main));
+        View list = dealings.findViewById(R.id.iRecyclerView);
+        waitFor("the first page", () -> amounts(list).size() == 10);
+        assertEquals(Arrays.asList("15元", "13.75元", "12.5元", "11.25元", "10元", "8.75元", "7.5元", "6.25元", "5元", "3.75元"), amounts(list));
+        drag(list, -300);
+        waitFor("the next page", () -> amounts(list).size() == 12);
+        assertEquals(Arrays.asList("2.5元", "1.25元"), amounts(list).subList(10, 12));
+        drag(list, -300);
+        waitFor("the end of the list", () -> dealings.findViewById(R.id.theEndView).isShown());
+        assertEquals(12, amounts(list).size());
+    }
+
+    @Test
+    public void theAccountHistoryOpensADealingsDetail() {
+        AccountEndpoints.addDealing(server, PHONE, 1, 5000, 2, "T1");
+        ARouter.getInstance().build("/Tft/FinalMyAccount").navigation();
+        android.app.Activity account = open(nextStarted(main));
+        click(account, R.id.toolbar_more);
+        AccountDealingListActivity history = open(nextStarted(account));
+        waitFor("the history", () -> amounts(history.findViewById(R.id.irv_account_dealing)).equals(Arrays.asList("50元")));
+        tapView(history, "50元");
+        AccountDetailActivity detail = open(nextStarted(history));
+        assertTrue(shown(detail).containsAll(Arrays.asList("50元", "T1", "充值", "微信支付", "交易成功")));
+    }
+
+    @Test
+    public void theConvenienceListOpens() {
+        ARouter.getInstance().build("/Tft/convenienceList").navigation();
+        ConvenienceListActivity list = open(nextStarted(main));
+        assertTrue(list.findViewById(R.id.irv_convenience_list).isShown());
+    }
+
+    private static List<String> amounts(View list) {
+        List<String> amounts = new ArrayList<>();
+        for (String text : rows(list)) {
+            if (text.endsWith("元")) {
+                amounts.add(text);
+            }
+        }
+        return amounts;
+    }
+}
