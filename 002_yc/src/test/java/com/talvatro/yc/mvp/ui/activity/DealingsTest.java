@@ -23,11 +23,13 @@ import android.widget.ListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.talvatro.yc.mvp.ui.activity.account.AccountDealingListActivity;
 import com.talvatro.yc.mvp.ui.activity.account.AccountDetailActivity;
 import com.talvatro.yc.mvp.ui.activity.account.ConvenienceListActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyBillActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyDealingActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyDealingDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +48,7 @@ import standin.server.AppServer;
 
 /** The seed user's bills and dealings against the server stand-in (on a screen tall enough for a
  * page): the month's bill with its month popup, the dealings a page at a time, the account history
- * with a dealing's detail, the convenience list; amounts in yuan as MoneyUtils writes them. */
+ * with a dealing's detail, a dealing's detail screen, the convenience list; amounts in yuan as MoneyUtils writes them. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +118,22 @@ public class DealingsTest {
         tapView(history, "50元");
         AccountDetailActivity detail = open(nextStarted(history));
         assertTrue(shown(detail).containsAll(Arrays.asList("50元", "T1", "充值", "微信支付", "交易成功")));
+    }
+
+    /** As the phone recharge opens it after paying. */
+    @Test
+    public void aDealingsDetailShowsItAndFinishes() {
+        Dealing dealing = new Dealing();
+        dealing.setAmount(3050);
+        dealing.setOnLineTN("P9");
+        dealing.setTradingTypeMsg("话费充值");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("dealing_data", dealing);
+        ARouter.getInstance().build("/Tft/MyDealingDetail").withBundle("bundle_dealing_data", bundle).navigation();
+        MyDealingDetailActivity detail = open(nextStarted(main));
+        assertTrue(shown(detail).containsAll(Arrays.asList("30.5元", "P9", "话费充值")));
+        click(detail, R.id.btn_finish);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
