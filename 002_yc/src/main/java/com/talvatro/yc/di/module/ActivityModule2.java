@@ -9,6 +9,8 @@ import com.talvatro.yc.mvp.presenter.ModifyNickNamePresenter;
 import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
 import com.talvatro.yc.mvp.presenter.MyAccountPresenter;
 import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
+import com.talvatro.yc.mvp.presenter.MyBillPresenter;
+import com.talvatro.yc.mvp.presenter.MyDealingPresenter;
 import com.talvatro.yc.mvp.presenter.RealNameAuthPresenter;
 import com.talvatro.yc.mvp.presenter.EntityRechargeCCPresenter;
 import com.talvatro.yc.mvp.presenter.RechargeSuccessPresenter;
@@ -88,5 +90,17 @@ public class ActivityModule2 {
     com.talvatro.yc.mvp.presenter.MyBankCardPresenter provideMyBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
                                                                                  com.jess.arms.b.d appManager, Application application) {
         return new com.talvatro.yc.mvp.presenter.MyBankCardPresenter(model, (AccountContract.MyBankCardView) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyBillPresenter provideMyBillPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                           com.jess.arms.b.d appManager, Application application) {
+        return new MyBillPresenter(model, (AccountContract.BillView) view, handler, appManager, application);
+    }
+
+    @Provides
+    MyDealingPresenter provideMyDealingPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
+                                                 com.jess.arms.b.d appManager, Application application) {
+        return new MyDealingPresenter(model, (AccountContract.DealingView) view, handler, appManager, application);
     }
 }
