@@ -117,13 +117,20 @@ public final class CardEndpoints {
             return AppServer.Reply.ok(info);
         });
 
-        // The unfinished ride orders, paid from the balance.
+        // The unfinished ride orders, paid from the balance (what QrEndpoints' rides of these
+        // order numbers cost, else the total sent); paid, they are settled.
         server.api("YC_APKP/account/dealUnfinishOrder", call -> {
             JsonObject user = server.logins.user(call.client("msisdn"));
             if (user == null) {
                 return AppServer.Reply.fail(1, "请先登录");
             }
-            return payFromBalance(user, Math.round(call.data.get("totalAmount").getAsDouble()), call.param("tradingPassword"));
+            JsonArray orderNos = call.data.has("onLineTNs") ? call.data.getAsJsonArray("onLineTNs") : null;
+            long rides = QrEndpoints.unpaidAmount(user, orderNos);
+            JsonObject reply = payFromBalance(user, rides >= 0 ? rides : Math.round(call.data.get("totalAmount").getAsDouble()), call.param("tradingPassword"));
+            if (reply.get("status").getAsInt() == 0) {
+                QrEndpoints.settle(user, orderNos);
+            }
+            return reply;
         });
 
         // A quick-pay (bank card) order, paid with the code its bank sent.

@@ -15,6 +15,7 @@ import com.talvatro.yc.mvp.model.entity.PushMsgData;
 import com.talvatro.yc.mvp.model.entity.PushRouteMsgData;
 import com.talvatro.yc.mvp.model.entity.QrBusRoutingData;
 import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
+import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -154,7 +155,7 @@ public class GetuiPushService extends GTIntentService {
                     case 1:
                         QrMetroRoutingData qrMetroRoutingData = gson.fromJson(routeMsgData.getRoutingData(), QrMetroRoutingData.class);
                         serializable = qrMetroRoutingData;
-                        intent = new Intent().setClassName(getApplicationContext(), "com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity");
+                        intent = new Intent(getApplicationContext(), NewTFTQRJourneyDetailsActivity.class);
                         // qrTrafficType matches routingType, and the bundle key names which data
                         // class is stored. Both must change together.
                         intent.putExtra("qrTrafficType", 1);
@@ -165,7 +166,7 @@ public class GetuiPushService extends GTIntentService {
                         QrBusRoutingData qrBusRoutingData = gson.fromJson(routeMsgData.getRoutingData(), QrBusRoutingData.class);
                         serializable = qrBusRoutingData;
 
-                        intent = new Intent().setClassName(getApplicationContext(), "com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity");
+                        intent = new Intent(getApplicationContext(), NewTFTQRJourneyDetailsActivity.class);
                         intent.putExtra("qrTrafficType", 2);
                         bundle = new Bundle();
                         bundleKey = "qrTrafficTypeBus";

@@ -21,4 +21,5 @@ public interface RechargeSuccessComponent {
     void inject(MyAccountFinalActivity activity);
     void inject(MyBalanceActivity activity);
     void inject(AccountRechargeActivity activity);
+    void inject(com.talvatro.yc.mvp.ui.activity.qrcode.TFTQRActivity activity);
 }

@@ -70,4 +70,11 @@ public class ActivityModule2 {
                                                              com.jess.arms.b.d appManager, Application application) {
         return new AccountRechargePresenter(model, (AccountContract.View2) view, handler, appManager, application);
     }
+
+    @Provides
+    com.talvatro.yc.mvp.presenter.TrafficQRPresenterExtPersonal provideTrafficQRPresenterExtPersonal(
+            AccountContract.BankCardModel model, RxErrorHandler handler, com.jess.arms.b.d appManager, Application application) {
+        return new com.talvatro.yc.mvp.presenter.TrafficQRPresenterExtPersonal(model,
+                (com.talvatro.yc.mvp.contract.TrafficQRContract.TftView) view, handler, appManager, application);
+    }
 }

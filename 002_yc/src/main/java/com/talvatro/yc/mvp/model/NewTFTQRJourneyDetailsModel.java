@@ -2,7 +2,7 @@ package com.talvatro.yc.mvp.model;
 
 import android.app.Application;
 
-import com.talvatro.yc.mvp.contract.NewTFTQRJourneyDetailsContract;
+import com.talvatro.yc.mvp.contract.JourneyDetailsContract;
 import com.talvatro.yc.mvp.model.api.service.AccountApi;
 import com.talvatro.yc.mvp.model.api.service.request.body.RequestBodyBuilder;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * description: 快速扫码付款行程详情Model
  */
 
-public class NewTFTQRJourneyDetailsModel  extends BaseModel implements NewTFTQRJourneyDetailsContract.NewTFTQRJourneyDetailsModel {
+public class NewTFTQRJourneyDetailsModel  extends BaseModel implements JourneyDetailsContract.NewTFTQRJourneyDetailsContract {
 
     com.google.gson.e mGson;
     Application mApplication;

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class QRCModel extends BaseModel implements QRCContract.Model
+public class QRCModel extends BaseModel implements QRCContract.QRCModel
 {
     public QRCModel( IRepositoryManager repositoryManager )
     {
@@ -58,5 +58,11 @@ public class QRCModel extends BaseModel implements QRCContract.Model
     public Observable<BaseJson<QRCData>> getQRCData()
     {
         return mRepositoryManager.obtainRetrofitService( QRCApiService.class ).getQRCData( RequestBodyBuilder.getInstance().build( new QRCServiceParams() ) );
+    }
+
+    @Override
+    public Observable<BaseJson<QRAccountInfo>> applyAccount()
+    {
+        return mRepositoryManager.obtainRetrofitService( QRCApiService.class ).applyQRAccount( RequestBodyBuilder.getInstance().build( new QRCServiceParams() ) );
     }
 }

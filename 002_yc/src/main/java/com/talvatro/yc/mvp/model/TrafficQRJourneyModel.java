@@ -14,7 +14,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class TrafficQRJourneyModel extends BaseModel implements TrafficQRJourneyContract.Model
+public class TrafficQRJourneyModel extends BaseModel implements TrafficQRJourneyContract.TrafficQRJourneyModel
 {
     public TrafficQRJourneyModel( IRepositoryManager repositoryManager )
     {

@@ -37,9 +37,9 @@ public class NewTFTQRJourneyDetailsPresenter
             @Override
             public void onNext(BaseJson baseJson) {
                 if(baseJson.isSuccess()){
-                    mRootView.onDealOrderSuccess(baseJson);
+                    mRootView.onPaySuccess(baseJson);
                 } else {
-                    mRootView.onDealOrderFailure(baseJson);
+                    mRootView.handlePayResult(baseJson);
                 }
             }
         });

@@ -38,7 +38,7 @@ public class QRCPresenter
     private QRCContract.QRCJourneyView journeyView;
     private QRCContract.QRCInfoView infoView;
     private QRCContract.QRCAccountView accountView;
-    private QRCContract.QRCRefundView refundView;
+    private QRCContract.RefundView refundView;
 
     /**
      * Only the first matching branch is taken. A view that implements several contracts is bound
@@ -55,13 +55,13 @@ public class QRCPresenter
             journeyView = (QRCContract.QRCJourneyView) view;
         } else if(view instanceof QRCContract.QRCInfoView) {
             infoView = (QRCContract.QRCInfoView) view;
-        } else if(view instanceof QRCContract.QRCRefundView) {
-            refundView = (QRCContract.QRCRefundView) view;
+        } else if(view instanceof QRCContract.RefundView) {
+            refundView = (QRCContract.RefundView) view;
         }
     }
 
     public void loadQrCode() {
-        mModel.getQrCode()
+        mModel.getQRCData()
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QRCData>>(errorHandler) {
                     @Override
@@ -76,7 +76,7 @@ public class QRCPresenter
                         super.onError(t);
                         Logger.d("====>>onError()-->>" + t.getMessage());
                         if (qrView != null) {
-                            qrView.showQrCodeError("访问服务器失败");
+                            qrView.onLoadFailed("访问服务器失败");
                         }
                     }
 
@@ -101,29 +101,29 @@ public class QRCPresenter
                                 qrCodeBitmap = Base64Utils.base64ToBitmap(codeSplits[1]);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                qrView.showQrCodeError("转换失败");
+                                qrView.onLoadFailed("转换失败");
                                 return;
                             }
 
                             // A null bitmap is reported with the same message as a thrown
                             // conversion error.
                             if (qrCodeBitmap == null) {
-                                qrView.showQrCodeError("转换失败");
+                                qrView.onLoadFailed("转换失败");
                                 return;
                             }
-                            qrView.showQrCode(qrCodeBitmap, accountBalance);
+                            qrView.onQrCodeLoaded(qrCodeBitmap, accountBalance);
                         } else {
                             // A balance-error response can still carry data holding the balance.
                             // It is null-checked only in this branch.
                             if (OrderStatusBinder.isBalanceError(response.getStatus())) {
                                 QRCData data = response.getData();
                                 if (data != null) {
-                                    qrView.showBalance(data.getBalance());
+                                    qrView.onBalanceInsufficient(data.getBalance());
                                 }
                             } else if(OrderStatusBinder.isAccountError(response.getStatus())) {
-                                qrView.onAccountUnavailable();
+                                qrView.onRefunding();
                             } else {
-                                qrView.showQrCodeError(response.getMessage());
+                                qrView.onLoadFailed(response.getMessage());
                             }
 
                         }
@@ -132,7 +132,7 @@ public class QRCPresenter
     }
 
     public void loadAccountStatus() {
-        mModel.getAccountInfo()
+        mModel.getQRAccountBalance()
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QRAccountInfo>>(errorHandler) {
                     @Override
@@ -146,12 +146,12 @@ public class QRCPresenter
                         if (response.isSuccess()) {
                             QRAccountInfo accountInfo = response.getData();
                             if (accountInfo.getAcctStatus() == 2) {
-                                accountView.onAccountDisabled();
+                                accountView.showRefundUnavailable();
                             } else {
-                                accountView.showAccountBalance(accountInfo.getBalance());
+                                accountView.showBalance(accountInfo.getBalance());
                             }
                         } else {
-                            accountView.onAccountInfoFailed(response.getMessage());
+                            accountView.showMessage(response.getMessage());
                         }
                     }
                 });
@@ -161,7 +161,7 @@ public class QRCPresenter
      * Loads a fresh first page. A null or empty list both show the empty state, never an error.
      */
     public void loadJourneyPage(RefreshHelper helper) {
-        mModel.getJourneyRecords(helper.getPageIndex(), helper.getPageSize())
+        mModel.getQRJourneyRecords(helper.getPageIndex(), helper.getPageSize())
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<QRCJourneyRecord>>>(errorHandler) {
                     @Override
@@ -173,16 +173,16 @@ public class QRCPresenter
                         if (response.isSuccess()) {
                             List<QRCJourneyRecord> journeys = response.getData();
                             if (journeys == null) {
-                                journeyView.showEmptyJourneys();
+                                journeyView.showEmptyView();
                                 return;
                             }
                             if (!journeys.isEmpty()) {
-                                journeyView.showJourneys(journeys);
+                                journeyView.showJourneyRecords(journeys);
                             } else {
-                                journeyView.showEmptyJourneys();
+                                journeyView.showEmptyView();
                             }
                         } else {
-                            journeyView.showJourneyError();
+                            journeyView.showErrorView();
                         }
                     }
 
@@ -193,9 +193,9 @@ public class QRCPresenter
                     public void onError(Throwable t) {
                         Logger.d("====>>onError()-->" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                            journeyView.showJourneyNetworkError();
+                            journeyView.showNetworkError();
                         } else if (t instanceof HttpException) {
-                            journeyView.showJourneyServerError();
+                            journeyView.showErrorView();
                         } else {
                             super.onError(t);
                         }
@@ -208,7 +208,7 @@ public class QRCPresenter
      * appended rather than replacing the list.
      */
     public void loadMoreJourney(RefreshHelper helper) {
-        mModel.getJourneyRecords(helper.getPageIndex(), helper.getPageSize())
+        mModel.getQRJourneyRecords(helper.getPageIndex(), helper.getPageSize())
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<QRCJourneyRecord>>>(errorHandler) {
                     @Override
@@ -220,16 +220,16 @@ public class QRCPresenter
                         if (response.isSuccess()) {
                             List<QRCJourneyRecord> journeys = response.getData();
                             if (journeys == null) {
-                                journeyView.showNoMoreJourneys();
+                                journeyView.showEmptyView();
                                 return;
                             }
                             if (!journeys.isEmpty()) {
-                                journeyView.appendJourneys(journeys);
+                                journeyView.appendJourneyRecords(journeys);
                             } else {
-                                journeyView.showNoMoreJourneys();
+                                journeyView.showEmptyView();
                             }
                         } else {
-                            journeyView.showLoadMoreError();
+                            journeyView.showRetryView();
                         }
                     }
 
@@ -239,9 +239,9 @@ public class QRCPresenter
                     public void onError(Throwable t) {
                         Logger.d("====>>onError()-->" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                            journeyView.showLoadMoreNetworkError();
+                            journeyView.showRetryView();
                         } else if (t instanceof HttpException) {
-                            journeyView.showLoadMoreServerError();
+                            journeyView.showRetryView();
                         } else {
                             super.onError(t);
                         }
@@ -263,7 +263,7 @@ public class QRCPresenter
     }
 
     public void requestRefund(String method, String loginCode) {
-        mModel.refundAccount(1, method, loginCode)
+        mModel.getQRCRefundInfo(1, method, loginCode)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QRCAccountRefundInfo>>(errorHandler) {
                     @Override
@@ -275,9 +275,9 @@ public class QRCPresenter
                     // or successful, goes to onRefundResponse with the server message.
                     public void handleResponse(BaseJson<QRCAccountRefundInfo> response) {
                         if (response.isServiceError()) {
-                            refundView.onRefundServiceError(response.getMessage());
+                            refundView.showMessage(response.getMessage());
                         } else {
-                            refundView.onRefundResponse(response.getMessage());
+                            refundView.showMessageAndFinish(response.getMessage());
                         }
                     }
                 });
@@ -294,9 +294,9 @@ public class QRCPresenter
 
                     public void handleResponse(BaseJson<QRAccountInfo> response) {
                         if (response.isSuccess()) {
-                            qrView.onAccountApplied();
+                            qrView.onQrCodeActivated();
                         } else {
-                            qrView.onAccountApplyFailed(response.getMessage());
+                            qrView.onNotActivated(response.getMessage());
                         }
                     }
 
@@ -307,9 +307,9 @@ public class QRCPresenter
                     public void onError(Throwable t) {
                         Logger.d("====>>onError:" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                            qrView.onAccountApplyFailed("网络连接错误");
+                            qrView.onNotActivated("网络连接错误");
                         } else {
-                            qrView.onAccountApplyFailed("服务器访问错误");
+                            qrView.onNotActivated("服务器访问错误");
                         }
                     }
                 });

@@ -94,7 +94,7 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
 
         if(finishRoutings != null && !finishRoutings.isEmpty()) {
             // the divider before finished routings is added only once
-            if(!mRootView.hasMetroFinishedDivider()) {
+            if(!mRootView.hasMetroUnfinished()) {
                 metroRoutings.add(buildMetroRoutingData(2));
             }
             metroRoutings.addAll(finishRoutings);
@@ -119,7 +119,7 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
         if(finishRoutings != null && !finishRoutings.isEmpty()) {
             // This asks the view, not the page number, because the finished section can begin on
             // any page.
-            if(!mRootView.hasBusFinishedDivider()) {
+            if(!mRootView.hasBusUnfinished()) {
                 busRoutings.add(buildBusRoutingData(2));
             }
             busRoutings.addAll(finishRoutings);
@@ -129,13 +129,13 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
     }
 
     public void loadBusJourneys(int currPage, int pageSize) {
-        mModel.fetchBusJourneys(currPage, pageSize)
+        mModel.getBusRoutingJourneys(currPage, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QRJourneyData<QrBusRoutingData>>>(errorHandler) {
                     void handleBusJourneys(BaseJson<QRJourneyData<QrBusRoutingData>> baseJson) {
                         if(baseJson.isSuccess()) {
                             // The first argument is false for bus and true for metro.
-                            mRootView.showJourneyPage(false, baseJson.getData());
+                            mRootView.showJourneyData(false, baseJson.getData());
                         } else {
                             mRootView.onServerError();
                         }
@@ -173,12 +173,12 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
 
         switch (qrJourneyData.getRountingType()) {
             case 1: {
-                mRootView.showMetroList(buildMetroList(qrJourneyData));
+                mRootView.showMetroRoutingData(buildMetroList(qrJourneyData));
                 break;
             }
 
             case 2: {
-                mRootView.showBusList(buildBusList(qrJourneyData));
+                mRootView.showBusRoutingData(buildBusList(qrJourneyData));
                 break;
             }
 
@@ -189,12 +189,12 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
     }
 
     public void loadMetroJourneys(int currPage, int pageSize) {
-        mModel.fetchMetroJourneys(currPage, pageSize)
+        mModel.getMetroRoutingJourneys(currPage, pageSize)
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QRJourneyData<QrMetroRoutingData>>>(errorHandler) {
                     void handleMetroJourneys(BaseJson<QRJourneyData<QrMetroRoutingData>> baseJson) {
                         if(baseJson.isSuccess()) {
-                            mRootView.showJourneyPage(true, baseJson.getData());
+                            mRootView.showJourneyData(true, baseJson.getData());
                         } else {
                             mRootView.onServerError();
                         }

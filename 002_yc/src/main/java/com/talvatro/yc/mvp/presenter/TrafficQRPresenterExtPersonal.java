@@ -10,6 +10,7 @@ import com.talvatro.yc.app.utils.OffLineQrUtil;
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.contract.AccountContract;
+import com.talvatro.yc.mvp.contract.TrafficQRContract;
 import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
 import com.talvatro.yc.mvp.model.entity.OfflineQRData;
 import com.talvatro.yc.mvp.model.entity.QRData;
@@ -35,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class TrafficQRPresenterExtPersonal extends
-        BasePresenter<AccountContract.BankCardModel, AccountContract.TrafficQRView> {
+        BasePresenter<AccountContract.BankCardModel, TrafficQRContract.TftView> {
 
     /**
      * Shared by both network requests; an online-code or account request that takes longer than 5
@@ -65,7 +66,7 @@ public class TrafficQRPresenterExtPersonal extends
 
     Context context;
 
-    public TrafficQRPresenterExtPersonal(AccountContract.BankCardModel model, AccountContract.TrafficQRView rootView,
+    public TrafficQRPresenterExtPersonal(AccountContract.BankCardModel model, TrafficQRContract.TftView rootView,
                                          RxErrorHandler handler, com.jess.arms.b.d imageLoader, Application application) {
         super(model, rootView);
         this.errorHandler = handler;
@@ -86,7 +87,7 @@ public class TrafficQRPresenterExtPersonal extends
     private void loadOnlineCode(int status) {
         // The status is 1 when stored offline data is unusable and 0 otherwise, as chosen in
         // onTick.
-        g.getOnlineQrCode(status)
+        g.getTrafficQr(status)
                 // 超时, 设置5秒timeout
                 .timeout(MILLIS_TIMEOUT, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applySchedulers(h, false))
@@ -110,7 +111,7 @@ public class TrafficQRPresenterExtPersonal extends
                             if (h == null) {
                                 return;
                             }
-                            h.onOnlineQrFailed(null, 0, "系统服务好像在开小差，请稍后重试");
+                            h.onQrFailed(null, 0, "系统服务好像在开小差，请稍后重试");
                         }
                     }
 
@@ -120,10 +121,10 @@ public class TrafficQRPresenterExtPersonal extends
                         }
                         if (json.isSuccess()) {
                             //获取在线码成功
-                            h.showOnlineQr(json.getData());
+                            h.onQrLoaded(json.getData());
                         } else {
                             //获取在线码失败
-                            h.onOnlineQrFailed(json.getData(), json.getStatus(), json.getMessage());
+                            h.onQrFailed(json.getData(), json.getStatus(), json.getMessage());
                         }
                     }
                 });
@@ -190,16 +191,16 @@ public class TrafficQRPresenterExtPersonal extends
                     @Override
                     public void onError(Throwable t) {
                         //查询个人账户信息失败
-                        h.onAccountInfoError();
+                        h.showQrPanel();
                     }
 
                     private void onAccountInfoLoaded(BaseJson<MyAccountInfo> data) {
                         if (data.isSuccess() && data.hasData()) {
                             //查询个人账户信息成功
-                            h.showAccountInfo(data.getData());
+                            h.onAccountLoaded(data.getData());
                         } else {
                             //查询个人账户信息失败
-                            h.onAccountInfoFailed(data);
+                            h.onAccountFailed(data);
                         }
                     }
                 });
@@ -242,7 +243,7 @@ public class TrafficQRPresenterExtPersonal extends
      */
     public void startQrRefresh(long repeatPeriodMillis, Context context) {
         if (context == null) {
-            h.onOnlineQrFailed(null, 1, "获取二维码失败");
+            h.onQrFailed(null, 1, "获取二维码失败");
             return;
         }
         // Kept so each tick can read stored data with the same context.
@@ -319,9 +320,9 @@ public class TrafficQRPresenterExtPersonal extends
 
                         if (value.getStatus() == statusSuccess) {
                             //获取离线码成功
-                            h.showOfflineQr(value.getMessage());
+                            h.onOfflineQrLoaded(value.getMessage());
                         } else { //获取离线二维码失败
-                            h.onOfflineQrFailed(value.getStatus(), value.getMessage());
+                            h.onError2(value.getStatus(), value.getMessage());
                         }
                     }
 
@@ -330,7 +331,7 @@ public class TrafficQRPresenterExtPersonal extends
                         // Any other exception thrown while building the code, such as a parse
                         // failure in isQrUnusable, also clears stored data and reports status 2.
                         LoginManager.getInstance().clearQrData(ContextUtils.obtainContext());
-                        h.onOfflineQrFailed(statusFailed, "获取乘车二维码失败，请联网获取");
+                        h.onError2(statusFailed, "获取乘车二维码失败，请联网获取");
                     }
 
                     @Override
@@ -374,9 +375,9 @@ public class TrafficQRPresenterExtPersonal extends
 
             private void onOrderDealt(BaseJson data) {
                 if (data.isSuccess()) {
-                    h.onDealUnfinishOrderSuccess(data);
+                    h.onPaymentSuccess(data);
                 } else {
-                    h.onDealUnfinishOrderFailed(data);
+                    h.onPayFailed(data);
                 }
             }
         });

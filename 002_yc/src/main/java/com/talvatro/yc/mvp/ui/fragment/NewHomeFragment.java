@@ -351,7 +351,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
                 break;
             case R.id.ll_entity_card_new_home:
             case R.id.ll_traffic_qr_new_home:
-                ARouterUtils.startActivityLoginOn("");
+                ARouterUtils.startActivityLoginOn(view.getId() == R.id.ll_traffic_qr_new_home ? "/Tft/ycQRCode" : "");
                 break;
             case R.id.ll_sim_card_new_home:
 

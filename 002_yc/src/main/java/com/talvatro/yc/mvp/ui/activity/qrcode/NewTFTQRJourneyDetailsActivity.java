@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.jess.arms.c.f;
 
 import java.util.ArrayList;
 
+@Route(path = "/Tft/TFTQRJourneyDetails")
 public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPresenter> implements JourneyDetailsContract.TFTQRJourneyDetailsView {
 
     @BindView(R.id.toolbar_title)
@@ -274,7 +276,7 @@ public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPres
             payChannelUtils.showPwdErrorDialog(NewTFTQRJourneyDetailsActivity.this, reqEntity);
         } else if (3 == reqEntity.getStatus()) {
             payChannelUtils.dismiss();
-            ConfirmDialog3.newInstance("", "", reqEntity.getMessage()).setConfirmDialogListener(new ConfirmDialog3.ConfirmDialogListener() {
+            ConfirmDialog3.newInstance("", "", reqEntity.getMessage()).setListener(new ConfirmDialog3.ConfirmDialogListener() {
                 @Override
                 public void onLeftClick(ConfirmDialog3 dialog) {
                     dialog.dismiss();
@@ -288,7 +290,7 @@ public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPres
                     if (null != metroRouting)
                         payMetroRouting(metroRouting);
                 }
-            }).showDialog(getSupportFragmentManager());
+            }).show(getSupportFragmentManager());
         } else {
             b_(reqEntity.getMessage());
         }

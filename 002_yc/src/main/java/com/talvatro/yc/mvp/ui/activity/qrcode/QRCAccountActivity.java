@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -27,6 +28,7 @@ import java.text.DecimalFormat;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+@Route(path = "/Tft/ycQRCodeAccountInfo")
 public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QRCContract.QRCAccountView {
 
     @BindView(R.id.toolbar_more)
@@ -82,7 +84,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
     public void b(@Nullable Bundle savedInstanceState) {
         mTvQcaRefund.setClickable(false);
         mTvQcaRecharge.setClickable(false);
-        mPresenter.queryAccountBalance();
+        mPresenter.loadAccountStatus();
     }
 
     @OnClick({R.id.tv_qca_recharge, R.id.tv_qca_refund, R.id.ll_qca_set_payment_pwd, R.id.toolbar_more})

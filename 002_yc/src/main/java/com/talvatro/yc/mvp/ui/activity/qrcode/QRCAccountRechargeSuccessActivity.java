@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,6 +19,7 @@ import com.jess.arms.base.b;
 /**
  * 二维码账户充值成功的界面.
  */
+@Route(path = "/Tft/busCardRechargeSuccess")
 public class QRCAccountRechargeSuccessActivity extends b {
 
   private int rechargeType;

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -19,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponent2;
+import com.talvatro.yc.di.component.DaggerActivityComponent2;
 import com.talvatro.yc.di.module.QRCActivityModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.mvp.contract.QRCContract;
@@ -44,6 +45,7 @@ import java.util.concurrent.TimeUnit;
  * {@link #onStop} 关闭屏幕,返回退到后台时会停止倒计时.
  * {@link #onResume} 返回到界面，刷新二维码数据.
  */
+@Route(path = "/Tft/ycQRCode")
 public class QRCShowActivity extends BaseActivity<QRCPresenter>
     implements QRCContract.QRCView {
 
@@ -91,13 +93,12 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
 
   @Override
   public void a(@NonNull a_2 appComponent) {
-    ActivityComponent2.builder().appComponent(appComponent)
-        .qrcActivityModule(new QRCActivityModule(this))
+    DaggerActivityComponent2.builder().appComponent(appComponent)
+        .qRCActivityModule(new QRCActivityModule(this))
         .build()
         .inject(this);
   }
 
-  @Override
   protected boolean n() {
     return true;
   }
@@ -140,7 +141,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     // Cancelled first, because onPause alone does not stop the timer. Otherwise a timer left
     // running from before could fire a second load next to this one.
     cancelRefresh();
-    b_3.loadQrCode();
+    mPresenter.loadQrCode();
   }
 
   @Override
@@ -212,7 +213,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     UserManager.getInstance().saveUser(this, user);
     showQrCode();
     // Loads a code straight after activation, and a successful load starts the refresh cycle.
-    b_3.loadQrCode();
+    mPresenter.loadQrCode();
   }
 
   @OnClick(R.id.tv_show_qrc_apply_account)
@@ -222,7 +223,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
 
   @OnClick(R.id.tv_show_qrc_agree_protocol)
   public void onAgreeClick() {
-    b_3.loadBalance();
+    mPresenter.openAccount();
     // Shows the applying panel with its tip text while the request runs.
     showApplying(true);
   }
@@ -240,7 +241,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     // A manual refresh cancels the pending timer so two loads do not overlap. The next successful
     // load rearms it.
     cancelRefresh();
-    b_3.loadQrCode();
+    mPresenter.loadQrCode();
   }
 
   @OnClick(R.id.ll_yc_qr_show_details)
@@ -270,7 +271,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
           @Override
           public void onNext(Long aLong) {
             Logger.d("====>>onNext");
-            b_3.loadQrCode();
+            mPresenter.loadQrCode();
           }
 
           @Override

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * 乘车记录界面
  */
+@Route(path = "/Tft/qrCodeJourneyRecords")
 public class QRCodeJourneyRecordsActivity extends BaseActivity<QRCPresenter> implements QRCContract.QRCJourneyView {
 
     /**
@@ -123,7 +125,7 @@ public class QRCodeJourneyRecordsActivity extends BaseActivity<QRCPresenter> imp
      * first triggered by the refresh() call below.
      */
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         refreshHelper = new RefreshHelper.Builder()
                 .recyclerView(mIRVQrCodeJourneyRecords)
                 .layoutManager(new LinearLayoutManager(this))

@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -22,7 +23,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.PayChannelUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
-import com.talvatro.yc.di.component.RechargeSuccessComponent;
+import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.TrafficQRContract;
 import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
@@ -53,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 乘车二维码页面
  */
+@Route(path = "/Tft/TFTQR")
 public class TFTQRActivity extends BaseActivity<TrafficQRPresenterExtPersonal> implements
     TrafficQRContract.TftView {
 
@@ -145,7 +147,7 @@ public class TFTQRActivity extends BaseActivity<TrafficQRPresenterExtPersonal> i
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    RechargeSuccessComponent.builder().appComponent(appComponent)
+    DaggerRechargeSuccessComponent.builder().appComponent(appComponent)
         .activityModule2(new ActivityModule2(this))
         .build().inject(this);
   }
@@ -170,24 +172,24 @@ public class TFTQRActivity extends BaseActivity<TrafficQRPresenterExtPersonal> i
         return;
       // 乘车记录
       case R.id.tv_qr_record:
-        postcard = ARouter.getInstance().build("");
+        postcard = ARouter.getInstance().build("/Tft/TFTQRJourney");
         break;
       // 常见问题帮助
       case R.id.toolbar_more:
-        postcard = ARouter.getInstance().build("")
+        postcard = ARouter.getInstance().build("/Tft/Web")
             .withString("web_view_url",
                 com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "app/viewModel/qrHelp");
         break;
       // 开通路线
       case R.id.tv_open_lines:
-        postcard = ARouter.getInstance().build("");
+        postcard = ARouter.getInstance().build("/Tft/openLines");
         break;
       // 实名认证
       case R.id.bt_realname_auth:
-        postcard = ARouter.getInstance().build("");
+        postcard = ARouter.getInstance().build("/Tft/RealNameAuth");
         break;
       case R.id.bt_recharge:
-        postcard = ARouter.getInstance().build("");
+        postcard = ARouter.getInstance().build("/Tft/AccountRecharge");
         break;
       default:
         Logger.d("default:" + view.getId());

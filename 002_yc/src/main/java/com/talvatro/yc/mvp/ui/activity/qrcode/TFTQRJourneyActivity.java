@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.activity.qrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,7 +15,7 @@ import com.alibaba.android.arouter.a.a_2;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponentBuilder;
+import com.talvatro.yc.di.component.DaggerActivityComponentBuilder;
 import com.talvatro.yc.di.module.ActivityModule6;
 import com.talvatro.yc.app.utils.recyclerview.RecyclerViewUtil;
 import com.talvatro.yc.mvp.contract.TrafficQRJourneyContract;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/Tft/TFTQRJourney")
 public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implements
         RadioGroup.OnCheckedChangeListener, TrafficQRJourneyContract.TrafficQRJourneyView {
     private static List<QrBusRoutingData> busRoutingDataList = new ArrayList<>();
@@ -85,7 +87,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        ActivityComponentBuilder.builder()
+        DaggerActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule6(new ActivityModule6(this))
                 .build()

@@ -1,0 +1,28 @@
+package com.talvatro.yc.di.module;
+
+import com.talvatro.yc.mvp.contract.JourneyDetailsContract;
+import com.talvatro.yc.mvp.model.NewTFTQRJourneyDetailsModel;
+import com.talvatro.yc.mvp.presenter.NewTFTQRJourneyDetailsPresenter;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class JourneyDetailsModule {
+    private final JourneyDetailsContract.TFTQRJourneyDetailsView view;
+
+    public JourneyDetailsModule(JourneyDetailsContract.TFTQRJourneyDetailsView view) {
+        this.view = view;
+    }
+
+    @Provides
+    JourneyDetailsContract.NewTFTQRJourneyDetailsContract provideJourneyDetailsModel(IRepositoryManager repositoryManager) {
+        return new NewTFTQRJourneyDetailsModel(repositoryManager);
+    }
+
+    @Provides
+    NewTFTQRJourneyDetailsPresenter provideJourneyDetailsPresenter(JourneyDetailsContract.NewTFTQRJourneyDetailsContract model) {
+        return new NewTFTQRJourneyDetailsPresenter(model, view);
+    }
+}
