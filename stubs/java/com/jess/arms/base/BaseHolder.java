@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     private OnViewClickListener mOnViewClickListener;
+    /** The item's position in the adapter that bound it (a wrapping adapter, as IRecyclerView's, shifts getAdapterPosition()). */
+    int boundPosition = -1;
 
     public BaseHolder(View itemView) {
         super(itemView);
@@ -31,7 +33,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View view) {
         if (mOnViewClickListener != null) {
-            mOnViewClickListener.onViewClick(view, getAdapterPosition());
+            mOnViewClickListener.onViewClick(view, boundPosition >= 0 ? boundPosition : getAdapterPosition());
         }
     }
 

@@ -46,6 +46,7 @@ public abstract class g<T> extends RecyclerView.Adapter<BaseHolder<T>> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseHolder<T> holder, int position) {
+        holder.boundPosition = position;
         holder.setData(mInfos.get(position), position);
     }
 

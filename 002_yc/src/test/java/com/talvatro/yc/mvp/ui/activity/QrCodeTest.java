@@ -12,21 +12,43 @@ import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.OffLineQrUtil;
+import com.talvatro.yc.mvp.model.data.local.user.UserManager;
+import com.talvatro.yc.mvp.model.entity.OfflineQRData;
+import com.talvatro.yc.mvp.model.entity.User;
+import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
+import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCAccountActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCShowActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCodeJourneyRecordsActivity;
+import com.talvatro.yc.mvp.ui.activity.qrcode.TFTQRActivity;
+import com.talvatro.yc.mvp.ui.activity.qrcode.TFTQRJourneyActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import standin.server.AppServer;
 import standin.server.CardEndpoints;
@@ -79,7 +101,109 @@ public class QrCodeTest {
         QRCodeJourneyRecordsActivity records = open(nextStarted(show));
         View list = records.findViewById(R.id.irv_qr_code_journey_records);
         waitFor("the records", () -> rows(list).contains("1.00元"));
-        assertTrue(rows(list).containsAll(java.util.Arrays.asList("2026-12-01 07:42:10", "2.00元")));
+        assertTrue(rows(list).containsAll(Arrays.asList("2026-12-01 07:42:10", "2.00元")));
+    }
+
+    @Test
+    public void anUnfinishedRideKeepsTheTrafficCodeBackUntilItIsPaid() {
+        String ride = QrEndpoints.addUnfinishedRide(server, PHONE, false, 300);
+        TFTQRActivity qr = openTrafficCode();
+        waitFor("the unpaid ride", () -> PaymentTest.texts().contains("1笔未支付行程订单，支付成功后才可以获取乘车二维码"));
+        assertTrue(PaymentTest.texts().contains("待支付 3.0元"));
+        PaymentTest.tap("去支付");
+        waitFor("the payment popup", () -> PaymentTest.texts().contains("确认支付"));
+        PaymentTest.tap("确认支付");
+        PaymentTest.typePassword("135790");
+        waitFor("the code", () -> server.user(PHONE).has("lastQrCode"));
+        waitFor("the balance", () -> text(qr, R.id.tv_qr_pay_channel_info).equals("示例巴士支付账户（余额9.50元）"));
+        assertEquals(950, server.user(PHONE).get("acountBalance").getAsLong());
+        assertEquals(2, ride(ride).get("routingStatus").getAsInt());
+        waitFor("the offline data stored", () -> LoginManager.getInstance().getQrData(qr) != null);
+        assertEquals(8, LoginManager.getInstance().getQrData(qr).getQrCertNos().size());
+    }
+
+    @Test
+    public void theRidesListTheUnfinishedFirstAndOneIsPaidFromItsDetails() {
+        String unpaid = QrEndpoints.addUnfinishedRide(server, PHONE, false, 200);
+        ARouter.getInstance().build("/Tft/TFTQRJourney").navigation();
+        TFTQRJourneyActivity rides = open(nextStarted(main));
+        View list = rides.findViewById(R.id.ev_tft_qr_journey);
+        waitFor("the metro rides", () -> rows(list).contains("明月山站"));
+        click(rides, R.id.rb_qr_journey_bus);
+        waitFor("the bus rides", () -> rows(list).contains("8路"));
+        assertEquals("未完成行程", rows(list).get(0));
+        assertTrue(rows(list).containsAll(Arrays.asList("消费2.00元", "已完成行程", "消费1.00元")));
+        BusInquiriesTest.tapView(rides, "未支付");
+        NewTFTQRJourneyDetailsActivity details = open(nextStarted(rides));
+        assertEquals("2.00", text(details, R.id.tv_details_amount));
+        click(details, R.id.confirm_pay);
+        waitFor("the payment popup", () -> PaymentTest.texts().contains("确认支付"));
+        PaymentTest.tap("确认支付");
+        PaymentTest.typePassword("135790");
+        waitFor("the ride paid", () -> ride(unpaid).get("routingStatus").getAsInt() == 2);
+        assertEquals(1050, server.user(PHONE).get("acountBalance").getAsLong());
+    }
+
+    @Test
+    public void theCodeRefreshesEveryTenSecondsOnlyWhileItIsShown() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            QrEndpoints.openAccount(server, PHONE);
+            ActivityController<QRCShowActivity> screen = Robolectric.buildActivity(QRCShowActivity.class).setup();
+            QRCShowActivity show = screen.get();
+            waitFor("the code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("12.50元"));
+            CardEndpoints.setBalance(server, PHONE, 2000);
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            waitFor("the refreshed code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("20.00元"));
+            screen.pause().stop();
+            long asked = askedForCodes();
+            CardEndpoints.setBalance(server, PHONE, 3000);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            screen.start().resume();
+            waitFor("the code on return", () -> text(show, R.id.tv_yc_qr_code_balance).equals("30.00元"));
+            assertEquals(asked + 1, askedForCodes());
+            screen.pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void theTrafficCodeSendsTheLoggedOutToLoginAndAsksTheUnnamedForTheirRealName() {
+        User user = UserManager.getInstance().getUser(main);
+        user.setRealNameStatus("1");
+        UserManager.getInstance().saveUser(main, user);
+        TFTQRActivity unnamed = openTrafficCode();
+        assertTrue(unnamed.findViewById(R.id.ll_need_realname_auth).isShown());
+        assertTrue(!unnamed.findViewById(R.id.ll_tft_traffic_qr_view).isShown());
+        click(unnamed, R.id.bt_realname_auth);
+        assertEquals("/Tft/RealNameAuth", ARouter.lastNavigation().getPath());
+        UserManager.getInstance().clearUser(main);
+        TFTQRActivity loggedOut = openTrafficCode();
+        assertTrue(loggedOut.isFinishing());
+        assertEquals("/Tft/newLogin", ARouter.lastNavigation().getPath());
+    }
+
+    @Test
+    public void offlineTheTrafficCodeIsBuiltLocallyFromTheStoredCerts() throws Exception {
+        TFTQRActivity qr = openTrafficCode();
+        waitFor("the stored certs", () -> LoginManager.getInstance().getQrData(qr) != null);
+        shadowOf(qr.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        waitFor("the refresh", () -> qr.findViewById(R.id.tv_qr_view_refresh).isEnabled());
+        click(qr, R.id.tv_qr_view_refresh);
+        waitFor("the offline code", () -> LoginManager.getInstance().getQrData(qr).getQrCertNos().size() == 7);
+        // Fields 13 to 17: reference, creation time (hex seconds since 2017-01-01), ride code,
+        // length of the custom data (hex, in bytes), custom data holding the reference.
+        OfflineQRData data = new OfflineQRData();
+        data.setUserId("1234567812345678");
+        Method fields = OffLineQrUtil.class.getDeclaredMethod("get13To17Data", OfflineQRData.class, String.class);
+        fields.setAccessible(true);
+        String layout = (String) fields.invoke(null, data, "0a0b");
+        long seconds = Long.parseLong(layout.substring(4, 12), 16) + 1483200000L;
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - seconds) < 60);
+        assertEquals("0a0b", layout.substring(0, 4));
+        assertEquals("1234567812345678" + "12" + "00000000000000000000" + "0a0b" + "000000000000", layout.substring(12));
     }
 
     /** The 宜春 code of an open account, by its route (as the home tile goes). */
@@ -89,5 +213,27 @@ public class QrCodeTest {
         QRCShowActivity show = open(nextStarted(main));
         waitFor("the code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("12.50元"));
         return show;
+    }
+
+    private long askedForCodes() {
+        return server.requests().stream().filter("POST YC_APKP/qrCode/getQRCData"::equals).count();
+    }
+
+    private TFTQRActivity openTrafficCode() {
+        ARouter.getInstance().build("/Tft/TFTQR").navigation();
+        return open(nextStarted(main));
+    }
+
+    /** The user's ride of this order number, as the server keeps it. */
+    private JsonObject ride(String orderNo) {
+        JsonObject rides = server.user(PHONE).getAsJsonObject("qrRides");
+        for (String kind : new String[]{"bus", "metro"}) {
+            for (JsonElement e : rides.getAsJsonArray(kind)) {
+                if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no ride " + orderNo);
     }
 }
