@@ -34,6 +34,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.GlobalConfiguration;
 import com.talvatro.yc.app.service.GetuiPushService;
+import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.talvatro.yc.app.utils.DownloadAppUtils;
 import com.talvatro.yc.mvp.model.api.push.client.ApiClientProvider;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
@@ -136,17 +137,19 @@ public class PushUpdateTest {
 
         getui(GTIntentService.EVENT_MESSAGE_DATA, null, transmit("T1", "{\"msgType\":2,\"msgTitle\":\"乘车扣款\","
                 + "\"msgBody\":\"12路 扣款2.00元\",\"msgProfile\":{\"routingType\":2,\"routingData\":"
-                + "{\"lineName\":\"12路\",\"orderNo\":\"B100\",\"amount\":\"2.00\"}}}"));
+                + "{\"lineName\":\"12路\",\"orderNo\":\"B100\",\"amount\":\"2.00\",\"orderStatus\":\"02\"}}}"));
         assertTrue(PushManager.getInstance().sentFeedback().contains("T1/M-T1/90001"));
         Notification notification = shadowOf(notifications()).getNotification(0);
         assertEquals("乘车扣款", shadowOf(notification).getContentTitle().toString());
         assertEquals("12路 扣款2.00元", shadowOf(notification).getContentText().toString());
-        // The trip's details screen (issue "Ride QR code, QR account and journeys") is not in the build yet.
         Intent details = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity", details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("qrTrafficType", 0));
         QrBusRoutingData trip = (QrBusRoutingData) details.getSerializableExtra("qrTrafficTypeBus");
         assertEquals("B100", trip.getOrderNo());
+        NewTFTQRJourneyDetailsActivity screen = Robolectric.buildActivity(NewTFTQRJourneyDetailsActivity.class, details).setup().get();
+        assertEquals("12路", ((TextView) screen.findViewById(R.id.routing_station_pull_in)).getText().toString());
+        assertEquals("B100", ((TextView) screen.findViewById(R.id.routing_order_num)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.OffLineQrUtil;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.OfflineQRData;
@@ -29,6 +31,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCAccountActivity;
+import com.talvatro.yc.mvp.ui.activity.qrcode.QRCAccountRechargeSuccessActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCShowActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCodeJourneyRecordsActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.TFTQRActivity;
@@ -55,7 +58,7 @@ import standin.server.CardEndpoints;
 import standin.server.QrEndpoints;
 
 /** The ride QR codes of the seed user against the server stand-in: the 宜春 code from the home tile,
- * its account and records; the traffic code with its unfinished rides; the traffic rides and a
+ * its account, records and recharge success; the traffic code with its unfinished rides; the traffic rides and a
  * ride's details; then the refresh timers and the offline code's layout. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,21 @@ public class QrCodeTest {
         View list = records.findViewById(R.id.irv_qr_code_journey_records);
         waitFor("the records", () -> rows(list).contains("1.00元"));
         assertTrue(rows(list).containsAll(Arrays.asList("2026-12-01 07:42:10", "2.00元")));
+    }
+
+    @Test
+    public void theRechargeSuccessShowsTheOrderAndClosesOnEnsure() {
+        Bundle order = new Bundle();
+        order.putInt("recharge_type", 1001);
+        order.putString("key_order_id", "T1001");
+        order.putString("key_order_time", "2026-12-15 08:00:00");
+        order.putInt("key_amount", 1250);
+        order.putInt("key_payment_channel", 2);
+        ARouterUtils.startActivity("/Tft/busCardRechargeSuccess", order);
+        QRCAccountRechargeSuccessActivity done = open(nextStarted(main));
+        assertTrue(shown(done).containsAll(Arrays.asList("二维码账户充值", "T1001", "2026-12-15 08:00:00", "12.50元", "微信")));
+        click(done, R.id.tv_bcrs_ensure);
+        assertTrue(done.isFinishing());
     }
 
     @Test
