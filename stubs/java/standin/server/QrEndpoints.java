@@ -40,6 +40,9 @@ public final class QrEndpoints {
     static void register(final AppServer server) {
         final JsonObject seed = seed();
 
+        server.on("app/viewModel/qrHelp", call -> AppServer.Answer.html(StartEndpoints.page("乘车码帮助",
+                "进站时将乘车码对准扫码器；乘车费用从账户余额扣除，余额不足或有未支付行程时请先充值或支付。")));
+
         // The 宜春 QR code: a picture of a payload issued from the account, with the balance.
         server.api("YC_APKP/qrCode/getQRCData", call -> {
             JsonObject user = server.logins.user(call.client("msisdn"));

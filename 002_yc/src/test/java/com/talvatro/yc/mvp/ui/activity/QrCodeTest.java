@@ -188,15 +188,20 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theTrafficCodeSendsTheLoggedOutToLoginAndAsksTheUnnamedForTheirRealName() {
+    public void theTrafficCodeSendsTheLoggedOutToLoginAndTheUnnamedToTheirRealNameAndItsTapsTheirWay() {
         User user = UserManager.getInstance().getUser(main);
         user.setRealNameStatus("1");
         UserManager.getInstance().saveUser(main, user);
         TFTQRActivity unnamed = openTrafficCode();
         assertTrue(unnamed.findViewById(R.id.ll_need_realname_auth).isShown());
         assertTrue(!unnamed.findViewById(R.id.ll_tft_traffic_qr_view).isShown());
-        click(unnamed, R.id.bt_realname_auth);
-        assertEquals("/Tft/RealNameAuth", ARouter.lastNavigation().getPath());
+        Object[][] taps = {{R.id.bt_realname_auth, "/Tft/RealNameAuth"}, {R.id.tv_qr_record, "/Tft/TFTQRJourney"},
+                {R.id.tv_open_lines, "/Tft/openLines"}, {R.id.tv_qr_recharge, "/Tft/AccountRecharge"}, {R.id.toolbar_more, "/Tft/Web"}};
+        for (Object[] tap : taps) {
+            click(unnamed, (Integer) tap[0]);
+            assertEquals(tap[1], ARouter.lastNavigation().getPath());
+        }
+        assertEquals(server.baseUrl() + "app/viewModel/qrHelp", ARouter.lastNavigation().getExtras().getString("web_view_url"));
         UserManager.getInstance().clearUser(main);
         TFTQRActivity loggedOut = openTrafficCode();
         assertTrue(loggedOut.isFinishing());
