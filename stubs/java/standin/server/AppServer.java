@@ -82,6 +82,7 @@ public class AppServer {
         BusCardEndpoints.register(this);
         EntityCardEndpoints.register(this);
         RefundEndpoints.register(this);
+        QrEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's server (see AppServer): the user's 宜春 bus cards and the
+/* Part of the stand-in for the app's server (see AppServer): the user's bus cards and the
  * recharges by card number or of the QR account.
  * Kept on the user's record (LoginEndpoints): the bound cards ("busCards": cardNo, cardUsername,
  * userIdNo, bindTime) and the recharge orders made here ("cardRechargeOrders": onLineTN, purpose,

@@ -32,4 +32,5 @@ public interface RechargeSuccessComponent {
     void inject(com.talvatro.yc.mvp.ui.activity.account.RefundBankCardActivity activity);
     void inject(MyBillActivity activity);
     void inject(MyDealingActivity activity);
+    void inject(com.talvatro.yc.mvp.ui.activity.qrcode.TFTQRActivity activity);
 }

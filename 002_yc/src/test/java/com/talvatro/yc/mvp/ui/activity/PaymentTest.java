@@ -281,7 +281,7 @@ public class PaymentTest {
     }
 
     /** The topmost window: the last popup shown. */
-    private static View top() {
+    static View top() {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class));
         List<View> views = windows.getViews();
         return views.get(views.size() - 1);

@@ -15,4 +15,22 @@ public interface QRCApiService {
 
     @POST("YC_APKP/qrCode/recharge")
     Observable<BaseJson<RequestRechargeResult>> recharge(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/getQRAccountInfo")
+    Observable<BaseJson<com.talvatro.yc.mvp.model.entity.QRAccountInfo>> getQRAccountInfo(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/getQRAccountBalance")
+    Observable<BaseJson<com.talvatro.yc.mvp.model.entity.QRAccountInfo>> getQRAccountBalance(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/applyQRAccount")
+    Observable<BaseJson<com.talvatro.yc.mvp.model.entity.QRAccountInfo>> applyQRAccount(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/getQRCData")
+    Observable<BaseJson<com.talvatro.yc.mvp.model.entity.qrcode.QRCData>> getQRCData(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/getQRJourneyRecords")
+    Observable<BaseJson<java.util.List<com.talvatro.yc.mvp.model.entity.qrcode.QRCJourneyRecord>>> getQRJourneyRecords(@Body RequestBody body);
+
+    @POST("YC_APKP/qrCode/getQRCRefundInfo")
+    Observable<BaseJson<com.talvatro.yc.mvp.model.entity.qrcode.QRCAccountRefundInfo>> getQRCRefundInfo(@Body RequestBody body);
 }
