@@ -79,6 +79,7 @@ public class AppServer {
         CardEndpoints.register(this);
         TradePwdEndpoints.register(this);
         AccountEndpoints.register(this);
+        OtherBizEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

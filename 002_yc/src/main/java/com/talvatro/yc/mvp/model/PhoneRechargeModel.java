@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class PhoneRechargeModel extends BaseModel implements PhoneRechargeContract.Model
+public class PhoneRechargeModel extends BaseModel implements PhoneRechargeContract.PhoneRechargeModel
 {
     com.google.gson.Gson gson;
     Application      application;

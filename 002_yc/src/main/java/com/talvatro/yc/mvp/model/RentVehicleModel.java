@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class RentVehicleModel extends BaseModel implements RentVehicleContract.Model
+public class RentVehicleModel extends BaseModel implements RentVehicleContract.RentVehicleModel
 {
     public RentVehicleModel( IRepositoryManager repositoryManager )
     {

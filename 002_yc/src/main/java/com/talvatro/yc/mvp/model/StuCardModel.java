@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class StuCardModel extends BaseModel implements StuCardContract.Model
+public class StuCardModel extends BaseModel implements StuCardContract.StuCardModel
 {
     public StuCardModel( IRepositoryManager repositoryManager )
     {

@@ -1,6 +1,8 @@
 package com.talvatro.yc.mvp.presenter;
 
 import com.talvatro.yc.mvp.contract.BusContract;
+import com.talvatro.yc.mvp.contract.StuCardContract;
+import com.talvatro.yc.mvp.contract.rentcar.RentVehicleContract;
 
 import java.io.IOException;
 
@@ -17,6 +19,29 @@ class ErrorHelper {
     static boolean handleError(Throwable t, BusContract.BusContractView view) {
         if (view != null && t instanceof IOException) {
             view.showNetworkError();
+            return true;
+        }
+        return false;
+    }
+
+    /** No connection or a timeout on a list's refresh: the list's network error. */
+    static boolean handleRefreshError(Throwable t, RentVehicleContract.RefreshView view) {
+        if (view != null && t instanceof IOException) {
+            view.showNetworkError();
+            return true;
+        }
+        return false;
+    }
+
+    /** No connection or a timeout on a list's next page: the same network error. */
+    static boolean handleLoadMoreError(Throwable t, RentVehicleContract.RefreshView view) {
+        return handleRefreshError(t, view);
+    }
+
+    /** No connection or a timeout: the card types' screen is told so. */
+    static boolean handleError(Throwable t, StuCardContract.StuCardEnableView view) {
+        if (view != null && t instanceof IOException) {
+            view.showMessage("网络连接失败，请检查网络");
             return true;
         }
         return false;

@@ -37,7 +37,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
      * 加载充值相关列表
      */
     public void loadRechargeList() {
-        mModel.getRechargeList()
+        mModel.getPhoneRechargeAmounts()
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<PhoneRechargeBean>>>(errorHandler) {
                     @Override
@@ -60,7 +60,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
      * @param phoneNumber
      */
     public void queryPhoneInfo(String phoneNumber) {
-        mModel.getPhoneInfo(phoneNumber)
+        mModel.getQcellcore(phoneNumber)
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Qcellcore>>(errorHandler) {
                     @Override
@@ -75,7 +75,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
 
                     private void handleResult(BaseJson<Qcellcore> qcellcoreBaseJson) {
                         if (qcellcoreBaseJson.isSuccess()) {
-                            mRootView.showPhoneInfo(qcellcoreBaseJson.getData());
+                            mRootView.showLocation(qcellcoreBaseJson.getData());
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
         PhoneRechargeOrderParams params = new PhoneRechargeOrderParams(phoneNumber, rechargeProvinceId,
                 rechargePrice, 6, 3,
                 Md5Util.encodeMd5(phoneNumber + rechargeProvinceId + rechargePrice + "63"));
-        mModel.createOrder(params)
+        mModel.createPhoneRechargeOrder(params)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<PhoneRechargeOrderResponse>>(errorHandler) {
                     @Override
@@ -102,9 +102,9 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
 
                     private void handleResult(BaseJson<PhoneRechargeOrderResponse> phoneRechargeOrderResponseBaseJson) {
                         if (phoneRechargeOrderResponseBaseJson.isSuccess()) {
-                            mRootView.showOnlineTn(phoneRechargeOrderResponseBaseJson.getData().onLineTN);
+                            mRootView.onOrderCreated(phoneRechargeOrderResponseBaseJson.getData().onLineTN);
                         } else {
-                            mRootView.showError(phoneRechargeOrderResponseBaseJson.getMessage());
+                            mRootView.showMessage(phoneRechargeOrderResponseBaseJson.getMessage());
                         }
                     }
                 });
@@ -121,7 +121,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
     public void payRechargeOrder(String cardNo, String orderNo, String payPwd) {
         PayPhoneRechargeOrderParams params = new PayPhoneRechargeOrderParams(cardNo,
                 orderNo, Md5Util.encodeMd5(payPwd), Md5Util.encodeMd5(cardNo + orderNo + payPwd));
-        mModel.payOrder(params)
+        mModel.payPhoneRecharge(params)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<PayPhoneRechargeResponse>>(errorHandler) {
                     @Override
@@ -131,9 +131,9 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
 
                     private void handleResult(BaseJson<PayPhoneRechargeResponse> payPhoneRechargeOrderResponseBaseJson) {
                         if (payPhoneRechargeOrderResponseBaseJson.isSuccess()) {
-                            mRootView.showPayResult(payPhoneRechargeOrderResponseBaseJson.getData());
+                            mRootView.onPaySuccess(payPhoneRechargeOrderResponseBaseJson.getData());
                         }else {
-                            mRootView.showPayFailure(payPhoneRechargeOrderResponseBaseJson);
+                            mRootView.onPayResponse(payPhoneRechargeOrderResponseBaseJson);
                         }
                     }
                 });

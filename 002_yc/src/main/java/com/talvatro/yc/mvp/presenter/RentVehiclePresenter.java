@@ -80,7 +80,7 @@ public class RentVehiclePresenter
      *
      * @param refreshHelper
      */
-    public void loadEnableVehicles(RefreshHelper refreshHelper) {
+    public void refreshVehicles(RefreshHelper refreshHelper) {
         // Refresh requests the page and size held by refreshHelper as they stand. This method does
         // not advance the page.
         mModel.getEnableVehicles(refreshHelper.getPage(), refreshHelper.getPageSize())
@@ -93,16 +93,16 @@ public class RentVehiclePresenter
                             // A null list and an empty list both show the empty state. Only a
                             // non-success response shows a refresh error.
                             if (data == null) {
-                                vehicleListView.showRefreshEmpty();
+                                vehicleListView.showEmptyView();
                                 return;
                             }
                             if (data.size() == 0) {
-                                vehicleListView.showRefreshEmpty();
+                                vehicleListView.showEmptyView();
                                 return;
                             }
-                            vehicleListView.showRefreshData(data);
+                            vehicleListView.showVehicles(data);
                         } else {
-                            vehicleListView.showRefreshError();
+                            vehicleListView.showDataError();
                         }
                     }
 
@@ -123,7 +123,7 @@ public class RentVehiclePresenter
      *
      * @param refreshHelper
      */
-    public void loadMoreEnableVehicles(RefreshHelper refreshHelper) {
+    public void loadMoreVehicles(RefreshHelper refreshHelper) {
         // Same request as a refresh, but here a null or empty page means the end of the list
         // rather than an empty screen.
         mModel.getEnableVehicles(refreshHelper.getPage(), refreshHelper.getPageSize())
@@ -141,11 +141,11 @@ public class RentVehiclePresenter
                                 vehicleListView.showNoMoreData();
                                 return;
                             }
-                            vehicleListView.showMoreData(data);
+                            vehicleListView.appendVehicles(data);
                         } else {
                             // A non-success response here marks only the load-more as failed. Rows
                             // already shown are left alone.
-                            vehicleListView.showLoadMoreError();
+                            vehicleListView.showDataError();
                         }
                     }
 
@@ -174,7 +174,7 @@ public class RentVehiclePresenter
             return;
         }
         // The model takes phone before imageCode, the reverse of this method's parameter order.
-        mModel.rentVehicle(vehicleId, phone, imageCode)
+        mModel.bindVehicle(vehicleId, phone, imageCode)
                 .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
@@ -182,9 +182,9 @@ public class RentVehiclePresenter
                         // Both outcomes pass only the server message. The response data is not
                         // read.
                         if (json.isSuccess()) {
-                            rentView.onRentSuccess(json.getMessage());
+                            rentView.showErrorAndFinish(json.getMessage());
                         } else {
-                            rentView.onRentFailed(json.getMessage());
+                            rentView.showMessage(json.getMessage());
                         }
                     }
                 });
@@ -195,10 +195,10 @@ public class RentVehiclePresenter
      *
      * @param mRefreshHelper
      */
-    public void loadOrders(RefreshHelper mRefreshHelper) {
+    public void refreshOrders(RefreshHelper mRefreshHelper) {
         // Mirrors loadEnableVehicles for the orders screen: null or empty shows the empty state,
         // and failures go through ErrorHelper first.
-        mModel.getRentOrders(mRefreshHelper.getPage(), mRefreshHelper.getPageSize())
+        mModel.getRentVehicleOrders(mRefreshHelper.getPage(), mRefreshHelper.getPageSize())
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<RentVehicleOrder>>>(errorHandler) {
                     @Override
@@ -206,16 +206,16 @@ public class RentVehiclePresenter
                         if (json.isSuccess()) {
                             List<RentVehicleOrder> data = json.getData();
                             if (data == null) {
-                                orderView.showRefreshEmpty();
+                                orderView.showEmptyView();
                                 return;
                             }
                             if (data.size() == 0) {
-                                orderView.showRefreshEmpty();
+                                orderView.showEmptyView();
                                 return;
                             }
-                            orderView.showRefreshData(data);
+                            orderView.showOrders(data);
                         } else {
-                            orderView.showRefreshError();
+                            orderView.showDataError();
                         }
                     }
 
@@ -237,7 +237,7 @@ public class RentVehiclePresenter
     public void loadMoreOrders(RefreshHelper mRefreshHelper) {
         // Mirrors loadMoreEnableVehicles for the orders screen: null or empty means no more
         // orders.
-        mModel.getRentOrders(mRefreshHelper.getPage(), mRefreshHelper.getPageSize())
+        mModel.getRentVehicleOrders(mRefreshHelper.getPage(), mRefreshHelper.getPageSize())
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<RentVehicleOrder>>>(errorHandler) {
                     @Override
@@ -252,9 +252,9 @@ public class RentVehiclePresenter
                                 orderView.showNoMoreData();
                                 return;
                             }
-                            orderView.showMoreData(data);
+                            orderView.appendOrders(data);
                         } else {
-                            orderView.showLoadMoreError();
+                            orderView.showDataError();
                         }
                     }
 

@@ -77,7 +77,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
     }
 
     public void loadEnableCards() {
-        mModel.fetchEnableCards()
+        mModel.getEnableStuCards()
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<ApplyEnableStuCardsResult>>(errorHandler) {
                     void handleEnableCards(BaseJson<ApplyEnableStuCardsResult> json) {
@@ -95,7 +95,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
                                     // status, and only the exact string "2" marks it as applying.
                                     enable.setApplying(TextUtils.equals("2", json.getData().getApplyStatus()));
                                 }
-                                enableCardView.showEnableCards(enableCards);
+                                enableCardView.showStuCards(enableCards);
                             }
                         } else {
                             enableCardView.showMessage(json.getMessage());
@@ -118,24 +118,24 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
                 });
     }
 
-    public void loadOrders(final RefreshHelper refreshHelper) {
+    public void refreshOrders(final RefreshHelper refreshHelper) {
         // Page number and size are read from the helper when the call is made. Nothing here moves
         // the helper to the next page.
-        mModel.fetchOrders(refreshHelper.getCurrentPage(), refreshHelper.getPageSize())
+        mModel.getApplyStuCardOrders(refreshHelper.getCurrentPage(), refreshHelper.getPageSize())
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<ApplyStuCardOrder>>>(errorHandler) {
                     void handleOrders(BaseJson<List<ApplyStuCardOrder>> baseJson) {
                         if(baseJson.isSuccess()) {
                             List<ApplyStuCardOrder> orders = baseJson.getData();
                             if(orders == null) {
-                                orderView.showEmpty();
+                                orderView.showOrders(orders);
                             } else if(orders.isEmpty()) {
-                                orderView.showEmpty();
+                                orderView.showOrders(orders);
                             } else {
                                 orderView.showOrders(orders);
                             }
                         } else {
-                            orderView.showLoadFailed();
+                            orderView.showRetry();
                         }
                     }
 
@@ -145,9 +145,9 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
                         // error status shows the server-error state. Only other errors reach the
                         // injected handler.
                         if(t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                            orderView.showNoInternet();
+                            orderView.showRetry();
                         } else if(t instanceof HttpException) {
-                            orderView.showServerError();
+                            orderView.showRetry();
                         } else {
                             super.onError(t);
                         }
@@ -166,7 +166,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
                 certificateNo, schoolId, mobile, familyAddress);
         // Validation runs before the request, so a form that fails it never reaches the model.
         if(!TextUtils.isEmpty(formError)) {
-            applyView.showFormError(formError);
+            applyView.showMessage(formError);
             return;
         }
 
@@ -176,9 +176,9 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     void handleApplyResult(BaseJson baseJson) {
                         if(baseJson.isSuccess()) {
-                            applyView.onApplySuccess();
+                            applyView.onSubmitSuccess();
                         } else {
-                            applyView.onApplyFailed(baseJson.getMessage());
+                            applyView.showMessage(baseJson.getMessage());
                         }
 
                     }
@@ -196,7 +196,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
      * reach only the injected handler.
      */
     public void loadMoreOrders(final RefreshHelper refreshHelper) {
-        mModel.fetchOrders(refreshHelper.getCurrentPage(), refreshHelper.getPageSize())
+        mModel.getApplyStuCardOrders(refreshHelper.getCurrentPage(), refreshHelper.getPageSize())
                 .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<ApplyStuCardOrder>>>(errorHandler) {
                     void handleMoreOrders(BaseJson<List<ApplyStuCardOrder>> baseJson) {
@@ -210,7 +210,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
                                 orderView.appendOrders(orders);
                             }
                         } else {
-                            orderView.showLoadMoreFailed();
+                            orderView.showRetry();
                         }
                     }
 

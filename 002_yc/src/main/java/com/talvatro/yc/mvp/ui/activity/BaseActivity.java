@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.talvatro.yc.app.utils.TUtils;
+import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
+import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.jess.arms.a.a.a_2;
 
@@ -55,5 +57,10 @@ public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P>
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+    }
+
+    /** A question with "确定" and "取消"; the callback hears which was tapped. */
+    public void showConfirmDialog(String message, ConfirmDialog2.ConfirmCallback callback) {
+        DialogUtils.showConfirmDialog(this, message, callback);
     }
 }

@@ -117,13 +117,13 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
                 ARouterUtils.startActivityLoginOn("/Tft/busInquiriesNearBy");
                 break;
             case 1:
-                ARouterUtils.startActivity("");
+                ARouterUtils.startActivity("/Tft/rentCarOnline");
                 break;
             case 2:
-                ARouterUtils.startActivityLoginOn("");
+                ARouterUtils.startActivityLoginOn("/Tft/stuCard");
                 break;
             case 3:
-                navigateOrLogin("");
+                navigateOrLogin("/Tft/phoneRecharge");
                 break;
             case 4:
                 ARouterUtils.startActivity("");

@@ -4,6 +4,10 @@ import com.talvatro.yc.mvp.model.entity.AppVersionInfo;
 import com.talvatro.yc.mvp.model.entity.NetPoint;
 import com.talvatro.yc.mvp.model.entity.News;
 import com.talvatro.yc.mvp.model.entity.Type;
+import com.talvatro.yc.mvp.model.entity.PayPhoneRechargeResponse;
+import com.talvatro.yc.mvp.model.entity.PhoneRechargeBean;
+import com.talvatro.yc.mvp.model.entity.PhoneRechargeOrderResponse;
+import com.talvatro.yc.mvp.model.entity.Qcellcore;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.RequestBody;
 
@@ -38,4 +42,16 @@ public interface CommonApiService {
 
     @POST("YC_APKP/appModule/getAppVersion")
     Observable<BaseJson<AppVersionInfo>> getAppVersion(@Body RequestBody body);
+
+    @POST("YC_APKP/phoneRecharge/getQcellcore")
+    Observable<BaseJson<Qcellcore>> getQcellcore(@Body RequestBody body);
+
+    @POST("YC_APKP/phoneRecharge/getRechargeAmounts")
+    Observable<BaseJson<List<PhoneRechargeBean>>> getPhoneRechargeAmounts(@Body RequestBody body);
+
+    @POST("YC_APKP/phoneRecharge/createOrder")
+    Observable<BaseJson<PhoneRechargeOrderResponse>> createPhoneRechargeOrder(@Body RequestBody body);
+
+    @POST("YC_APKP/phoneRecharge/payOrder")
+    Observable<BaseJson<PayPhoneRechargeResponse>> payPhoneRecharge(@Body RequestBody body);
 }

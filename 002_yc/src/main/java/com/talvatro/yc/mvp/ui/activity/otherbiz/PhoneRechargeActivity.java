@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.otherbiz;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +27,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.PhoneRechargeComponent;
+import com.talvatro.yc.di.component.DaggerPhoneRechargeComponent;
 import com.talvatro.yc.di.module.PhoneRechargeModule;
 import com.talvatro.yc.app.utils.EditTextUtils;
 import com.talvatro.yc.app.utils.PayChannelUtils;
@@ -59,6 +61,7 @@ import java.util.concurrent.TimeUnit;
  * Phone top-up screen. It checks the number as it is typed, looks up where the number is
  * registered, lists recharge options in a three-column grid and pays for the option the user taps.
  */
+@Route(path = "/Tft/phoneRecharge")
 public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements PhoneRechargeContract.PhoneRechargeView {
 
     @BindView(R.id.rv_phone_recharge)
@@ -112,7 +115,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        PhoneRechargeComponent.builder()
+        DaggerPhoneRechargeComponent.builder()
                 .appComponent(appComponent)
                 .phoneRechargeModule(new PhoneRechargeModule(this))
                 .build()

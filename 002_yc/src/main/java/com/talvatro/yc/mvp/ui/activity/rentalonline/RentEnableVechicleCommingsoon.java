@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.rentalonline;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,6 +20,7 @@ import com.jess.arms.a.a.a_2;
  * Screen with two service rows that each open the dialer with their own number. It binds views but
  * has no injection or presenter.
  */
+@Route(path = "/Tft/rentCarOnlineCommingSoon")
 public class RentEnableVechicleCommingsoon extends BaseActivity {
 
 

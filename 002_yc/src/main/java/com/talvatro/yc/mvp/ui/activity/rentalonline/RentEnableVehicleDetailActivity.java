@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.rentalonline;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.DaggerActivityComponent;
-import com.talvatro.yc.di.module.ActivityModule;
+import com.talvatro.yc.di.component.DaggerRentVehicleComponent;
+import com.talvatro.yc.di.module.RentVehicleModule;
 import com.talvatro.yc.mvp.contract.rentcar.RentVehicleContract;
 import com.talvatro.yc.mvp.model.entity.rentcar.RentEnableVehicle;
 import com.talvatro.yc.mvp.presenter.RentVehiclePresenter;
@@ -24,6 +26,7 @@ import com.jess.arms.a.a.a_2;
  * Shows one rentable vehicle passed in the intent, and sends a rental request with the name and
  * phone the user enters.
  */
+@Route(path = "/Tft/motorCoachDetail")
 public class RentEnableVehicleDetailActivity extends BaseActivity<RentVehiclePresenter>
         implements RentVehicleContract.RentSuccessView {
 
@@ -47,9 +50,9 @@ public class RentEnableVehicleDetailActivity extends BaseActivity<RentVehiclePre
     // Dependency injection
     @Override
     public void a(@NonNull a_2 appComponent) {
-        DaggerActivityComponent.builder()
+        DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
-                .activityModule(new ActivityModule(this))
+                .rentVehicleModule(new RentVehicleModule(this))
                 .build()
                 .inject(this);
     }

@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.rentalonline;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,8 +16,8 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.DaggerActivityComponent;
-import com.talvatro.yc.di.module.ActivityModule;
+import com.talvatro.yc.di.component.DaggerRentVehicleComponent;
+import com.talvatro.yc.di.module.RentVehicleModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.mvp.contract.rentcar.RentVehicleContract;
 import com.talvatro.yc.mvp.model.entity.rentcar.RentEnableVehicle;
@@ -37,6 +39,7 @@ import java.util.List;
  * Paged list of rentable vehicles. RefreshHelper holds the paging and state views, and it is
  * handed to the presenter with every request.
  */
+@Route(path = "/Tft/rentCarOnline")
 public class RentEnableVehiclesActivity extends BaseActivity<RentVehiclePresenter>
         implements RentVehicleContract.RentVehicleListView {
 
@@ -59,9 +62,9 @@ public class RentEnableVehiclesActivity extends BaseActivity<RentVehiclePresente
     // Dependency injection
     @Override
     public void a(@NonNull a_2 appComponent) {
-        DaggerActivityComponent.builder()
+        DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
-                .activityModule(new ActivityModule(this))
+                .rentVehicleModule(new RentVehicleModule(this))
                 .build()
                 .inject(this);
     }

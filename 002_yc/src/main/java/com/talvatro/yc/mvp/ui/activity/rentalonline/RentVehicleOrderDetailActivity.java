@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.rentalonline;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,6 +19,7 @@ import com.jess.arms.base.b;
  * Read-only view of one rental order passed in the intent. Unlike the other screens it extends b
  * and does no injection.
  */
+@Route(path = "/Tft/rentCarOrderDetail")
 public class RentVehicleOrderDetailActivity extends b {
 
     @BindView(R.id.tv_rent_car_order_type)

@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.rentalonline;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,8 +12,8 @@ import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.DaggerActivityComponent;
-import com.talvatro.yc.di.module.ActivityModule;
+import com.talvatro.yc.di.component.DaggerRentVehicleComponent;
+import com.talvatro.yc.di.module.RentVehicleModule;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.mvp.contract.rentcar.RentVehicleContract;
 import com.talvatro.yc.mvp.model.entity.rentcar.RentVehicleOrder;
@@ -31,6 +33,7 @@ import java.util.List;
  * Paged list of rental orders, set up the same way as RentEnableVehiclesActivity, with the
  * listeners routed to private methods.
  */
+@Route(path = "/Tft/rentCarOrders")
 public class RentVehicleOrdersActivity extends BaseActivity<RentVehiclePresenter>
         implements RentVehicleContract.RentOrderView {
 
@@ -50,9 +53,9 @@ public class RentVehicleOrdersActivity extends BaseActivity<RentVehiclePresenter
     // Dependency injection
     @Override
     public void a(@NonNull a_2 appComponent) {
-        DaggerActivityComponent.builder()
+        DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
-                .activityModule(new ActivityModule(this))
+                .rentVehicleModule(new RentVehicleModule(this))
                 .build()
                 .inject(this);
     }

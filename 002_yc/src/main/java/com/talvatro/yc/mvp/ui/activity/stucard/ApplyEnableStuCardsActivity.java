@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.stucard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,7 +13,7 @@ import butterknife.OnClick;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponent5;
+import com.talvatro.yc.di.component.DaggerActivityComponent5;
 import com.talvatro.yc.di.module.ActivityModule5;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.mvp.contract.StuCardContract;
@@ -33,6 +35,7 @@ import org.simple.eventbus.Subscriber;
  * Lists the student cards the user can apply for. It reloads when a submitted application posts
  * the refresh event.
  */
+@Route(path = "/Tft/stuCard")
 public class ApplyEnableStuCardsActivity extends BaseActivity<StuCardPresenter> implements StuCardContract.StuCardEnableView {
     @BindView(R.id.irv_stu_card)
     IRecyclerView mIRVStuCard;
@@ -57,9 +60,9 @@ public class ApplyEnableStuCardsActivity extends BaseActivity<StuCardPresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent5.builder()
+        DaggerActivityComponent5.builder()
                 .appComponent(appComponent)
-                .activityModule(new ActivityModule5(this))
+                .activityModule5(new ActivityModule5(this))
                 .build()
                 .inject(this);
     }
@@ -84,7 +87,7 @@ public class ApplyEnableStuCardsActivity extends BaseActivity<StuCardPresenter> 
                         // Resets the page before reloading, so a pull to refresh starts again from
                         // the first page.
                         recyclerHelper.resetPage();
-                        presenter.loadEnableCards();
+                        mPresenter.loadEnableCards();
                     }
                 })
                 .setEmptyView(new EmptyDataView(this).setEmptyMessage("没有数据没有数据"))

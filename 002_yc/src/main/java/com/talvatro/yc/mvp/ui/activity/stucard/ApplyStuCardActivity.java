@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.stucard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.talvatro.yc.di.component.ActivityComponent5;
+import com.talvatro.yc.di.component.DaggerActivityComponent5;
 import com.talvatro.yc.di.module.ActivityModule5;
 import com.talvatro.yc.app.utils.CamAlbCropUtils;
 import com.talvatro.yc.app.utils.GlideImageLoader;
@@ -34,6 +36,7 @@ import org.simple.eventbus.EventBus;
 /**
  * 学生卡申请
  */
+@Route(path = "/Tft/applyStuCard")
 public class ApplyStuCardActivity extends BaseActivity<StuCardPresenter> implements StuCardContract.StuCardApplyView {
   @BindView(R.id.iv_asc_simple_img_front)
   ImageView mIvASCSimpleFront;
@@ -86,9 +89,9 @@ public class ApplyStuCardActivity extends BaseActivity<StuCardPresenter> impleme
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    ActivityComponent5.builder()
+    DaggerActivityComponent5.builder()
         .appComponent(appComponent)
-        .activityModule(new ActivityModule5(this))
+        .activityModule5(new ActivityModule5(this))
         .build()
         .inject(this);
   }
@@ -247,6 +250,6 @@ public class ApplyStuCardActivity extends BaseActivity<StuCardPresenter> impleme
     String idCard = mEtAscIdCard.getText().toString().trim();
     String phoneNum = mEtAscPhoneNum.getText().toString().trim();
     String studyIn = mEtAscStudyIn.getText().toString().trim();
-    presenter.applyStuCard(stuCardTypeNo, idCardFrontPath, idCardBackPath, stuCardImagePath, onePhotoPath, name, idCard, phoneNum, studyIn);
+    mPresenter.applyStuCard(stuCardTypeNo, idCardFrontPath, idCardBackPath, stuCardImagePath, onePhotoPath, name, idCard, phoneNum, studyIn);
   }
 }

@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.stucard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,6 +22,7 @@ import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 /**
  * Read-only detail of one student card application, taken from the Intent.
  */
+@Route(path = "/Tft/applyStuCardOrderDetail")
 public class ApplyStuCardOrderDetailActivity extends BaseActivity {
   @BindView(R.id.iv_ascod_simple_img)
   ImageView mIvAscodSimpleImg;

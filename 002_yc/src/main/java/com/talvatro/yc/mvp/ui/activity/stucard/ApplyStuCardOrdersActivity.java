@@ -1,5 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.stucard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -33,6 +35,7 @@ import java.util.List;
 /**
  * 申领卡片订单列表
  */
+@Route(path = "/Tft/applyStuCardOrders")
 public class ApplyStuCardOrdersActivity extends BaseActivity<StuCardPresenter> implements StuCardContract.StuCardOrderView {
 
     @BindView(R.id.irv_apply_stu_card_records)

@@ -18,6 +18,7 @@ public class ConfirmDialog3 extends DialogFragment {
     private static final String KEY_LEFT = "left";
     private static final String KEY_RIGHT = "right";
     private static final String KEY_MESSAGE = "message";
+    private static final String KEY_TITLE = "title";
 
     private ConfirmDialogListener listener;
 
@@ -56,7 +57,8 @@ public class ConfirmDialog3 extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
-                .setMessage(args.getString(KEY_MESSAGE));
+                .setMessage(args.getString(KEY_MESSAGE))
+                .setTitle(args.getString(KEY_TITLE));
         String left = args.getString(KEY_LEFT);
         String right = args.getString(KEY_RIGHT);
         builder.setNegativeButton(TextUtils.isEmpty(left) ? "确定" : left, null);
@@ -99,5 +101,12 @@ public class ConfirmDialog3 extends DialogFragment {
         if (getFragmentManager() != null) {
             super.dismissAllowingStateLoss();
         }
+    }
+
+    /** The message under a title, with a left "确定". */
+    public static ConfirmDialog3 newInstance(String title, String message) {
+        ConfirmDialog3 dialog = newInstance(message);
+        dialog.getArguments().putString(KEY_TITLE, title);
+        return dialog;
     }
 }

@@ -127,4 +127,11 @@ public class DialogUtils {
         }
         return null;
     }
+
+    /**
+     * Asks whether a picture comes from the camera or the album.
+     */
+    public static void showPhotoSourceDialog(Activity activity, PhotoSourceDialog.PhotoSourceCallback callback) {
+        PhotoSourceDialog.show(activity, callback);
+    }
 }
