@@ -281,18 +281,18 @@ public class PaymentTest {
     }
 
     /** The topmost window: the last popup shown. */
-    private static View top() {
+    static View top() {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class));
         List<View> views = windows.getViews();
         return views.get(views.size() - 1);
     }
 
-    private static List<String> texts() {
+    static List<String> texts() {
         shadowOf(Looper.getMainLooper()).idle();
         return visibleTexts(top());
     }
 
-    private static void tap(String text) {
+    static void tap(String text) {
         View v = find(top(), text);
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -305,7 +305,7 @@ public class PaymentTest {
     }
 
     /** Types the password on the password popup's keys (1-9 at positions 0-8, 0 at 10). */
-    private static void typePassword(String password) {
+    static void typePassword(String password) {
         GridView keys = top().findViewById(R.id.gv_keybord);
         for (char c : password.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
