@@ -21,11 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.PhoneRechargeActivity;
+import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVehicleDetailActivity;
+import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVehiclesActivity;
+import com.talvatro.yc.mvp.ui.activity.rentalonline.RentVehicleOrderDetailActivity;
+import com.talvatro.yc.mvp.ui.activity.rentalonline.RentVehicleOrdersActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -117,6 +123,58 @@ public class OtherBizTest {
         assertEquals("18612345678", server.user(PHONE).getAsJsonArray("phoneRechargeOrders").get(0).getAsJsonObject()
                 .get("topUpMsisdn").getAsString());
         assertEquals(10000, server.user(PHONE).get("acountBalance").getAsLong());
+    }
+
+    @Test
+    public void aCoachIsRentedFromTheListAndTheRequestShowsInTheUsersOrders() {
+        RentEnableVehiclesActivity vehicles = tile(1);
+        waitFor("the coaches", () -> rows(vehicles.findViewById(R.id.irv_rent_car)).containsAll(Arrays.asList("宇通 33座", "33座")));
+        RentEnableVehicleDetailActivity detail = open(tap(vehicles, "金龙 45座"));
+        assertEquals("金龙 45座", text(detail, R.id.tv_motor_coach_type));
+        assertEquals("45座", text(detail, R.id.tv_motor_coach_seat));
+        ((EditText) detail.findViewById(R.id.et_rent_vehicle_name)).setText("李四");
+        ((EditText) detail.findViewById(R.id.et_rent_vehicle_phone_num)).setText("13700001111");
+        tapView(detail, "立即预约");
+        waitFor("the answer", () -> messageOf(latestDialog()).equals("预约成功，客服将尽快与您联系"));
+        JsonObject request = server.user(PHONE).getAsJsonArray("rentOrders").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("V02", "李四", "13700001111"), Arrays.asList(request.get("busId").getAsString(),
+                request.get("username").getAsString(), request.get("connectMethod").getAsString()));
+        FeedBackTest.tap(latestDialog(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+
+        RentVehicleOrdersActivity orders = open(tap(vehicles, "租车记录"));
+        waitFor("the request", () -> rows(orders.findViewById(R.id.irv_rent_car_record)).containsAll(
+                Arrays.asList("金龙 45座", request.get("applyTime").getAsString(), "待确认")));
+        RentVehicleOrderDetailActivity order = open(tap(orders, "金龙 45座"));
+        assertTrue(shown(order).containsAll(Arrays.asList("金龙 45座", "待确认", request.get("orderHint").getAsString())));
+    }
+
+    @Test
+    public void theRentalFormNeedsANameAndAMobileNumberAndTheCoachesArePagedToTheEnd() {
+        RentEnableVehiclesActivity vehicles = tile(1);
+        waitFor("the coaches", () -> rows(vehicles.findViewById(R.id.irv_rent_car)).contains("宇通 33座"));
+        View list = vehicles.findViewById(R.id.irv_rent_car);
+        for (int i = 0; i < 30 && !shown(vehicles).contains("没有更多了"); i++) {
+            NetPointTest.drag(list, -400);
+            waitFor("the list to settle", () -> !shown(vehicles).contains("正在加载…"));
+        }
+        assertTrue(shown(vehicles).containsAll(Arrays.asList("福特全顺 17座", "没有更多了")));
+
+        RentEnableVehicleDetailActivity detail = open(tap(vehicles, "福特全顺 17座"));
+        EditText name = detail.findViewById(R.id.et_rent_vehicle_name);
+        EditText phone = detail.findViewById(R.id.et_rent_vehicle_phone_num);
+        phone.setText("13700001111");
+        tapView(detail, "立即预约");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
+        name.setText("李四");
+        phone.setText("1370000111");
+        tapView(detail, "立即预约");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST YC_APKP/rentCar/bindVehicle"));
+        assertFalse(detail.isFinishing());
     }
 
     // ---- helpers ----
