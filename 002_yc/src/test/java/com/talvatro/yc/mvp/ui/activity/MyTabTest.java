@@ -249,7 +249,7 @@ public class MyTabTest extends ProfileTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static File picture(File file, int width, int height, int color) throws Exception {
+    static File picture(File file, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         file.getParentFile().mkdirs();

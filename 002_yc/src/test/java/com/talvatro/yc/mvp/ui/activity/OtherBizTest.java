@@ -1,6 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity;
 
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.PHONE;
+import static com.talvatro.yc.mvp.ui.activity.BankCardTest.click;
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.closeAll;
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.mainScreen;
 import static com.talvatro.yc.mvp.ui.activity.BankCardTest.open;
@@ -19,18 +20,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.PhoneRechargeActivity;
+import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVechicleCommingsoon;
 import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVehicleDetailActivity;
 import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVehiclesActivity;
 import com.talvatro.yc.mvp.ui.activity.rentalonline.RentVehicleOrderDetailActivity;
 import com.talvatro.yc.mvp.ui.activity.rentalonline.RentVehicleOrdersActivity;
+import com.talvatro.yc.mvp.ui.activity.stucard.ApplyEnableStuCardsActivity;
+import com.talvatro.yc.mvp.ui.activity.stucard.ApplyStuCardActivity;
+import com.talvatro.yc.mvp.ui.activity.stucard.ApplyStuCardOrderDetailActivity;
+import com.talvatro.yc.mvp.ui.activity.stucard.ApplyStuCardOrdersActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +50,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 
 import standin.server.AppServer;
 import standin.server.CardEndpoints;
+import standin.server.OtherBizEndpoints;
 
 /** Phone top-up, coach rental and the student card, from the home tab's grid: the top-up paid from
  * the balance with the pay password; a coach rented and the user's requests; a student card
@@ -177,6 +192,76 @@ public class OtherBizTest {
         assertFalse(detail.isFinishing());
     }
 
+    @Test
+    public void theComingSoonScreenDialsItsServiceNumbers() {
+        ARouter.getInstance().build("/Tft/rentCarOnlineCommingSoon").navigation();
+        RentEnableVechicleCommingsoon soon = open(nextStarted(main));
+        click(soon, R.id.ll_rent_car_comming_soon_service_top);
+        Intent dial = nextStarted(soon);
+        assertEquals(Arrays.asList(Intent.ACTION_DIAL, "tel:10000000001"), Arrays.asList(dial.getAction(), dial.getDataString()));
+    }
+
+    @Test
+    public void aStudentCardIsAppliedForWithItsPicturesAndTheApplicationShowsInTheUsersList() throws Exception {
+        ApplyEnableStuCardsActivity types = tile(2);
+        waitFor("the card types", () -> rows(types.findViewById(R.id.irv_stu_card)).containsAll(Arrays.asList("小学生卡", "中学生卡", "大学生卡")));
+        ApplyStuCardActivity apply = open(tap(types, "立即申请"));
+        int[] slots = {R.id.iv_asc_id_card_front, R.id.iv_asc_id_card_back, R.id.iv_asc_stu_card_img, R.id.iv_asc_one_inch_photo_img};
+        for (int slot : slots) {
+            photo(apply, slot);
+        }
+        ((EditText) apply.findViewById(R.id.et_asc_name)).setText("王小明");
+        ((EditText) apply.findViewById(R.id.et_asc_id_card)).setText("360902201001011234");
+        ((EditText) apply.findViewById(R.id.et_asc_phone_num)).setText("1370000111");
+        ((EditText) apply.findViewById(R.id.et_asc_study_in)).setText("宜春市第一中学");
+        click(apply, R.id.tv_asc_next_step);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_asc_phone_num)).setText("13700001111");
+        click(apply, R.id.tv_asc_next_step);
+        waitFor("the answer", () -> messageOf(latestDialog()).startsWith("学生卡申请已提交审核"));
+        JsonObject application = OtherBizEndpoints.stuCardOrders(server, PHONE).get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("S1", "王小明", "360902201001011234", "13700001111", "宜春市第一中学"), Arrays.asList(
+                application.get("studentCardTypeNo").getAsString(), application.get("username").getAsString(),
+                application.get("idNo").getAsString(), application.get("phoneNo").getAsString(), application.get("school").getAsString()));
+        for (String picture : new String[]{"idFrontPic", "idBackPic", "studCertPic", "userPic"}) {
+            assertTrue(picture, application.get(picture).getAsString().length() > 100);
+        }
+        FeedBackTest.tap(latestDialog(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(apply.isFinishing());
+
+        // The types' list was told to reload: one application at a time.
+        waitFor("the reload", () -> server.requests().stream().filter("POST YC_APKP/stuCard/getEnableStuCards"::equals).count() == 2);
+        waitFor("the types again", () -> rows(types.findViewById(R.id.irv_stu_card)).contains("小学生卡"));
+        tapView(types, "立即申请");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("有正在申请的订单", messageOf(latestDialog()));
+
+        ApplyStuCardOrdersActivity orders = open(tap(types, "申请记录"));
+        waitFor("the application", () -> rows(orders.findViewById(R.id.irv_apply_stu_card_records)).containsAll(
+                Arrays.asList("小学生卡", application.get("applyTime").getAsString(), "审核中")));
+        ApplyStuCardOrderDetailActivity detail = open(tap(orders, "小学生卡"));
+        assertTrue(shown(detail).containsAll(Arrays.asList("小学生卡", "审核中", "预计3个工作日内审核完成")));
+    }
+
+    @Test
+    public void anApplicationNeedsItsPicturesAndEveryField() {
+        ApplyEnableStuCardsActivity types = tile(2);
+        waitFor("the card types", () -> rows(types.findViewById(R.id.irv_stu_card)).contains("大学生卡"));
+        ApplyStuCardActivity apply = open(tap(types, "立即申请"));
+        click(apply, R.id.tv_asc_next_step);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        // Every field typed, but no pictures.
+        ((EditText) apply.findViewById(R.id.et_asc_name)).setText("王小明");
+        ((EditText) apply.findViewById(R.id.et_asc_id_card)).setText("360902201001011234");
+        ((EditText) apply.findViewById(R.id.et_asc_phone_num)).setText("13700001111");
+        ((EditText) apply.findViewById(R.id.et_asc_study_in)).setText("宜春市第一中学");
+        ShadowToast.reset();
+        click(apply, R.id.tv_asc_next_step);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST YC_APKP/stuCard/applyStuCard"));
+    }
+
     // ---- helpers ----
 
     /** The home grid's item at this position, and the screen it opens. */
@@ -185,6 +270,19 @@ public class OtherBizTest {
         RecyclerView grid = main.findViewById(R.id.rv_core);
         grid.getChildAt(position).performClick();
         return open(nextStarted(main));
+    }
+
+    /** A picture for the slot: the album's photo, cut by the device's crop screen into the file the app names. */
+    private static void photo(Activity apply, int slot) throws Exception {
+        click(apply, slot);
+        latestDialog().findViewById(R.id.btn_choose_img).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        File photo = MyTabTest.picture(new File(Environment.getExternalStorageDirectory(), "photo.png"), 200, 180, Color.RED);
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(apply).getNextStartedActivityForResult();
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        MyTabTest.picture(new File(output.getPath()), 40, 36, Color.BLUE);
+        shadowOf(apply).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
     }
 
     private static void type(EditText field, String text) {
