@@ -31,6 +31,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.PhoneRechargeActivity;
@@ -49,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -194,6 +196,8 @@ public class OtherBizTest {
 
     @Test
     public void theComingSoonScreenDialsItsServiceNumbers() {
+        // utilcode keeps the application it met first; this test's is the one that dials.
+        Utils.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/Tft/rentCarOnlineCommingSoon").navigation();
         RentEnableVechicleCommingsoon soon = open(nextStarted(main));
         click(soon, R.id.ll_rent_car_comming_soon_service_top);
