@@ -79,6 +79,9 @@ public class AppServer {
         CardEndpoints.register(this);
         TradePwdEndpoints.register(this);
         AccountEndpoints.register(this);
+        BusCardEndpoints.register(this);
+        EntityCardEndpoints.register(this);
+        RefundEndpoints.register(this);
         OtherBizEndpoints.register(this);
     }
 

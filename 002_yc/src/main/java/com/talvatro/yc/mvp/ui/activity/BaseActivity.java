@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.talvatro.yc.app.utils.TUtils;
+import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
-import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.jess.arms.a.a.a_2;
 
 /**
@@ -59,8 +59,13 @@ public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P>
         }
     }
 
-    /** A question with "确定" and "取消"; the callback hears which was tapped. */
+    /** A question with "确定" and "取消" (DialogUtils.showConfirmDialog). */
     public void showConfirmDialog(String message, ConfirmDialog2.ConfirmCallback callback) {
         DialogUtils.showConfirmDialog(this, message, callback);
+    }
+
+    /** A message with "确定"; the callback hears it tapped. */
+    public void showTipDialog(String message, com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2.ConfirmCallback callback) {
+        com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2.newInstance(message, false).setCallback(callback).show(getSupportFragmentManager());
     }
 }

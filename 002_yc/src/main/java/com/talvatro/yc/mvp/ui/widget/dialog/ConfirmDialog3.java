@@ -103,6 +103,11 @@ public class ConfirmDialog3 extends DialogFragment {
         }
     }
 
+    /** The message with both buttons (the refund's confirmation; its caller passes true). */
+    public static ConfirmDialog3 newInstance(String left, String right, String message, boolean twoButtons) {
+        return newInstance(left, twoButtons ? right : null, message);
+    }
+
     /** The message under a title, with a left "确定". */
     public static ConfirmDialog3 newInstance(String title, String message) {
         ConfirmDialog3 dialog = newInstance(message);
