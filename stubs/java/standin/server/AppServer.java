@@ -83,6 +83,7 @@ public class AppServer {
         EntityCardEndpoints.register(this);
         RefundEndpoints.register(this);
         QrEndpoints.register(this);
+        OtherBizEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
