@@ -118,7 +118,9 @@ public final class AccountEndpoints {
                 a.addProperty("tradingTime", d.get("tradingTime").getAsString());
                 a.addProperty("paymentChannel", d.get("paymentChannel").getAsInt());
                 a.addProperty("paymentChannelMsg", d.get("paymentChannelMsg").getAsString());
-                a.addProperty("tradingType", d.get("tradingType").getAsInt() == 1 ? 3 : 2);
+                // A recharge is type 3, a refund (RefundEndpoints) keeps its 23, a payment is 2.
+                int type = d.get("tradingType").getAsInt();
+                a.addProperty("tradingType", type == 1 ? 3 : type == RefundEndpoints.REFUND ? type : 2);
                 a.addProperty("tradingTypeMsg", d.get("tradingTypeMsg").getAsString());
                 a.addProperty("tradingStatus", 13);
                 a.addProperty("startId", end);

@@ -44,7 +44,7 @@ import standin.server.AccountEndpoints;
 import standin.server.AppServer;
 import standin.server.CardEndpoints;
 
-/** The account of the seed user against the server stand-in: its balance, the recharge paid (or not)
+/** The account of the seed user against the server stand-in: its balance (also on the balance screen), the recharge paid (or not)
  * through the payment popup and WeChat, the certification asked before a refund; then the amount rules. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +83,18 @@ public class AccountTest {
         assertTrue(shown(success).containsAll(java.util.Arrays.asList("50元", "微信")));
         assertEquals(6250, server.user(PHONE).get("acountBalance").getAsLong());
         waitFor("the account told", () -> text(account, R.id.tv_tft_account_balance).equals("62.50"));
+    }
+
+    /** The balance screen, which nothing starts (by its route): the balance, and the recharge given it. */
+    @Test
+    public void theBalanceScreenShowsTheBalanceAndOpensTheRecharge() {
+        ARouter.getInstance().build("/Tft/MyBalance").navigation();
+        Activity balance = open(nextStarted(main));
+        waitFor("the balance", () -> text(balance, R.id.tv_account_balance).equals("12.50"));
+        click(balance, R.id.btn_recharge);
+        android.content.Intent recharge = nextStarted(balance);
+        assertEquals(AccountRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(1250, recharge.getIntExtra("user_account_balance", 0));
     }
 
     @Test

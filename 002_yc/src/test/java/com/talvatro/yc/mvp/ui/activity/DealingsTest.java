@@ -26,6 +26,7 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.talvatro.yc.mvp.ui.activity.account.AccountDealingListActivity;
 import com.talvatro.yc.mvp.ui.activity.account.AccountDetailActivity;
+import com.talvatro.yc.mvp.ui.activity.account.ConvenienceDetailActivity;
 import com.talvatro.yc.mvp.ui.activity.account.ConvenienceListActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyBillActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyDealingActivity;
@@ -48,7 +49,7 @@ import standin.server.AppServer;
 
 /** The seed user's bills and dealings against the server stand-in (on a screen tall enough for a
  * page): the month's bill with its month popup, the dealings a page at a time, the account history
- * with a dealing's detail, a dealing's detail screen, the convenience list; amounts in yuan as MoneyUtils writes them. */
+ * with a dealing's detail, a dealing's detail screen, the convenience list and detail; amounts in yuan as MoneyUtils writes them. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -137,10 +138,13 @@ public class DealingsTest {
     }
 
     @Test
-    public void theConvenienceListOpens() {
+    public void theConvenienceListAndItsDetailOpen() {
         ARouter.getInstance().build("/Tft/convenienceList").navigation();
         ConvenienceListActivity list = open(nextStarted(main));
         assertTrue(list.findViewById(R.id.irv_convenience_list).isShown());
+        // The list loads no rows, so the detail its rows open comes by its route.
+        ARouter.getInstance().build("/Tft/convenienceDetail").navigation();
+        assertTrue(open(nextStarted(list)) instanceof ConvenienceDetailActivity);
     }
 
     private static List<String> amounts(View list) {

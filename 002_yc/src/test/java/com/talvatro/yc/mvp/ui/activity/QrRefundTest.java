@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.account.YCRefundAliPayActivity;
+import com.talvatro.yc.mvp.ui.activity.account.YCRefundOrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,8 @@ import standin.server.AppServer;
 import standin.server.CardEndpoints;
 import standin.server.QrEndpoints;
 
-/** The QR account's refund to an Alipay account, from the channel screen, against the server stand-in. */
+/** The QR account's refund to an Alipay account, from the channel screen, against the server stand-in; the refund order's
+ * detail screen. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class QrRefundTest {
@@ -55,7 +57,9 @@ public class QrRefundTest {
         FinalFinalMainActivity main = mainScreen(server, true, 1);
         ARouter.getInstance().build("/Tft/ycRefund").navigation();
         android.app.Activity channels = open(nextStarted(main));
+        click(channels, R.id.ll_yc_refund_ali_pay);
         click(channels, R.id.tv_yc_refund_next_step);
+        assertTrue(channels.isFinishing());
         YCRefundAliPayActivity form = open(nextStarted(channels));
 
         click(form, R.id.tv_yrup_ensure);
@@ -75,5 +79,13 @@ public class QrRefundTest {
         JsonObject refund = user.getAsJsonObject("qrRefund");
         assertEquals(1500, refund.get("refundAmount").getAsLong());
         assertEquals("zhangsan@example.com", refund.get("refundAccountNo").getAsString());
+    }
+
+    /** A layout-only screen that nothing starts: by its route. */
+    @Test
+    public void theRefundOrderDetailOpens() {
+        FinalFinalMainActivity main = mainScreen(server, true, 1);
+        ARouter.getInstance().build("/Tft/ycRefundOrderDetail").navigation();
+        assertTrue(open(nextStarted(main)) instanceof YCRefundOrderDetailActivity);
     }
 }

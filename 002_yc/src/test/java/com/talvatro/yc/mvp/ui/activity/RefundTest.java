@@ -29,8 +29,6 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.account.MyAccountFinalActivity;
 import com.talvatro.yc.mvp.ui.activity.account.RefundActivity;
 import com.talvatro.yc.mvp.ui.activity.account.RefundDetailActivity;
-import com.talvatro.yc.mvp.ui.activity.account.YCRefundActivity;
-import com.talvatro.yc.mvp.ui.activity.account.YCRefundOrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +44,8 @@ import standin.server.CardEndpoints;
 import standin.server.RefundEndpoints;
 
 /** The refund of the real-named seed user's account balance to a bound card, against the server
- * stand-in: applied for from the account screen (with its refund agreement), its detail and review states (from the account and
- * from a push); then the refusals (above the balance, a wrong pay password) and the QR refund screens. */
+ * stand-in: applied for from the account screen (with its refund agreement), its detail and review states (from the account,
+ * its history and a push); then the refusals (above the balance, a wrong pay password). */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
@@ -91,7 +89,7 @@ public class RefundTest {
     }
 
     @Test
-    public void theDetailShowsTheReviewStateFromTheAccountAndFromAPush() {
+    public void theDetailShowsTheReviewStateFromTheAccountItsHistoryAndAPush() {
         RefundActivity refund = openRefund();
         chooseCard(refund);
         applyRefund(refund, "135790");
@@ -100,6 +98,13 @@ public class RefundTest {
         click(account, R.id.tv_tft_account_refund);
         RefundDetailActivity fromAccount = open(nextStarted(account));
         assertEquals("审核中", text(fromAccount, R.id.re_state));
+        click(account, R.id.toolbar_more);
+        Activity history = open(nextStarted(account));
+        waitFor("the history", () -> shown(history).contains("退款"));
+        tapView(history, "退款");
+        RefundDetailActivity fromHistory = open(nextStarted(history));
+        waitFor("the refund's detail", () -> text(fromHistory, R.id.order_id).equals(tn));
+        assertEquals("审核中", text(fromHistory, R.id.re_state));
 
         for (int state : new int[]{1, 2}) {
             RefundEndpoints.review(server, PHONE, tn, state);
@@ -131,19 +136,6 @@ public class RefundTest {
         assertFalse(refund.isFinishing());
         assertEquals(5000, server.user(PHONE).get("acountBalance").getAsLong());
         assertEquals(null, refundHeld());
-    }
-
-    @Test
-    public void theQrRefundChoosesItsChannelThenGoesToTheAccountForm() {
-        ARouter.getInstance().build("/Tft/ycRefund").navigation();
-        YCRefundActivity channels = open(nextStarted(account));
-        click(channels, R.id.ll_yc_refund_ali_pay);
-        click(channels, R.id.tv_yc_refund_next_step);
-        assertEquals("/Tft/ycRefundUnionPay", ARouter.lastNavigation().getPath());
-        assertTrue(channels.isFinishing());
-
-        ARouter.getInstance().build("/Tft/ycRefundOrderDetail").navigation();
-        assertTrue(open(nextStarted(channels)) instanceof YCRefundOrderDetailActivity);
     }
 
     private RefundActivity openRefund() {
