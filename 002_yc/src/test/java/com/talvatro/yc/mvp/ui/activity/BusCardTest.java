@@ -174,7 +174,7 @@ public class BusCardTest {
         AccountEndpoints.payNextOrder(server, PHONE);
         payByWechat(recharge);
         waitFor("the success screen", () -> "/Tft/busCardRechargeSuccess".equals(ARouter.lastNavigation().getPath()));
-        assertEquals("100.00", server.user(PHONE).get("balance").getAsString());
+        assertEquals(18000, server.user(PHONE).get("acountBalance").getAsLong());
     }
 
     @Test
@@ -288,7 +288,7 @@ public class BusCardTest {
     }
 
     /** Confirms the amount, picks WeChat and has WeChat report back once the order is made. */
-    private void payByWechat(CommonRechargeActivity recharge) {
+    static void payByWechat(CommonRechargeActivity recharge) {
         click(recharge, R.id.tv_cr_ensure);
         FeedBackTest.tap(latestDialog(), "微信支付");
         waitFor("the order", () -> ReflectionHelpers.getField(recharge, "onlineTn") != null);

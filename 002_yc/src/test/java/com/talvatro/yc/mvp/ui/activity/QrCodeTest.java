@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -23,11 +22,11 @@ import com.google.gson.JsonObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.OffLineQrUtil;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.OfflineQRData;
 import com.talvatro.yc.mvp.model.entity.User;
+import com.talvatro.yc.mvp.ui.activity.common.CommonRechargeActivity;
 import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCAccountActivity;
@@ -45,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import standin.server.AccountEndpoints;
 import standin.server.AppServer;
 import standin.server.CardEndpoints;
 import standin.server.QrEndpoints;
@@ -108,16 +109,21 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theRechargeSuccessShowsTheOrderAndClosesOnEnsure() {
-        Bundle order = new Bundle();
-        order.putInt("recharge_type", 1001);
-        order.putString("key_order_id", "T1001");
-        order.putString("key_order_time", "2026-12-15 08:00:00");
-        order.putInt("key_amount", 1250);
-        order.putInt("key_payment_channel", 2);
-        ARouterUtils.startActivity("/Tft/busCardRechargeSuccess", order);
-        QRCAccountRechargeSuccessActivity done = open(nextStarted(main));
-        assertTrue(shown(done).containsAll(Arrays.asList("二维码账户充值", "T1001", "2026-12-15 08:00:00", "12.50元", "微信")));
+    public void theAccountIsRechargedByWechatAndItsSuccessShowsTheOrder() {
+        QRCShowActivity show = openedCode();
+        click(show, R.id.tv_show_qrc_go_to_account);
+        QRCAccountActivity account = open(nextStarted(show));
+        waitFor("the balance", () -> text(account, R.id.tv_qca_balance).equals("12.50"));
+        click(account, R.id.tv_qca_recharge);
+        CommonRechargeActivity recharge = open(nextStarted(account));
+        click(recharge, R.id.tv_cr_amount_100);
+        AccountEndpoints.payNextOrder(server, PHONE);
+        BusCardTest.payByWechat(recharge);
+        QRCAccountRechargeSuccessActivity done = open(nextStarted(recharge));
+        String orderNo = ReflectionHelpers.getField(recharge, "onlineTn");
+        assertTrue(shown(done).containsAll(Arrays.asList("二维码账户充值", orderNo, "100.00元", "微信")));
+        assertEquals("112.5", text(account, R.id.tv_qca_balance));
+        assertEquals(11250, server.user(PHONE).get("acountBalance").getAsLong());
         click(done, R.id.tv_bcrs_ensure);
         assertTrue(done.isFinishing());
     }
