@@ -34,6 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.talvatro.yc.R;
+import com.talvatro.yc.mvp.ui.activity.account.MyDealingDetailActivity;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.PhoneRechargeActivity;
 import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVechicleCommingsoon;
 import com.talvatro.yc.mvp.ui.activity.rentalonline.RentEnableVehicleDetailActivity;
@@ -105,7 +106,9 @@ public class OtherBizTest {
         JsonObject order = server.user(PHONE).getAsJsonArray("phoneRechargeOrders").get(0).getAsJsonObject();
         assertEquals(PHONE, order.get("topUpMsisdn").getAsString());
         assertTrue(order.get("paid").getAsBoolean());
-        waitFor("the popups closed", () -> !PaymentTest.texts().contains("确认支付"));
+        MyDealingDetailActivity detail = open(nextStarted(recharge));
+        assertFalse(PaymentTest.texts().contains("确认支付"));
+        assertTrue(detail.findViewById(R.id.btn_finish).isShown());
     }
 
     @Test
