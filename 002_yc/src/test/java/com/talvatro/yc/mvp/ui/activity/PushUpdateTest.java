@@ -153,7 +153,7 @@ public class PushUpdateTest {
     }
 
     @Test
-    public void getuiPushTypesMetroTripRefundAndOthers() {
+    public void getuiPushTypesMetroTripAndOthers() {
         getui(GTIntentService.EVENT_MESSAGE_DATA, null, transmit("T2", "{\"msgType\":2,\"msgTitle\":\"地铁扣款\","
                 + "\"msgBody\":\"3.00元\",\"msgProfile\":{\"routingType\":1,\"routingData\":"
                 + "{\"inStationName\":\"东站\",\"orderNo\":\"M200\"}}}"));
@@ -161,14 +161,7 @@ public class PushUpdateTest {
         assertEquals(1, metro.getIntExtra("qrTrafficType", 0));
         assertEquals("东站", ((QrMetroRoutingData) metro.getSerializableExtra("qrTrafficTypeMetro")).getInStationName());
 
-        getui(GTIntentService.EVENT_MESSAGE_DATA, null, transmit("T3",
-                "{\"msgType\":5,\"msgTitle\":\"退款成功\",\"msgBody\":\"5.00元已退回\",\"onLineTN\":\"R300\"}"));
-        Notification refund = shadowOf(notifications()).getNotification(0);
-        assertEquals("退款成功", shadowOf(refund).getContentTitle().toString());
-        Intent details = shadowOf(refund.contentIntent).getSavedIntent();
-        assertEquals("com.talvatro.yc.mvp.ui.activity.account.RefundDetailActivity", details.getComponent().getClassName());
-        assertEquals("R300", details.getStringExtra("onLineTn"));
-
+        // A refund's push (msgType 5) opens its detail: RefundTest.
         notifications().cancelAll();
         getui(GTIntentService.EVENT_MESSAGE_DATA, null, transmit("T4", "{\"msgType\":3,\"msgTitle\":\"公告\",\"msgBody\":\"x\"}"));
         assertEquals(0, shadowOf(notifications()).size());
