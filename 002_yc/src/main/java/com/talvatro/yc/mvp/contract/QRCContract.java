@@ -15,7 +15,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * 宜春乘车二维码: the QR code, its account, its ride records and its refund.
+ * 乘车二维码 (the city QR code): the QR code, its account, its ride records and its refund.
  */
 public interface QRCContract {
 

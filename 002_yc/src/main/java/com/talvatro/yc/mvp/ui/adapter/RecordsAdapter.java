@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.ui.adapter.viewholder.BaseItemViewHolder;
 import com.talvatro.yc.mvp.ui.adapter.viewholder.QRCJourneyRecordViewHolder;
 
 /**
- * The rides paid with the 宜春 QR code: time and amount of each.
+ * The rides paid with the city QR code: time and amount of each.
  */
 public class RecordsAdapter extends BaseItemAdapter<QRCJourneyRecord> {
 

@@ -58,7 +58,7 @@ import standin.server.AppServer;
 import standin.server.CardEndpoints;
 import standin.server.QrEndpoints;
 
-/** The ride QR codes of the seed user against the server stand-in: the 宜春 code from the home tile,
+/** The ride QR codes of the seed user against the server stand-in: the city code from the home tile,
  * its account, records and recharge success; the traffic code with its unfinished rides; the traffic rides and a
  * ride's details; then the refresh timers and the offline code's layout. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -235,7 +235,7 @@ public class QrCodeTest {
         assertEquals("1234567812345678" + "12" + "00000000000000000000" + "0a0b" + "000000000000", layout.substring(12));
     }
 
-    /** The 宜春 code of an open account, by its route (as the home tile goes). */
+    /** The city code of an open account, by its route (as the home tile goes). */
     private QRCShowActivity openedCode() {
         QrEndpoints.openAccount(server, PHONE);
         ARouter.getInstance().build("/Tft/ycQRCode").navigation();
