@@ -216,12 +216,6 @@ public final class OtherBizEndpoints {
         return list(server.logins.user(msisdn), "stuCardOrders").deepCopy();
     }
 
-    /** Test hook: ends the review of the user's last application (1 approved, 2 rejected). */
-    public static void review(AppServer server, String msisdn, int orderStatus) {
-        JsonArray orders = list(server.logins.user(msisdn), "stuCardOrders");
-        orders.get(orders.size() - 1).getAsJsonObject().addProperty("orderStatus", orderStatus);
-    }
-
     private boolean offered(long amount, long actual) {
         for (JsonElement e : seed.getAsJsonArray("rechargeAmounts")) {
             JsonObject offer = e.getAsJsonObject();
