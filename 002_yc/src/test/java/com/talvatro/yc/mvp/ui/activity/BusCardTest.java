@@ -21,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -64,7 +63,7 @@ import standin.server.BusCardEndpoints;
 import standin.server.CardEndpoints;
 
 /** The seed user's 宜春 bus cards against the server stand-in: binding one, its records a page at a
- * time, unbinding it, its recharge (and the QR account's) by WeChat, the recharge by card number from
+ * time, unbinding it, its recharge by WeChat (the QR account's: QrCodeTest), the recharge by card number from
  * the balance; then the bind form's checks, the amount choice and the two channels' branches. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
@@ -162,19 +161,6 @@ public class BusCardTest {
         waitFor("the answer", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order().get("paid").getAsBoolean());
         assertFalse(recharge.isFinishing());
-    }
-
-    @Test
-    public void aPaidQrAccountRechargeOpensItsSuccess() {
-        Bundle extras = new Bundle();
-        extras.putInt("recharge_type", 1001);
-        ARouter.getInstance().build("/Tft/commonRecharge").with(extras).navigation();
-        CommonRechargeActivity recharge = open(nextStarted(main));
-        click(recharge, R.id.tv_cr_amount_100);
-        AccountEndpoints.payNextOrder(server, PHONE);
-        payByWechat(recharge);
-        waitFor("the success screen", () -> "/Tft/busCardRechargeSuccess".equals(ARouter.lastNavigation().getPath()));
-        assertEquals(18000, server.user(PHONE).get("acountBalance").getAsLong());
     }
 
     @Test
