@@ -96,11 +96,8 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theAccountShowsTheBalanceAndTheRecordsTheRides() {
+    public void theRecordsListTheRides() {
         QRCShowActivity show = openedCode();
-        click(show, R.id.tv_show_qrc_go_to_account);
-        QRCAccountActivity account = open(nextStarted(show));
-        waitFor("the balance", () -> text(account, R.id.tv_qca_balance).equals("12.50"));
         click(show, R.id.toolbar_more);
         QRCodeJourneyRecordsActivity records = open(nextStarted(show));
         View list = records.findViewById(R.id.irv_qr_code_journey_records);
@@ -109,7 +106,7 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theAccountIsRechargedByWechatAndItsSuccessShowsTheOrder() {
+    public void theAccountShowsTheBalanceIsRechargedByWechatAndItsSuccessShowsTheOrder() {
         QRCShowActivity show = openedCode();
         click(show, R.id.tv_show_qrc_go_to_account);
         QRCAccountActivity account = open(nextStarted(show));
