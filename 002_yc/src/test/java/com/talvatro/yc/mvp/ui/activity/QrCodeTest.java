@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -23,11 +22,11 @@ import com.google.gson.JsonObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
-import com.talvatro.yc.app.utils.ARouterUtils;
 import com.talvatro.yc.app.utils.OffLineQrUtil;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.OfflineQRData;
 import com.talvatro.yc.mvp.model.entity.User;
+import com.talvatro.yc.mvp.ui.activity.common.CommonRechargeActivity;
 import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.ui.activity.qrcode.NewTFTQRJourneyDetailsActivity;
 import com.talvatro.yc.mvp.ui.activity.qrcode.QRCAccountActivity;
@@ -45,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -53,11 +53,12 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import standin.server.AccountEndpoints;
 import standin.server.AppServer;
 import standin.server.CardEndpoints;
 import standin.server.QrEndpoints;
 
-/** The ride QR codes of the seed user against the server stand-in: the 宜春 code from the home tile,
+/** The ride QR codes of the seed user against the server stand-in: the city code from the home tile,
  * its account, records and recharge success; the traffic code with its unfinished rides; the traffic rides and a
  * ride's details; then the refresh timers and the offline code's layout. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -95,11 +96,8 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theAccountShowsTheBalanceAndTheRecordsTheRides() {
+    public void theRecordsListTheRides() {
         QRCShowActivity show = openedCode();
-        click(show, R.id.tv_show_qrc_go_to_account);
-        QRCAccountActivity account = open(nextStarted(show));
-        waitFor("the balance", () -> text(account, R.id.tv_qca_balance).equals("12.50"));
         click(show, R.id.toolbar_more);
         QRCodeJourneyRecordsActivity records = open(nextStarted(show));
         View list = records.findViewById(R.id.irv_qr_code_journey_records);
@@ -108,16 +106,21 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theRechargeSuccessShowsTheOrderAndClosesOnEnsure() {
-        Bundle order = new Bundle();
-        order.putInt("recharge_type", 1001);
-        order.putString("key_order_id", "T1001");
-        order.putString("key_order_time", "2026-12-15 08:00:00");
-        order.putInt("key_amount", 1250);
-        order.putInt("key_payment_channel", 2);
-        ARouterUtils.startActivity("/Tft/busCardRechargeSuccess", order);
-        QRCAccountRechargeSuccessActivity done = open(nextStarted(main));
-        assertTrue(shown(done).containsAll(Arrays.asList("二维码账户充值", "T1001", "2026-12-15 08:00:00", "12.50元", "微信")));
+    public void theAccountShowsTheBalanceIsRechargedByWechatAndItsSuccessShowsTheOrder() {
+        QRCShowActivity show = openedCode();
+        click(show, R.id.tv_show_qrc_go_to_account);
+        QRCAccountActivity account = open(nextStarted(show));
+        waitFor("the balance", () -> text(account, R.id.tv_qca_balance).equals("12.50"));
+        click(account, R.id.tv_qca_recharge);
+        CommonRechargeActivity recharge = open(nextStarted(account));
+        click(recharge, R.id.tv_cr_amount_100);
+        AccountEndpoints.payNextOrder(server, PHONE);
+        BusCardTest.payByWechat(recharge);
+        QRCAccountRechargeSuccessActivity done = open(nextStarted(recharge));
+        String orderNo = ReflectionHelpers.getField(recharge, "onlineTn");
+        assertTrue(shown(done).containsAll(Arrays.asList("二维码账户充值", orderNo, "100.00元", "微信")));
+        assertEquals("112.5", text(account, R.id.tv_qca_balance));
+        assertEquals(11250, server.user(PHONE).get("acountBalance").getAsLong());
         click(done, R.id.tv_bcrs_ensure);
         assertTrue(done.isFinishing());
     }
@@ -229,7 +232,7 @@ public class QrCodeTest {
         assertEquals("1234567812345678" + "12" + "00000000000000000000" + "0a0b" + "000000000000", layout.substring(12));
     }
 
-    /** The 宜春 code of an open account, by its route (as the home tile goes). */
+    /** The city code of an open account, by its route (as the home tile goes). */
     private QRCShowActivity openedCode() {
         QrEndpoints.openAccount(server, PHONE);
         ARouter.getInstance().build("/Tft/ycQRCode").navigation();
