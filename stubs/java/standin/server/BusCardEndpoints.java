@@ -8,7 +8,8 @@
  * A card is bound with its holder's name and ID number, by one user at a time, and unbound by its
  * number. An Alipay or WeChat order (bus card or QR account) is paid only when its payment service
  * says so: AccountEndpoints.payNextOrder makes the user's next order paid; then the card gets its
- * recharge record, or the QR account ("balance", in yuan) its amount. A recharge by card number
+ * recharge record, or the QR account (the account balance "acountBalance" in fen, which QrEndpoints
+ * shows as the QR account's) its amount. A recharge by card number
  * from the balance takes the pay password and debits the balance (CardEndpoints.payFromBalance);
  * by UnionPay it waits unpaid. Tests bind cards with addCard and add rides to a card with ride. */
 package standin.server;
@@ -165,8 +166,7 @@ public final class BusCardEndpoints {
         if (paid && cardNumber != null) {
             record(server, cardNumber, "充值", amount);
         } else if (paid) {
-            double balance = user.has("balance") ? Double.parseDouble(user.get("balance").getAsString()) : 0;
-            user.addProperty("balance", String.format(Locale.US, "%.2f", balance + amount / 100.0));
+            user.addProperty("acountBalance", (user.has("acountBalance") ? user.get("acountBalance").getAsLong() : 0) + amount);
         }
         return AppServer.Reply.ok(order);
     }

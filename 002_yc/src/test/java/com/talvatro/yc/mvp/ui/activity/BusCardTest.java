@@ -21,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -38,9 +37,9 @@ import com.talvatro.yc.mvp.ui.activity.buscard.BondBusCardsActivity;
 import com.talvatro.yc.mvp.ui.activity.buscard.BusCardInfoActivity;
 import com.talvatro.yc.mvp.ui.activity.common.CommonRechargeActivity;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.CheckCardActivity;
+import com.talvatro.yc.mvp.ui.activity.qrcode.QRCAccountActivity;
 import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeCAFragment;
 import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeCCFragment;
-import com.unionpay.UPPayAssistEx;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +61,7 @@ import standin.server.AccountEndpoints;
 import standin.server.AppServer;
 import standin.server.BusCardEndpoints;
 import standin.server.CardEndpoints;
+import standin.server.QrEndpoints;
 
 /** The seed user's 宜春 bus cards against the server stand-in: binding one, its records a page at a
  * time, unbinding it, its recharge (and the QR account's) by WeChat, the recharge by card number from
@@ -166,15 +166,18 @@ public class BusCardTest {
 
     @Test
     public void aPaidQrAccountRechargeOpensItsSuccess() {
-        Bundle extras = new Bundle();
-        extras.putInt("recharge_type", 1001);
-        ARouter.getInstance().build("/Tft/commonRecharge").with(extras).navigation();
-        CommonRechargeActivity recharge = open(nextStarted(main));
+        QrEndpoints.openAccount(server, PHONE);
+        ARouter.getInstance().build("/Tft/ycQRCodeAccountInfo").navigation(); // as the my tab's row opens it
+        QRCAccountActivity account = open(nextStarted(main));
+        waitFor("the balance", () -> "80.00".equals(text(account, R.id.tv_qca_balance)));
+        click(account, R.id.tv_qca_recharge);
+        CommonRechargeActivity recharge = open(nextStarted(account));
         click(recharge, R.id.tv_cr_amount_100);
         AccountEndpoints.payNextOrder(server, PHONE);
         payByWechat(recharge);
         waitFor("the success screen", () -> "/Tft/busCardRechargeSuccess".equals(ARouter.lastNavigation().getPath()));
-        assertEquals("100.00", server.user(PHONE).get("balance").getAsString());
+        assertEquals(18000, server.user(PHONE).get("acountBalance").getAsLong());
+        assertEquals("180.0", text(account, R.id.tv_qca_balance));
     }
 
     @Test
