@@ -17,8 +17,8 @@ import java.util.Arrays;
 /**
  * Stand-in for the device the app talks to by NFC: a transit card (ISO-DEP, its e-purse
  * application) held to the phone. It answers the commands the app sends (select, read the issuer
- * file, get balance, initialize for load, credit for load) from its number and balance; a card taken
- * away answers nothing. Robolectric's IsoDep shadow, with the card's answers instead of canned ones.
+ * file, get balance, initialize for load, credit for load) from its number and balance; with no card
+ * held yet it answers nothing. Robolectric's IsoDep shadow, with the card's answers instead of canned ones.
  */
 @Implements(IsoDep.class)
 public class CardDevice extends ShadowIsoDep {
@@ -36,11 +36,6 @@ public class CardDevice extends ShadowIsoDep {
         Tag tag = Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.ISO_DEP},
                 new Bundle[]{new Bundle()}, 0);
         return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
-    }
-
-    /** Takes the card away. */
-    static void takeAway() {
-        present = false;
     }
 
     static long balance() {
