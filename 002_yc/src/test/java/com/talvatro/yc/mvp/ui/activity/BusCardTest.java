@@ -39,7 +39,6 @@ import com.talvatro.yc.mvp.ui.activity.common.CommonRechargeActivity;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.CheckCardActivity;
 import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeCAFragment;
 import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeCCFragment;
-import com.unionpay.UPPayAssistEx;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +61,7 @@ import standin.server.AppServer;
 import standin.server.BusCardEndpoints;
 import standin.server.CardEndpoints;
 
-/** The seed user's 宜春 bus cards against the server stand-in: binding one, its records a page at a
+/** The seed user's bus cards against the server stand-in: binding one, its records a page at a
  * time, unbinding it, its recharge by WeChat (the QR account's: QrCodeTest), the recharge by card number from
  * the balance; then the bind form's checks, the amount choice and the two channels' branches. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -241,8 +240,9 @@ public class BusCardTest {
 
     // ---- helpers ----
 
+    /** The list, from the home screen's card tile. */
     private BondBusCardsActivity openList() {
-        ARouter.getInstance().build("/Tft/busCard").navigation();
+        click(main, R.id.ll_entity_card_new_home);
         return open(nextStarted(main));
     }
 

@@ -11,7 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The user's 宜春 bus cards: bound cards, binding and unbinding, transaction records, recharge.
+ * The user's bus cards: bound cards, binding and unbinding, transaction records, recharge.
  */
 public interface BusCardApi {
 
