@@ -1,8 +1,9 @@
 package com.talvatro.yc.mvp.ui.widget;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
+
+import com.talvatro.yc.app.support.SimpleTextWatcher;
 
 /**
  * Shows a number typed into a field in groups of four digits ("6222 0212 3456"); the caller
@@ -14,15 +15,7 @@ public class InputFormatter {
     }
 
     public static void format(final EditText editText) {
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String digits = s.toString().replace(" ", "");
