@@ -23,11 +23,7 @@ public final class AccountEndpoints {
     }
 
     static void register(final AppServer server) {
-        server.api("YC_APKP/account/getOrders", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/getOrders", (call, user) -> {
             int channel = call.data.get("fundsChannel").getAsInt();
             long amount = call.data.get("amount").getAsLong();
             if (amount <= 0 || channel < 0 || channel > 2) {
@@ -68,11 +64,7 @@ public final class AccountEndpoints {
             return AppServer.Reply.fail(1, "订单不存在");
         });
 
-        server.api("YC_APKP/account/getDealingList", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/getDealingList", (call, user) -> {
             int page = call.data.get("page").getAsInt();
             int count = call.data.get("count").getAsInt();
             String month = call.param("queryDate");
@@ -93,11 +85,7 @@ public final class AccountEndpoints {
 
         // The account's history, newest first, 10 at a time from startId (the number already
         // sent); each dealing carries the next page's startId and endDate (its page's last time).
-        server.api("YC_APKP/account/getAccountDealings", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/getAccountDealings", (call, user) -> {
             String month = call.param("queryDate");
             JsonArray matching = new JsonArray();
             JsonArray dealings = list(user, "dealings");
@@ -130,11 +118,7 @@ public final class AccountEndpoints {
             return AppServer.Reply.ok(reply);
         });
 
-        server.api("YC_APKP/account/getBill", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/getBill", (call, user) -> {
             long recharge = 0;
             long consume = 0;
             for (JsonElement e : list(user, "dealings")) {
@@ -157,11 +141,7 @@ public final class AccountEndpoints {
 
         // The account's refund state: 4 with the refund under review (RefundEndpoints), else 0 with
         // the last recharge, when there is one to refund.
-        server.api("YC_APKP/account/getDealing", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/getDealing", (call, user) -> {
             JsonObject refunding = RefundEndpoints.refunding(user);
             if (refunding != null) {
                 return refunding;

@@ -54,6 +54,11 @@ public class AppServer {
         JsonObject answer(Call call) throws Exception;
     }
 
+    /** Answers a service for the logged-in user whose phone number the request carries. */
+    public interface UserApi {
+        JsonObject answer(Call call, JsonObject user) throws Exception;
+    }
+
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** The seed data; handlers read it and may change it (the state lives as long as the server). */
     final JsonObject seed;
@@ -120,6 +125,14 @@ public class AppServer {
                 }
                 return Answer.json(gson.toJson(api.answer(call)));
             }
+        });
+    }
+
+    /** Registers a service for a logged-in user: a request whose phone number no user has gets "请先登录". */
+    public void userApi(String path, final UserApi api) {
+        api(path, call -> {
+            JsonObject user = logins.user(call.client("msisdn"));
+            return user == null ? Reply.fail(1, "请先登录") : api.answer(call, user);
         });
     }
 

@@ -28,11 +28,7 @@ public final class BusCardEndpoints {
     }
 
     static void register(final AppServer server) {
-        server.api("YC_APKP/busCard/getBondBusCards", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/busCard/getBondBusCards", (call, user) -> {
             JsonObject cards = new JsonObject();
             cards.addProperty("recordCount", list(user, "busCards").size());
             cards.add("recordList", list(user, "busCards").deepCopy());
@@ -40,11 +36,7 @@ public final class BusCardEndpoints {
         });
 
         // opt "1" binds the card, "0" unbinds it.
-        server.api("YC_APKP/busCard/bindBusCard", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/busCard/bindBusCard", (call, user) -> {
             String cardNo = call.param("cardNo");
             if ("0".equals(call.param("opt"))) {
                 JsonArray cards = list(user, "busCards");
@@ -95,8 +87,8 @@ public final class BusCardEndpoints {
             return AppServer.Reply.ok(result);
         });
 
-        server.api("YC_APKP/busCard/rechargeBusCard", call -> order(server, call, "busCard", call.param("cardNumber")));
-        server.api("YC_APKP/qrCode/recharge", call -> order(server, call, "qrAccount", null));
+        server.userApi("YC_APKP/busCard/rechargeBusCard", (call, user) -> order(server, user, call, "busCard", call.param("cardNumber")));
+        server.userApi("YC_APKP/qrCode/recharge", (call, user) -> order(server, user, call, "qrAccount", null));
 
         // 0: paid, 1: not paid.
         server.api("YC_APKP/payment/queryPaymentStatus", call -> {
@@ -115,11 +107,7 @@ public final class BusCardEndpoints {
         });
 
         // Recharge by card number: 0 UnionPay (waits for its payment), 3 the balance with the pay password.
-        server.api("YC_APKP/card/createTopUpOrder", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/card/createTopUpOrder", (call, user) -> {
             int channel = call.data.get("fundsChannel").getAsInt();
             long amount = call.data.get("amount").getAsLong();
             String cardNumber = call.param("cardNumber");
@@ -142,11 +130,7 @@ public final class BusCardEndpoints {
     }
 
     /** An Alipay (1) or WeChat (2) order, paid only when payNextOrder said so. */
-    private static JsonObject order(AppServer server, AppServer.Call call, String purpose, String cardNumber) {
-        JsonObject user = server.logins.user(call.client("msisdn"));
-        if (user == null) {
-            return AppServer.Reply.fail(1, "请先登录");
-        }
+    private static JsonObject order(AppServer server, JsonObject user, AppServer.Call call, String purpose, String cardNumber) {
         int channel = call.data.get("fundsChannel").getAsInt();
         long amount = call.data.get("amount").getAsLong();
         if (amount <= 0 || channel < 1 || channel > 2 || (cardNumber != null && !cardNumber.matches("\\d{8,20}"))) {

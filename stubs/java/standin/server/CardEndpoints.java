@@ -37,11 +37,7 @@ public final class CardEndpoints {
         }
 
         // A code by SMS to the phone the bank keeps for the card.
-        server.api("YC_APKP/bankCard/getBindCardVerifyCode", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/bankCard/getBindCardVerifyCode", (call, user) -> {
             if (!call.param("phoneNo").matches("1\\d{10}") || !call.param("bankCard").matches("\\d{15,19}")) {
                 return AppServer.Reply.fail(1, "银行卡号或预留手机号有误");
             }
@@ -53,11 +49,7 @@ public final class CardEndpoints {
             return AppServer.Reply.ok(null);
         });
 
-        server.api("YC_APKP/bankCard/bindBankCard", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/bankCard/bindBankCard", (call, user) -> {
             String card = call.param("bankCard");
             JsonObject sent = user.getAsJsonObject("bindCode");
             if (sent == null || !sent.get("phone").getAsString().equals(call.param("phoneNo"))
@@ -79,11 +71,7 @@ public final class CardEndpoints {
                 ? page(server, call) : AppServer.Reply.fail(1, "签名错误"));
 
         // 1: the card is bound to this user; 0: to nobody.
-        server.api("YC_APKP/bankCard/getBindStatus", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/bankCard/getBindStatus", (call, user) -> {
             JsonObject owner = owner(server, call.param("bankCard"));
             if (owner != null && owner != user) {
                 return AppServer.Reply.fail(1, "该银行卡已被其他用户绑定");
@@ -105,11 +93,7 @@ public final class CardEndpoints {
             return AppServer.Reply.fail(1, "该银行卡不存在");
         });
 
-        server.api("YC_APKP/account/getMyAccountInfo", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/getMyAccountInfo", (call, user) -> {
             JsonObject info = new JsonObject();
             info.addProperty("acountBalance", balance(user));
             info.add("nickName", user.get("nickName"));
@@ -119,11 +103,7 @@ public final class CardEndpoints {
 
         // The unfinished ride orders, paid from the balance (what QrEndpoints' rides of these
         // order numbers cost, else the total sent); paid, they are settled.
-        server.api("YC_APKP/account/dealUnfinishOrder", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/dealUnfinishOrder", (call, user) -> {
             JsonArray orderNos = call.data.has("onLineTNs") ? call.data.getAsJsonArray("onLineTNs") : null;
             long rides = QrEndpoints.unpaidAmount(user, orderNos);
             JsonObject reply = payFromBalance(user, rides >= 0 ? rides : Math.round(call.data.get("totalAmount").getAsDouble()), call.param("tradingPassword"));

@@ -18,11 +18,7 @@ public final class EntityCardEndpoints {
     }
 
     static void register(final AppServer server) {
-        server.api("YC_APKP/card/createCardOrder", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/card/createCardOrder", (call, user) -> {
             int channel = call.data.get("fundsChannel").getAsInt();
             long amount = call.data.get("amount").getAsLong();
             if (amount <= 0 || (channel != 0 && channel != 3)) {

@@ -58,11 +58,7 @@ public final class OtherBizEndpoints {
             return AppServer.Reply.fail(1, "未查询到该号码的归属地");
         });
         server.api("YC_APKP/phoneRecharge/getRechargeAmounts", call -> AppServer.Reply.ok(seed.getAsJsonArray("rechargeAmounts")));
-        server.api("YC_APKP/phoneRecharge/createOrder", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/phoneRecharge/createOrder", (call, user) -> {
             if (!call.param("msisdn").matches("1\\d{10}")) {
                 return AppServer.Reply.fail(1, "请输入正确的手机号");
             }
@@ -117,11 +113,7 @@ public final class OtherBizEndpoints {
             }
             return AppServer.Reply.ok(page(vehicles, call, false));
         });
-        server.api("YC_APKP/rentCar/bindVehicle", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/rentCar/bindVehicle", (call, user) -> {
             JsonObject vehicle = find(seed, "vehicles", "busId", call.param("busId"));
             if (vehicle == null) {
                 return AppServer.Reply.fail(1, "该车型不存在");
@@ -144,10 +136,7 @@ public final class OtherBizEndpoints {
             reply.addProperty("message", "预约成功，客服将尽快与您联系");
             return reply;
         });
-        server.api("YC_APKP/rentCar/getRentVehicleOrders", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            return user == null ? AppServer.Reply.fail(1, "请先登录") : AppServer.Reply.ok(page(list(user, "rentOrders"), call, true));
-        });
+        server.userApi("YC_APKP/rentCar/getRentVehicleOrders", (call, user) -> AppServer.Reply.ok(page(list(user, "rentOrders"), call, true)));
 
         server.api("YC_APKP/stuCard/getEnableStuCards", call -> {
             JsonObject user = server.logins.user(call.client("msisdn"));
@@ -160,11 +149,7 @@ public final class OtherBizEndpoints {
             result.add("stuCards", cards);
             return AppServer.Reply.ok(result);
         });
-        server.api("YC_APKP/stuCard/applyStuCard", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/stuCard/applyStuCard", (call, user) -> {
             JsonObject type = find(seed, "stuCardTypes", "studentCardTypeNo", call.param("studentCardTypeNo"));
             if (type == null) {
                 return AppServer.Reply.fail(1, "该学生卡类型不存在");
@@ -194,11 +179,7 @@ public final class OtherBizEndpoints {
             list(user, "stuCardOrders").add(order);
             return AppServer.Reply.ok(null);
         });
-        server.api("YC_APKP/stuCard/getApplyStuCardOrders", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/stuCard/getApplyStuCardOrders", (call, user) -> {
             JsonArray shown = new JsonArray();
             for (JsonElement e : page(list(user, "stuCardOrders"), call, true)) {
                 JsonObject order = e.getAsJsonObject().deepCopy();

@@ -28,11 +28,7 @@ public final class ProfileEndpoints {
         final Map<String, String> pending = new ConcurrentHashMap<>();
 
         // Nickname, gender and head picture (Base64) of the basic information screen.
-        server.api("YC_APKP/user/modifyUserInfo", call -> {
-            JsonObject user = user(server, call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/user/modifyUserInfo", (call, user) -> {
             if (!"null".equals(call.param("nickName"))) {
                 user.addProperty("nickName", call.param("nickName"));
             }
@@ -50,11 +46,7 @@ public final class ProfileEndpoints {
         });
 
         // The older nickname screen.
-        server.api("YC_APKP/account/modifyUserInfo", call -> {
-            JsonObject user = user(server, call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/modifyUserInfo", (call, user) -> {
             if ("null".equals(call.param("nickName")) || call.param("nickName").trim().isEmpty()) {
                 return AppServer.Reply.fail(1, "昵称不能为空");
             }
@@ -65,11 +57,7 @@ public final class ProfileEndpoints {
         });
 
         // The real name and ID number; an account keeps the first one it is given.
-        server.api("YC_APKP/user/realNameAuth", call -> {
-            JsonObject user = user(server, call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/user/realNameAuth", (call, user) -> {
             String name = call.param("realName");
             String id = call.param("idCard").toUpperCase();
             if (name.trim().isEmpty() || !id.matches("\\d{17}[\\dX]")) {
@@ -85,11 +73,7 @@ public final class ProfileEndpoints {
         });
 
         // The identity check before a phone number change: the stored real name and ID number.
-        server.api("YC_APKP/user/authenticate", call -> {
-            JsonObject user = user(server, call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/user/authenticate", (call, user) -> {
             if (!"0".equals(text(user, "realNameStatus")) || !call.param("realName").equals(text(user, "realName"))
                     || !call.param("idCard").equalsIgnoreCase(text(user, "idCardNO"))) {
                 return AppServer.Reply.fail(1, "姓名或身份证号不正确");

@@ -44,11 +44,7 @@ public final class QrEndpoints {
                 "进站时将乘车码对准扫码器；乘车费用从账户余额扣除，余额不足或有未支付行程时请先充值或支付。")));
 
         // The city QR code: a picture of a payload issued from the account, with the balance.
-        server.api("YC_APKP/qrCode/getQRCData", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/qrCode/getQRCData", (call, user) -> {
             if (!isOpen(user)) {
                 return AppServer.Reply.fail(1, "乘车码未开通，请先开通");
             }
@@ -63,36 +59,24 @@ public final class QrEndpoints {
             return AppServer.Reply.ok(data);
         });
 
-        server.api("YC_APKP/qrCode/getQRAccountInfo", call -> account(server, call));
-        server.api("YC_APKP/qrCode/getQRAccountBalance", call -> account(server, call));
+        server.userApi("YC_APKP/qrCode/getQRAccountInfo", (call, user) -> account(user));
+        server.userApi("YC_APKP/qrCode/getQRAccountBalance", (call, user) -> account(user));
 
-        server.api("YC_APKP/qrCode/applyQRAccount", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/qrCode/applyQRAccount", (call, user) -> {
             if (isOpen(user)) {
                 return AppServer.Reply.fail(1, "乘车码已开通");
             }
             user.addProperty("isQrOpen", "1");
-            return account(server, call);
+            return account(user);
         });
 
-        server.api("YC_APKP/qrCode/getQRJourneyRecords", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/qrCode/getQRJourneyRecords", (call, user) -> {
             JsonArray records = rides(user, seed).getAsJsonArray("qrc");
             return AppServer.Reply.ok(page(records, call.data.get("pageIndex").getAsInt(), call.data.get("pageSize").getAsInt()));
         });
 
         // The traffic code's rides: routingType 1 metro, 2 bus; the unfinished ones come with page 1.
-        server.api("YC_APKP/qrCode/getRoutingJourneys", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/qrCode/getRoutingJourneys", (call, user) -> {
             int type = call.data.get("routingType").getAsInt();
             int page = call.data.get("page").getAsInt();
             int count = call.data.get("count").getAsInt();
@@ -115,11 +99,7 @@ public final class QrEndpoints {
         });
 
         // The traffic code: its online payload, and with isNeedOfflineQr 1 the data for offline codes.
-        server.api("YC_APKP/qrCode/getTrafficQr", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/qrCode/getTrafficQr", (call, user) -> {
             JsonArray tns = new JsonArray();
             long unpaid = 0;
             for (JsonObject ride : unfinished(rides(user, seed))) {
@@ -201,11 +181,7 @@ public final class QrEndpoints {
         }
     }
 
-    private static JsonObject account(AppServer server, AppServer.Call call) {
-        JsonObject user = server.logins.user(call.client("msisdn"));
-        if (user == null) {
-            return AppServer.Reply.fail(1, "请先登录");
-        }
+    private static JsonObject account(JsonObject user) {
         if (!isOpen(user)) {
             return AppServer.Reply.fail(1, "乘车码未开通，请先开通");
         }

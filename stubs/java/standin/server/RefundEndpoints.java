@@ -21,11 +21,7 @@ public final class RefundEndpoints {
     }
 
     static void register(final AppServer server) {
-        server.api("YC_APKP/account/refund", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/account/refund", (call, user) -> {
             JsonObject card = card(user, call.param("bindBankCardOrderId"));
             if (card == null) {
                 return AppServer.Reply.fail(3, "请选择退款银行卡");
@@ -53,11 +49,7 @@ public final class RefundEndpoints {
 
         // The QR account's refund (QrEndpoints keeps whether it is open): its balance to the account
         // given (channel 1 Alipay); the QR account closes.
-        server.api("YC_APKP/qrCode/getQRCRefundInfo", call -> {
-            JsonObject user = server.logins.user(call.client("msisdn"));
-            if (user == null) {
-                return AppServer.Reply.fail(1, "请先登录");
-            }
+        server.userApi("YC_APKP/qrCode/getQRCRefundInfo", (call, user) -> {
             long balance = user.has("acountBalance") ? user.get("acountBalance").getAsLong() : 0;
             if (!user.has("isQrOpen") || !"1".equals(user.get("isQrOpen").getAsString())) {
                 return AppServer.Reply.fail(1, "乘车码账户未开通");
