@@ -8,6 +8,8 @@
  * account history (getAccountDealings) gives the same dealings by a start id. */
 package standin.server;
 
+import static standin.server.AppServer.list;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -185,12 +187,6 @@ public final class AccountEndpoints {
         server.logins.user(msisdn).addProperty("payNext", true);
     }
 
-    private static JsonArray list(JsonObject user, String name) {
-        if (!user.has(name)) {
-            user.add(name, new JsonArray());
-        }
-        return user.getAsJsonArray(name);
-    }
 
     private static long balance(JsonObject user) {
         return user.has("acountBalance") ? user.get("acountBalance").getAsLong() : 0;

@@ -13,6 +13,7 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -134,6 +135,14 @@ public class AppServer {
             JsonObject user = logins.user(call.client("msisdn"));
             return user == null ? Reply.fail(1, "请先登录") : api.answer(call, user);
         });
+    }
+
+    /** The list a record keeps under the name, made empty the first time it is asked for. */
+    static JsonArray list(JsonObject owner, String name) {
+        if (!owner.has(name)) {
+            owner.add(name, new JsonArray());
+        }
+        return owner.getAsJsonArray(name);
     }
 
     /** The address the app is pointed at, ending in "/". */

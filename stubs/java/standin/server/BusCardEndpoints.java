@@ -14,6 +14,8 @@
  * by UnionPay it waits unpaid. Tests bind cards with addCard and add rides to a card with ride. */
 package standin.server;
 
+import static standin.server.AppServer.list;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -208,12 +210,6 @@ public final class BusCardEndpoints {
         return owner.getAsJsonObject(name);
     }
 
-    private static JsonArray list(JsonObject owner, String name) {
-        if (!owner.has(name)) {
-            owner.add(name, new JsonArray());
-        }
-        return owner.getAsJsonArray(name);
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

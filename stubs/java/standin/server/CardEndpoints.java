@@ -11,6 +11,8 @@
  * (ProfileEndpoints) binds its card through the same YC_APKP/bankCard/ paths. */
 package standin.server;
 
+import static standin.server.AppServer.list;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -203,15 +205,12 @@ public final class CardEndpoints {
     /** Test hook: a quick-pay order of the user waiting for its code (in the user's "quickPayOrders"); its id. */
     public static String quickPayOrder(AppServer server, String msisdn, int amount) {
         JsonObject user = server.logins.user(msisdn);
-        if (!user.has("quickPayOrders")) {
-            user.add("quickPayOrders", new JsonArray());
-        }
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "Q" + System.nanoTime());
         order.addProperty("amount", amount);
         order.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         order.addProperty("paid", false);
-        user.getAsJsonArray("quickPayOrders").add(order);
+        list(user, "quickPayOrders").add(order);
         return order.get("orderId").getAsString();
     }
 
@@ -231,10 +230,7 @@ public final class CardEndpoints {
     }
 
     private static JsonArray cards(JsonObject user) {
-        if (!user.has("bankCards")) {
-            user.add("bankCards", new JsonArray());
-        }
-        return user.getAsJsonArray("bankCards");
+        return list(user, "bankCards");
     }
 
     /** The card as the app is shown it: without its full number. */

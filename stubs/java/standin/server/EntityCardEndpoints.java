@@ -5,6 +5,8 @@
  * channel 0 is a UnionPay order, unpaid here (its payment is the UnionPay plug-in's answer). */
 package standin.server;
 
+import static standin.server.AppServer.list;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,9 +53,6 @@ public final class EntityCardEndpoints {
     }
 
     private static JsonArray orders(JsonObject user) {
-        if (!user.has("cardOrders")) {
-            user.add("cardOrders", new JsonArray());
-        }
-        return user.getAsJsonArray("cardOrders");
+        return list(user, "cardOrders");
     }
 }

@@ -9,6 +9,8 @@
  * answer applyStatus "2" and no other is taken. */
 package standin.server;
 
+import static standin.server.AppServer.list;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -251,12 +253,6 @@ public final class OtherBizEndpoints {
         return null;
     }
 
-    private static JsonArray list(JsonObject owner, String name) {
-        if (!owner.has(name)) {
-            owner.add(name, new JsonArray());
-        }
-        return owner.getAsJsonArray(name);
-    }
 
     private static boolean blank(String value) {
         return value.trim().isEmpty() || "null".equals(value);
