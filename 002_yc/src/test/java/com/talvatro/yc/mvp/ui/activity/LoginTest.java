@@ -20,7 +20,6 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -169,7 +168,7 @@ public class LoginTest {
         AlertDialog invitation = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(invitation.getWindow().getDecorView()).contains("请输入邀请码"));
         assertNull(server.user(phone));
-        ((EditText) findEditText(invitation.getWindow().getDecorView())).setText("YC2019");
+        FeedBackTest.find(invitation.getWindow().getDecorView(), EditText.class).setText("YC2019");
         invitation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertEquals(NewLoginActivity.class.getName(), nextStarted(setPwd).getComponent().getClassName());
@@ -416,21 +415,6 @@ public class LoginTest {
     private static Dialog waitForDialog() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static View findEditText(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String signed(String password) {

@@ -153,7 +153,7 @@ public class StartTest {
         String page = server.baseUrl() + "YC_APKP/viewModel/banner?bannerId=H1";
         assertEquals(page, toWeb.getStringExtra("web_view_url"));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, toWeb).setup().get();
-        assertEquals(page, shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(page, shadowOf(FeedBackTest.find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         // Offline the page shows the no-network panel; its refresh loads the page once back online.
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -161,11 +161,11 @@ public class StartTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         WebActivity offline = Robolectric.buildActivity(WebActivity.class, toWeb).setup().get();
         assertTrue(visibleTexts(offline.getWindow().getDecorView()).contains("网络不可用，请检查网络设置"));
-        assertNull(findWebView(offline.getWindow().getDecorView()));
+        assertNull(FeedBackTest.find(offline.getWindow().getDecorView(), WebView.class));
         shadowOf(cm).setActiveNetworkInfo(online);
         offline.findViewById(R.id.tv_refresh).performClick();
         assertFalse(visibleTexts(offline.getWindow().getDecorView()).contains("网络不可用，请检查网络设置"));
-        assertEquals(page, shadowOf(findWebView(offline.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(page, shadowOf(FeedBackTest.find(offline.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 
     @Test
@@ -237,20 +237,5 @@ public class StartTest {
                 collect(((ViewGroup) view).getChildAt(i), evenHidden, texts);
             }
         }
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
