@@ -18,29 +18,17 @@ class ErrorHelper {
 
     /** No connection or a timeout: the screen's network error. */
     static boolean handleError(Throwable t, BusContract.BusContractView view) {
-        if (view != null && t instanceof IOException) {
-            view.showNetworkError();
-            return true;
-        }
-        return false;
+        return shown(t, view, () -> view.showNetworkError());
     }
 
     /** The same for the bound bus cards. */
     static boolean handleError(Throwable t, BusCardContract.BondBusCardView view) {
-        if (view != null && t instanceof IOException) {
-            view.showNetworkError();
-            return true;
-        }
-        return false;
+        return shown(t, view, () -> view.showNetworkError());
     }
 
     /** No connection or a timeout on a list's refresh: the list's network error. */
     static boolean handleRefreshError(Throwable t, RentVehicleContract.RefreshView view) {
-        if (view != null && t instanceof IOException) {
-            view.showNetworkError();
-            return true;
-        }
-        return false;
+        return shown(t, view, () -> view.showNetworkError());
     }
 
     /** No connection or a timeout on a list's next page: the same network error. */
@@ -50,8 +38,13 @@ class ErrorHelper {
 
     /** No connection or a timeout: the card types' screen is told so. */
     static boolean handleError(Throwable t, StuCardContract.StuCardEnableView view) {
+        return shown(t, view, () -> view.showMessage("网络连接失败，请检查网络"));
+    }
+
+    /** Shows a failed connection on a screen that is still there. */
+    private static boolean shown(Throwable t, Object view, Runnable show) {
         if (view != null && t instanceof IOException) {
-            view.showMessage("网络连接失败，请检查网络");
+            show.run();
             return true;
         }
         return false;
