@@ -10,15 +10,11 @@ import static com.talvatro.yc.mvp.ui.activity.BusInquiriesTest.shown;
 import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.latestDialog;
 import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.messageOf;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
-import static com.talvatro.yc.mvp.ui.activity.StartTest.visibleTexts;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,13 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
 
 import standin.server.AccountEndpoints;
 import standin.server.AppServer;
@@ -73,9 +65,9 @@ public class AccountTest {
         AccountRechargeActivity recharge = open(nextStarted(account));
         click(recharge, R.id.tv50);
         click(recharge, R.id.btn_recharge);
-        waitFor("the popup", () -> popupTexts().contains("确认支付"));
+        waitFor("the popup", () -> PaymentTest.texts().contains("确认支付"));
         AccountEndpoints.payNextOrder(server, PHONE);
-        tapPopup("确认支付");
+        PaymentTest.tap("确认支付");
         wechatPays();
         waitFor("the success screen", recharge::isFinishing);
         Activity success = open(nextStarted(recharge));
@@ -103,8 +95,8 @@ public class AccountTest {
         click(account, R.id.tv_tft_account_recharge);
         AccountRechargeActivity recharge = open(nextStarted(account));
         click(recharge, R.id.btn_recharge);
-        waitFor("the popup", () -> popupTexts().contains("确认支付"));
-        tapPopup("确认支付");
+        waitFor("the popup", () -> PaymentTest.texts().contains("确认支付"));
+        PaymentTest.tap("确认支付");
         wechatPays();
         waitFor("the server's answer", () -> latestDialog() != null && "支付确认失败".equals(messageOf(latestDialog())));
         assertEquals(1250, server.user(PHONE).get("acountBalance").getAsLong());
@@ -142,7 +134,7 @@ public class AccountTest {
 
     /** WeChat's result screen tells the recharge screen that WeChat paid, once the order is made. */
     private void wechatPays() {
-        waitFor("the order", () -> server.user(PHONE).has("rechargeOrders") && !popupTexts().contains("确认支付"));
+        waitFor("the order", () -> server.user(PHONE).has("rechargeOrders") && !PaymentTest.texts().contains("确认支付"));
         BankCardTest.post(140035, "event_tag_account_recharge");
     }
 
@@ -151,25 +143,5 @@ public class AccountTest {
         MyAccountFinalActivity account = open(nextStarted(main));
         waitFor("the balance", () -> text(account, R.id.tv_tft_account_balance).equals("12.50"));
         return account;
-    }
-
-    static View top() {
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class));
-        List<View> views = windows.getViews();
-        return views.get(views.size() - 1);
-    }
-
-    private static List<String> popupTexts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return visibleTexts(top());
-    }
-
-    private static void tapPopup(String text) {
-        View v = BusInquiriesTest.find(top(), text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

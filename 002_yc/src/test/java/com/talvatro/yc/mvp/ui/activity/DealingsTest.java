@@ -81,7 +81,7 @@ public class DealingsTest {
 
         click(bill, R.id.iv_calendar);
         String lastMonth = TFTUtils.get6Month().get(1);
-        View row = BusInquiriesTest.find(AccountTest.top(), lastMonth);
+        View row = BusInquiriesTest.find(PaymentTest.top(), lastMonth);
         ListView months = (ListView) row.getParent();
         months.performItemClick(row, months.getPositionForView(row), 0);
         waitFor("last month's bill", () -> text(bill, R.id.tv_amount_recharge).equals("0.00"));

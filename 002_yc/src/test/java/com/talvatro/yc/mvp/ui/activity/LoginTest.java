@@ -407,12 +407,12 @@ public class LoginTest {
         }
     }
 
-    private static Intent nextStartedInApp() {
+    static Intent nextStartedInApp() {
         waitFor("a screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static Dialog waitForDialog() {
+    static Dialog waitForDialog() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }

@@ -1,6 +1,9 @@
 package com.talvatro.yc.mvp.ui.activity;
 
+import static com.talvatro.yc.mvp.ui.activity.LoginTest.idle;
+import static com.talvatro.yc.mvp.ui.activity.LoginTest.nextStartedInApp;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.open;
+import static com.talvatro.yc.mvp.ui.activity.LoginTest.waitForDialog;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.visibleTexts;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
@@ -20,7 +23,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -292,21 +294,7 @@ public class PushUpdateTest {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static Dialog waitForDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static Intent nextStartedInApp() {
-        waitFor("a screen started", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
