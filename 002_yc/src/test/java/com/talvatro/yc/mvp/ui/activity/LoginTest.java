@@ -1,6 +1,8 @@
 package com.talvatro.yc.mvp.ui.activity;
 
+import static com.talvatro.yc.mvp.ui.activity.StartTest.idle;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.text;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.visibleTexts;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -429,13 +430,5 @@ public class LoginTest {
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

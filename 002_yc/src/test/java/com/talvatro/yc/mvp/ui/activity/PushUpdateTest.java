@@ -1,9 +1,9 @@
 package com.talvatro.yc.mvp.ui.activity;
 
-import static com.talvatro.yc.mvp.ui.activity.LoginTest.idle;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.nextStartedInApp;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.open;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.waitForDialog;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.idle;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.visibleTexts;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;

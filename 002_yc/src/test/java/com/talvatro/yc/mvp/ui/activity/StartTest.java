@@ -184,7 +184,7 @@ public class StartTest {
         assertTrue(splash.findViewById(R.id.ll_splash_message).isShown());
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -210,7 +210,7 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -1,12 +1,12 @@
 package com.talvatro.yc.mvp.ui.activity;
 
-import static com.talvatro.yc.mvp.ui.activity.LoginTest.idle;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.open;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.storeUser;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.tap;
-import static com.talvatro.yc.mvp.ui.activity.LoginTest.text;
 import static com.talvatro.yc.mvp.ui.activity.LoginTest.type;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.idle;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
+import static com.talvatro.yc.mvp.ui.activity.StartTest.text;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.visibleTexts;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
