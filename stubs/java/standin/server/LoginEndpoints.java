@@ -128,7 +128,8 @@ final class LoginEndpoints {
                     return AppServer.Reply.fail(2, "请输入邀请码");
                 }
                 if (!invitationCodes.contains(new JsonPrimitive(invitation))) {
-                    return AppServer.Reply.fail(1, "邀请码无效");
+                    // Status 2, as for a missing code: the app asks for the code again.
+                    return AppServer.Reply.fail(2, "邀请码无效");
                 }
             }
             useCode(call, "0");

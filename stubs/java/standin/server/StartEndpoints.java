@@ -162,6 +162,13 @@ final class StartEndpoints {
                     : AppServer.Answer.html(page(n.get("newsTitle").getAsString(), n.get("content").getAsString()));
         });
 
+        // The agreement a screen links to (registration: type 1).
+        server.on("YC_APKP/viewModel/tftAgreement", call -> {
+            JsonObject a = find(seed.getAsJsonArray("agreements"), "agreementType", call.query.get("agreementType"));
+            return a == null ? AppServer.Answer.text(404, "no such agreement")
+                    : AppServer.Answer.html(page(a.get("title").getAsString(), a.get("content").getAsString()));
+        });
+
         // Banner and news pictures: a plain picture in the item's colour.
         for (final String kind : new String[]{"banner", "news"}) {
             final JsonArray items = seed.getAsJsonArray("banner".equals(kind) ? "banners" : "news");

@@ -4,7 +4,8 @@
  * LoginEndpoints, per phone and business type: "2" the pay password, "6" unbinding a card.
  * modifyTradePwd reads ModifyTPParams by its modifyType: 0 sets a password with an SMS code
  * (oldPayPwd carries the new password, newPayPwd the code, both as md5), 1 changes it (newPayPwd
- * carries the old password as md5, verCode the new one). */
+ * carries the old password as md5, verCode the new one), 2 sets one after the real name (newPayPwd
+ * as md5, operChannel the order id of a bound card). */
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -76,6 +77,18 @@ final class TradePwdEndpoints {
                         return AppServer.Reply.fail(1, "原支付密码错误");
                     }
                     password = AppServer.sign(call.param("verCode"));
+                    break;
+                case "2":
+                    // Right after the real name: the order id of a card the user bound stands for the code.
+                    password = null;
+                    for (JsonElement card : AppServer.list(user, "bankCards")) {
+                        if (card.getAsJsonObject().get("orderId").getAsString().equals(call.param("operChannel"))) {
+                            password = call.param("newPayPwd");
+                        }
+                    }
+                    if (password == null) {
+                        return AppServer.Reply.fail(1, "银行卡未绑定");
+                    }
                     break;
                 default:
                     return AppServer.Reply.fail(1, "不支持的修改方式");

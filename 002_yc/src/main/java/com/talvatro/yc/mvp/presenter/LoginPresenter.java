@@ -1,6 +1,7 @@
 package com.talvatro.yc.mvp.presenter;
 
 import android.app.Application;
+import android.os.Message;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -17,6 +18,7 @@ import io.reactivex.annotations.NonNull;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import org.simple.eventbus.EventBus;
 
 /**
  * 登录
@@ -93,6 +95,7 @@ public class LoginPresenter extends BasePresenter<NewLoginContract.LoginModel, N
                                 mRootView.onLoginSuccess(user1);
                                 //存储用户信息
                                 UserManager.getInstance().saveUser(application, user1);
+                                EventBus.getDefault().post(new Message(), "event_tag_login_success");
                             } else {
                                 mRootView.showTip(user.getMessage());
                             }

@@ -1,6 +1,7 @@
 package com.talvatro.yc.mvp.presenter;
 
 import android.app.Application;
+import android.os.Message;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -18,6 +19,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import org.simple.eventbus.EventBus;
 
 public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContract.VerifyCodeModel, LoginVerifyCodeContract.VerifyCodeView> {
 
@@ -140,6 +142,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContr
                                 mRootView.onLoginSuccess(user1);
                                 //存储用户信息
                                 UserManager.getInstance().saveUser(application, user1);
+                                EventBus.getDefault().post(new Message(), "event_tag_login_success");
                             } else {
                                 mRootView.showErrorTip(user.getMessage());
                             }

@@ -418,10 +418,11 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
                 break;
             case 100029:
                 // Copies only the real-name fields onto the existing user, which must already be
-                // loaded, and does not redraw. The badge changes on the next refreshUserInfo.
+                // loaded, and redraws.
                 User userTemp = (User) event.obj;
                 currentUser.setRealName(userTemp.getRealName());
                 currentUser.setRealNameStatus(userTemp.getRealNameStatus());
+                refreshUserInfo();
                 break;
             case 110032:
                 redCircle.setVisibility(View.VISIBLE);

@@ -126,6 +126,7 @@ public class NetPointFragment extends d<NetPointPresenter>
         initRecyclerView();
         mSpinner.setOnItemSelectedListener(this);
         mSpinner.setShowAnchor(mSpinnerWrap);
+        g.loadPointTypes();
         // Must come after initRecyclerView, because the location result calls onRefresh, which
         // uses loadMoreFooter and the adapter.
         initLocation();

@@ -126,7 +126,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
                 navigateOrLogin("/Tft/phoneRecharge");
                 break;
             case 4:
-                ARouterUtils.startActivity("");
+                ARouterUtils.startActivityLoginOn("/Tft/MyMessage");
                 break;
             case 5:
                 DialogUtils.showDialog((AppCompatActivity) getActivity(), "");

@@ -61,6 +61,7 @@ public class AccountTest {
     @Test
     public void aPaidRechargeCreditsTheBalanceAndShowsItsSuccess() {
         MyAccountFinalActivity account = openAccount();
+        StartTest.belowTheActionBar(account, account.findViewById(R.id.toolbar_more));
         click(account, R.id.tv_tft_account_recharge);
         AccountRechargeActivity recharge = open(nextStarted(account));
         click(recharge, R.id.tv50);

@@ -33,6 +33,7 @@ import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.activity.appserver.FingerActivity;
+import com.talvatro.yc.mvp.ui.activity.appserver.MyMessageActivity;
 import com.talvatro.yc.mvp.ui.activity.appserver.FingerSettingActivity;
 import com.talvatro.yc.mvp.ui.activity.user.LoginSetPwdActivity;
 import com.talvatro.yc.mvp.ui.activity.user.LoginVerifyCodeActivity;
@@ -58,6 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -94,6 +97,8 @@ public class LoginTest {
         // Logged out, the home tab's gated items open the login screen instead.
         ((RecyclerView) main.findViewById(R.id.rv_core)).getChildAt(0).performClick();
         assertEquals(NewLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        ((RecyclerView) main.findViewById(R.id.rv_core)).getChildAt(4).performClick();
+        assertEquals(NewLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         main.findViewById(R.id.bbi_my).performClick();
         tap(main, R.id.civ_user_head_portrait);
         NewLoginActivity login = open(nextStarted(main));
@@ -123,10 +128,15 @@ public class LoginTest {
         main.findViewById(R.id.bbi_home).performClick();
         idle();
         assertTrue(text(main, R.id.tv_welcome_new_home).contains("小宜"));
+        waitFor("the device information", () -> server.devices().size() == 1);
+        assertEquals(PHONE, server.devices().get(0).get("msisdn").getAsString());
+        ((RecyclerView) main.findViewById(R.id.rv_core)).getChildAt(4).performClick();
+        assertEquals(MyMessageActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
     public void loginBySmsCode() {
+        open(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         tap(login, R.id.tv_vc_login_new_login);
         NewLoginByVCActivity byCode = open(nextStarted(login));
@@ -143,14 +153,19 @@ public class LoginTest {
         assertEquals(FinalFinalMainActivity.class.getName(), nextStarted(codeScreen).getComponent().getClassName());
         assertEquals(PHONE, UserManager.getInstance().getUser(codeScreen).getMsisdn());
         assertNull("the code is used up", server.sentCode(PHONE, "5"));
+        waitFor("the device information", () -> server.devices().size() == 1);
     }
 
     @Test
-    public void registrationWithTheInvitationCodeTheServerAsksFor() {
+    public void registrationWithTheInvitationCodeTheServerAsksFor() throws Exception {
         String phone = "13700000001";
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         tap(login, R.id.toolbar_more);
         NewRegisterActivity register = open(nextStarted(login));
+        tap(register, R.id.tv_protocol_new_register);
+        try (Scanner page = new Scanner(new URL(nextStarted(register).getStringExtra("web_view_url")).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("用户协议"));
+        }
         type(register, R.id.et_phone_new_register, phone);
         tap(register, R.id.bt_get_code_new_register);
         assertEquals("请先同意《用户协议》", text(register, R.id.tv_tip_new_register));
@@ -169,8 +184,15 @@ public class LoginTest {
         AlertDialog invitation = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(invitation.getWindow().getDecorView()).contains("请输入邀请码"));
         assertNull(server.user(phone));
-        FeedBackTest.find(invitation.getWindow().getDecorView(), EditText.class).setText("YC2019");
+        // A wrong code: the server says so, and the app asks again.
+        FeedBackTest.find(invitation.getWindow().getDecorView(), EditText.class).setText("YC2018");
         invitation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the dialog again", () -> ShadowDialog.getLatestDialog() != invitation && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNull(server.user(phone));
+        FeedBackTest.find(again.getWindow().getDecorView(), EditText.class).setText("YC2019");
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertEquals(NewLoginActivity.class.getName(), nextStarted(setPwd).getComponent().getClassName());
         assertTrue(setPwd.isFinishing());

@@ -101,7 +101,9 @@ public class MyTabTest extends ProfileTestBase {
         assertEquals("/Tft/share", route(my.findViewById(R.id.ll_my_share)));
         Robolectric.buildActivity(ShareActivity.class, started).setup().get().findViewById(R.id.test).performClick();
 
-        // The message dot follows the main screen's word.
+        // The message dot follows the main screen's word; no other dot shows.
+        assertFalse(my.findViewById(R.id.civ_my_has_message).isShown());
+        assertFalse(my.findViewById(R.id.v_mseeage_circle).isShown());
         Message dot = new Message();
         dot.what = 110032;
         EventBus.getDefault().post(dot, "event_tag_final_final_my");

@@ -88,6 +88,15 @@ public class NetPointTest {
         FinalFinalMainActivity main = openTab();
         List<String> texts = rows(main.findViewById(R.id.iRecyclerView));
         assertEquals(Arrays.asList("中心站服务网点", "中山路1号公交中心站", "09:00-18:00"), texts.subList(0, 3));
+        // The tab's type filter holds the server's types, and a type keeps its points.
+        NiceSpinner spinner = main.findViewById(R.id.spinner_np_type);
+        waitFor("the types", () -> "全部类型".equals(spinner.getText().toString()));
+        spinner.performClick();
+        ListView choices = ((ListPopupWindow) ReflectionHelpers.getField(spinner, "popupWindow")).getListView();
+        assertEquals(3, choices.getCount());
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        waitFor("the card points", () -> names(main.findViewById(R.id.iRecyclerView)).size() == 4);
+        assertEquals("办卡网点", spinner.getText().toString());
 
         NetPointDetailActivity detail = open(NetPointDetailActivity.class, tap(main, "中心站服务网点"));
         MapView map = detail.findViewById(R.id.network_mapview);

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
+import com.talvatro.yc.app.utils.encrydecry.Md5Util;
 import com.talvatro.yc.mvp.ui.activity.user.RealNameAuthActivity;
 import com.talvatro.yc.mvp.ui.activity.user.RealNameInfoActivity;
 import com.google.gson.JsonObject;
@@ -38,7 +40,9 @@ public class RealNameTest extends ProfileTestBase {
 
     @Test
     public void realNameBindsTheCardAndThenShowsTheNameWithTheIdMasked() {
-        login("13912345678", "U1", "小宜", "1", 1);
+        login("13912345678", "U1", "小宜", "1", 0);
+        View my = MyTabTest.myView(myTab());
+        assertFalse(my.findViewById(R.id.tv_has_realname_auth).isShown());
         RealNameAuthActivity form = openForm();
         assertEquals("/Tft/Web", route(form.findViewById(R.id.tv_fast_pay_protocol)));
         assertEquals(server.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2", started.getStringExtra("web_view_url"));
@@ -61,8 +65,20 @@ public class RealNameTest extends ProfileTestBase {
         assertEquals(ID, user.get("idCardNO").getAsString());
         assertEquals(CARD, user.getAsJsonArray("bankCards").get(0).getAsJsonObject().get("cardNo").getAsString());
         assertTrue(storedUser().hasRealNameComplected());
+        idle();
+        assertTrue(my.findViewById(R.id.tv_has_realname_auth).isShown());
+
+        // No pay password yet: it is set for the card just bound, then the real name shows.
+        assertEquals("/Tft/newSetTpNewPwd", routed());
+        LoginTest.type(LoginTest.open(started), R.id.pwd_input_edittext, "135790");
+        assertEquals("/Tft/newSetTpNewPwd", routed());
+        LoginTest.type(LoginTest.open(started), R.id.pwd_input_edittext, "135790");
+        waitFor("the pay password", () -> server.user("13912345678").has("tradePassword"));
+        assertEquals(Md5Util.encodeMd5("135790"), server.user("13912345678").get("tradePassword").getAsString());
+        idle();
         assertEquals("/Tft/realNameInfo", routed());
         RealNameInfoActivity info = Robolectric.buildActivity(RealNameInfoActivity.class, started).setup().get();
+        StartTest.belowTheActionBar(info, info.findViewById(R.id.tv_back));
         assertEquals("张三", text(info.getWindow().getDecorView(), R.id.tv_real_name));
         assertEquals("3****************3", text(info.getWindow().getDecorView(), R.id.tv_id_card));
         info.findViewById(R.id.tv_back).performClick();

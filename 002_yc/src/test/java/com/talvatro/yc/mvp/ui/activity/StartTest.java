@@ -91,14 +91,16 @@ public class StartTest {
         FinalFinalMainActivity main = Robolectric.buildActivity(FinalFinalMainActivity.class, toMain).setup().get();
         ViewPager tabs = main.findViewById(R.id.vp_content);
         assertEquals(0, tabs.getCurrentItem());
+        belowTheActionBar(main, main.findViewById(R.id.iv_help_new_fragment));
         main.findViewById(R.id.bbi_net_point).performClick();
         idle();
         assertEquals(1, tabs.getCurrentItem());
-        assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("服务网点"));
+        belowTheActionBar(main, BusInquiriesTest.find(main.getWindow().getDecorView(), "服务网点"));
         main.findViewById(R.id.bbi_my).performClick();
         idle();
         assertEquals(2, tabs.getCurrentItem());
         assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("我的交易"));
+        belowTheActionBar(main, BusInquiriesTest.find(main.getWindow().getDecorView(), "设置"));
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();
@@ -202,6 +204,14 @@ public class StartTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The view shows, and no action bar lies over it. */
+    static void belowTheActionBar(Activity activity, View view) {
+        View bar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar_container);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && (bar == null || !bar.isShown() || at[1] >= bar.getBottom()));
     }
 
     static Intent nextStarted(Activity activity) {
