@@ -14,11 +14,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,8 +69,9 @@ import standin.server.QrEndpoints;
 
 /** The ride QR codes of the seed user against the server stand-in: the city code from the home tile,
  * its account, records and recharge success; the traffic code with its unfinished rides; the traffic rides and a
- * ride's details; then the refresh timers and the offline code's layout. */
+ * ride's details; then the refresh timers and the offline code's layout. The traffic code's picture is real (native graphics). */
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
     private AppServer server;
@@ -136,6 +146,7 @@ public class QrCodeTest {
         PaymentTest.tap("确认支付");
         PaymentTest.typePassword("135790");
         waitFor("the code", () -> server.user(PHONE).has("lastQrCode"));
+        waitFor("the code drawn", () -> server.user(PHONE).get("lastQrCode").getAsString().equals(drawnCode(qr)));
         waitFor("the balance", () -> text(qr, R.id.tv_qr_pay_channel_info).equals("示例巴士支付账户（余额9.50元）"));
         assertEquals(950, server.user(PHONE).get("acountBalance").getAsLong());
         assertEquals(2, ride(ride).get("routingStatus").getAsInt());
@@ -248,6 +259,23 @@ public class QrCodeTest {
     private TFTQRActivity openTrafficCode() {
         ARouter.getInstance().build("/Tft/TFTQR").navigation();
         return open(nextStarted(main));
+    }
+
+    /** What the traffic code's picture reads, drawn on white as the user sees it; null where it reads no code. */
+    private static String drawnCode(TFTQRActivity qr) {
+        View view = qr.findViewById(R.id.iv_qr_view);
+        Bitmap seen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(seen);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        int[] pixels = new int[seen.getWidth() * seen.getHeight()];
+        seen.getPixels(pixels, 0, seen.getWidth(), 0, 0, seen.getWidth(), seen.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(seen.getWidth(), seen.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** The user's ride of this order number, as the server keeps it. */

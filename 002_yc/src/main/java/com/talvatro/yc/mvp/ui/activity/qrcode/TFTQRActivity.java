@@ -20,9 +20,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.google.zxing.WriterException;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.PayChannelUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
+import com.talvatro.yc.app.utils.TftQrCode;
 import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
 import com.talvatro.yc.mvp.contract.TrafficQRContract;
@@ -572,7 +574,11 @@ public class TFTQRActivity extends BaseActivity<TrafficQRPresenterExtPersonal> i
 
 
   private void showEmptyMessage(String message) {
-
+    try {
+      mQrImgView.setImageBitmap(TftQrCode.createQRCode(message, mQrImgView.getLayoutParams().width));
+    } catch (WriterException e) {
+      Logger.e(e, "生成二维码失败");
+    }
   }
 
   private void goPayment(QRData qrData) {
