@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -129,6 +130,12 @@ public class QrCodeTest {
         QRCAccountRechargeSuccessActivity done = open(nextStarted(recharge));
         String orderNo = ReflectionHelpers.getField(recharge, "onlineTn");
         assertTrue(shown(done).containsAll(Arrays.asList("二维码账户充值", orderNo, "100.00元", "微信")));
+        StartTest.idle();
+        for (int id : new int[]{R.id.tv_bcrs_order_id, R.id.tv_bcrs_order_time, R.id.tv_bcrs_amount, R.id.tv_bcrs_payment_channel}) {
+            View row = done.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        }
         assertEquals("112.5", text(account, R.id.tv_qca_balance));
         assertEquals(11250, server.user(PHONE).get("acountBalance").getAsLong());
         click(done, R.id.tv_bcrs_ensure);
