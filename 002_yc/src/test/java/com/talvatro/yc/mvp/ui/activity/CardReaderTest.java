@@ -14,13 +14,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
+import com.talvatro.yc.mvp.ui.activity.appletcard.EntityCardInfoActivity;
 import com.talvatro.yc.mvp.ui.activity.appletcard.FinalApplyCardActivity;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.ConnectBluetoothActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
@@ -31,14 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.server.AppServer;
 
 /** Applying for the SIM card (its checks of the phone) and the search for the Bluetooth card reader
- * (Bluetooth closed, searching, nothing found). */
+ * from the held card's 蓝牙充值 (Bluetooth closed, searching, nothing found). */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CardDevice.class)
 public class CardReaderTest {
     private AppServer server;
     private FinalFinalMainActivity main;
@@ -74,7 +76,10 @@ public class CardReaderTest {
     public void theReaderSearchShowsBluetoothClosedThenSearchingThenNothingFound() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
-        ConnectBluetoothActivity search = open(new Intent(main, ConnectBluetoothActivity.class));
+        EntityCardTest.deliver(main, CardDevice.hold("3100123456789012", 1234));
+        EntityCardInfoActivity card = open(nextStarted(main));
+        click(card, R.id.bluetooth_charge);
+        ConnectBluetoothActivity search = open(nextStarted(card));
         waitFor("the closed state", () -> text(search, R.id.notice).equals(search.getString(R.string.please_open_bluetooth_dot)));
         assertEquals(View.VISIBLE, search.findViewById(R.id.go_open_bluetooth).getVisibility());
         click(search, R.id.go_open_bluetooth);

@@ -23,6 +23,7 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.ui.activity.BaseCardActivity;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
+import com.talvatro.yc.mvp.ui.activity.otherbiz.ConnectBluetoothActivity;
 import com.jess.arms.a.a.a_2;
 import com.orhanobut.logger.f;
 
@@ -102,7 +103,7 @@ public class EntityCardInfoActivity extends BaseCardActivity {
 
     @OnClick(R.id.bluetooth_charge)
     public void goConnectBluetooth() {
-
+        startActivity(new Intent(this, ConnectBluetoothActivity.class));
     }
 
     @Override
