@@ -59,6 +59,7 @@ public class SsWXModule extends WXSDKEngine.DestroyableModule {
         // Every JS method resets activityGb from the instance context. The cast throws
         // ClassCastException when that context is not an Activity.
         activityGb = (Activity) mWXSDKInstance.getContext();
+        stopScreenShotListen();
         screenShotListenManager = ScreenShotListenManager.newInstance(activityGb,jsCallback);
         startScreenShotListen();
         // Kept alive because the same callback is handed to the listen manager and may be invoked
@@ -158,8 +159,8 @@ public class SsWXModule extends WXSDKEngine.DestroyableModule {
     }
 
     private void startScreenShotListen() {
-        // The flag keeps repeated starts from registering and starting the listener twice until
-        // screenShotEnd clears it.
+        // The flag keeps the listener from being registered and started twice; screenShotStart
+        // stops the running one before it replaces the manager, screenShotEnd clears it.
         if (!isHasScreenShotListener && screenShotListenManager != null) {
             screenShotListenManager.setListener(
                     new ScreenShotListenManager.OnScreenShotListener() {

@@ -86,12 +86,13 @@ public class SsWXModuleTest {
     @Test
     public void screenShotEndStopsTheReports() {
         host.call("screenShotStart");
+        host.call("screenShotStart");
         host.call("screenShotEnd");
         assertAnswer(0, "关闭监听截屏成功...");
 
         Device.saveImage(app, "/storage/emulated/0/Pictures/Screenshots/Screenshot_1.png", System.currentTimeMillis());
         idleMain();
-        assertEquals(2, host.answers.size());
+        assertEquals(3, host.answers.size());
     }
 
     // 3, 4: FLAG_SECURE
