@@ -109,6 +109,8 @@ public class OtherBizTest {
         MyDealingDetailActivity detail = open(nextStarted(recharge));
         assertFalse(PaymentTest.texts().contains("确认支付"));
         assertTrue(detail.findViewById(R.id.btn_finish).isShown());
+        assertTrue(shown(detail).containsAll(Arrays.asList("49元", order.get("onLineTN").getAsString(), "手机充值", "账户余额", PHONE)));
+        assertFalse(text(detail, R.id.tv_trading_time).isEmpty());
     }
 
     @Test

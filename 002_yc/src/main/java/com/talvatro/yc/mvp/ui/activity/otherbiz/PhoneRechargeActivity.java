@@ -175,9 +175,14 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
     @Override
     public void onPaySuccess(PayPhoneRechargeResponse payPhoneRechargeResponse) {
         payChannelUtils.dismiss();
-        // The detail page receives a newly created Dealing; nothing from the response is copied
-        // into it.
         Dealing dealing = new Dealing();
+        dealing.setAmount(Integer.parseInt(payPhoneRechargeResponse.amount));
+        dealing.setOnLineTN(payPhoneRechargeResponse.onLineTN);
+        dealing.setPaymentChannelMsg(payPhoneRechargeResponse.paymentChannel);
+        dealing.setTradingTime(payPhoneRechargeResponse.tradingTime);
+        dealing.setTradingType(payPhoneRechargeResponse.tradingType);
+        dealing.setTradingTypeMsg(payPhoneRechargeResponse.tradingTypeMsg);
+        dealing.setCardNumber(payPhoneRechargeResponse.topUpMsisdn);
         goToDealingDetail(dealing);
     }
 
