@@ -4,8 +4,8 @@
  * payments type 2, each with its amount in fen and time). A recharge order is paid only when its
  * payment service says so: a test's own call payNextOrder makes the user's next order paid; then
  * the balance is credited and the dealing kept. Dealings are listed newest first, per month
- * ("yyyyMM", none = all), a page at a time; the bill sums a month's recharges and payments. The
- * account history (getAccountDealings) gives the same dealings by a start id. */
+ * ("yyyyMM", none = all), a page at a time; the bill sums and counts a month's recharges and
+ * payments. The account history (getAccountDealings) gives the same dealings by a start id. */
 package standin.server;
 
 import static standin.server.AppServer.list;
@@ -123,21 +123,25 @@ public final class AccountEndpoints {
         server.userApi("YC_APKP/account/getBill", (call, user) -> {
             long recharge = 0;
             long consume = 0;
+            int recharges = 0;
+            int payments = 0;
             for (JsonElement e : list(user, "dealings")) {
                 JsonObject d = e.getAsJsonObject();
                 if (d.get("month").getAsString().equals(call.param("queryDate"))) {
                     if (d.get("tradingType").getAsInt() == 1) {
                         recharge += d.get("amount").getAsLong();
+                        recharges++;
                     } else {
                         consume += d.get("amount").getAsLong();
+                        payments++;
                     }
                 }
             }
             JsonObject bill = new JsonObject();
             bill.addProperty("rechargeAmount", recharge);
             bill.addProperty("consumeAmount", consume);
-            bill.addProperty("totalRecharge", recharge);
-            bill.addProperty("totalConsume", consume);
+            bill.addProperty("totalRecharge", recharges);
+            bill.addProperty("totalConsume", payments);
             return AppServer.Reply.ok(bill);
         });
 

@@ -48,7 +48,7 @@ import standin.server.AccountEndpoints;
 import standin.server.AppServer;
 
 /** The seed user's bills and dealings against the server stand-in (on a screen tall enough for a
- * page): the month's bill with its month popup, the dealings a page at a time, the account history
+ * page): the month's bill (sums and counts) with its month popup, the dealings a page at a time and the detail a tapped one opens, the account history
  * with a dealing's detail, a dealing's detail screen, the convenience list and detail; amounts in yuan as MoneyUtils writes them. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -73,10 +73,12 @@ public class DealingsTest {
     public void theBillShowsTheMonthsTotalsAndAnotherMonthFromThePopup() {
         AccountEndpoints.addDealing(server, PHONE, 1, 5000, 2, "T1");
         AccountEndpoints.addDealing(server, PHONE, 2, 1250, -1, "P1");
+        AccountEndpoints.addDealing(server, PHONE, 2, 250, -1, "P2");
         ARouter.getInstance().build("/Tft/MyBill").navigation();
         MyBillActivity bill = open(nextStarted(main));
         waitFor("the month's bill", () -> text(bill, R.id.tv_amount_recharge).equals("50.00"));
-        assertEquals("12.50", text(bill, R.id.tv_amount_of_consume));
+        assertEquals("15.00", text(bill, R.id.tv_amount_of_consume));
+        assertEquals(Arrays.asList("1", "2"), Arrays.asList(text(bill, R.id.tv_time_of_recharge), text(bill, R.id.tv_time_of_consume)));
         assertEquals(TFTUtils.getCurrentQueryDate(), text(bill, R.id.tv_date));
 
         click(bill, R.id.iv_calendar);
@@ -106,6 +108,13 @@ public class DealingsTest {
         drag(list, -300);
         waitFor("the end of the list", () -> dealings.findViewById(R.id.theEndView).isShown());
         assertEquals(12, amounts(list).size());
+
+        // A dealing tapped opens its detail, with its position in the list.
+        tapView(dealings, "1.25元");
+        android.content.Intent opened = nextStarted(dealings);
+        assertEquals(11, opened.getBundleExtra("bundle_dealing_data").getInt("DEALING_DATA_POSITION"));
+        MyDealingDetailActivity detail = open(opened);
+        assertTrue(shown(detail).containsAll(Arrays.asList("1.25元", "P1")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talvatro.yc.mvp.ui.activity.account;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -78,7 +79,10 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
     private int sourceFilter = 999;
 
     private void handleDealingClick(Dealing dealing, int position) {
-
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dealing_data", dealing);
+        bundle.putInt("DEALING_DATA_POSITION", position);
+        ARouter.getInstance().build("/Tft/MyDealingDetail").withBundle("bundle_dealing_data", bundle).navigation();
     }
 
     private void initRecyclerView() {
