@@ -12,16 +12,20 @@ import static com.talvatro.yc.mvp.ui.activity.FeedBackTest.messageOf;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.nextStarted;
 import static com.talvatro.yc.mvp.ui.activity.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.account.AccountRechargeActivity;
 import com.talvatro.yc.mvp.ui.activity.account.AccountRechargeSuccessActivity;
 import com.talvatro.yc.mvp.ui.activity.account.MyAccountFinalActivity;
+import com.talvatro.yc.mvp.ui.activity.account.MyDealingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,7 @@ import standin.server.AppServer;
 import standin.server.CardEndpoints;
 
 /** The account of the seed user against the server stand-in: its balance (also on the balance screen), the recharge paid (or not)
- * through the payment popup and WeChat, the certification asked before a refund; then the amount rules. */
+ * through the payment popup and WeChat (the picked amount marked), the certification asked before a refund; then the amount rules. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -64,6 +68,10 @@ public class AccountTest {
         click(account, R.id.tv_tft_account_recharge);
         AccountRechargeActivity recharge = open(nextStarted(account));
         click(recharge, R.id.tv50);
+        // The picked amount stands out from the others, its text readable on its fill.
+        TextView fifty = recharge.findViewById(R.id.tv50);
+        assertNotEquals(fill(recharge.findViewById(R.id.tv10)), fill(fifty));
+        assertNotEquals(fifty.getCurrentTextColor(), fill(fifty));
         click(recharge, R.id.btn_recharge);
         waitFor("the popup", () -> PaymentTest.texts().contains("确认支付"));
         AccountEndpoints.payNextOrder(server, PHONE);
@@ -77,7 +85,7 @@ public class AccountTest {
         waitFor("the account told", () -> text(account, R.id.tv_tft_account_balance).equals("62.50"));
     }
 
-    /** The balance screen, which nothing starts (by its route): the balance, and the recharge given it. */
+    /** The balance screen, which nothing starts (by its route): the balance, the recharge given it, the dealings. */
     @Test
     public void theBalanceScreenShowsTheBalanceAndOpensTheRecharge() {
         ARouter.getInstance().build("/Tft/MyBalance").navigation();
@@ -87,6 +95,8 @@ public class AccountTest {
         android.content.Intent recharge = nextStarted(balance);
         assertEquals(AccountRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(1250, recharge.getIntExtra("user_account_balance", 0));
+        click(balance, R.id.btn_record);
+        assertEquals(MyDealingActivity.class.getName(), nextStarted(balance).getComponent().getClassName());
     }
 
     @Test
@@ -136,6 +146,11 @@ public class AccountTest {
     private void wechatPays() {
         waitFor("the order", () -> server.user(PHONE).has("rechargeOrders") && !PaymentTest.texts().contains("确认支付"));
         BankCardTest.post(140035, "event_tag_account_recharge");
+    }
+
+    /** The colour the view's background fills it with in its present state. */
+    private static int fill(TextView view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private MyAccountFinalActivity openAccount() {

@@ -105,7 +105,7 @@ public class MyBalanceActivity extends BaseActivity<MyAccountPresenter> implemen
                     TUtils.showShort("系统服务好像在开小差，请稍后重试");
                 break;
             case R.id.btn_record:
-                ARouter.getInstance().build("/Tft/MyFinalDealing").navigation();
+                ARouter.getInstance().build("/Tft/MyDealing").navigation();
                 break;
             default:
                 Logger.d((Object) ("default:" + view.getId()));
