@@ -282,6 +282,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
                     .withInt("uncompleted_amount", rechargeAmount)
                     .withString("uncompleted_card_number", cardNumber)
                     .withInt("uncompleted_funds_channel", fundsChannel)
+                    .withString("uncompleted_uptn", loadData.getUptn())
                     .j();
         } else {
             showMessageDialog("");

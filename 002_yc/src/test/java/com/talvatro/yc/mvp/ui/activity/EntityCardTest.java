@@ -41,12 +41,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 import standin.server.AppServer;
 import standin.server.CardEndpoints;
 import standin.server.EntityCardEndpoints;
 
 /** The entity (NFC) card against the card stand-in and the server stand-in: reading it from the main
- * screen, its recharge paid from the balance and written to it, the result screen; then the rules:
+ * screen, its recharge paid from the balance and written to it, the result screen, a UnionPay
+ * recharge cancelled and not written; then the rules:
  * another card than the order's, the amount and the short balance, the failed result's retry. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
@@ -80,19 +83,7 @@ public class EntityCardTest {
     @Test
     public void aRechargePaidFromTheBalanceIsWrittenToTheCard() {
         EntityCardInfoActivity info = readOnMain(CardDevice.hold(CARD, 1234));
-        EntityCardRechargeActivity recharge = openRecharge();
-        click(recharge, R.id.rb_fifty);
-        click(recharge, R.id.btn_go_pay);
-        deliver(recharge, nextStarted(recharge));
-        View cc = payStep(recharge);
-        waitFor("the balance", () -> "100.00".equals(((TextView) cc.findViewById(R.id.tv_tff_pay_balance)).getText().toString()));
-        cc.findViewById(R.id.rb_fifty).performClick();
-        cc.findViewById(R.id.btn_go_loading).performClick();
-        waitFor("the pay popup", () -> texts().contains("确认支付"));
-        tap("确认支付");
-        typePassword("135790");
-        waitFor("the order", () -> shadowOf(recharge).peekNextStartedActivity() != null);
-        deliver(recharge, nextStarted(recharge));
+        EntityCardRechargeActivity recharge = orderFifty(R.id.rb_blance);
         deliver(recharge, CardDevice.hold(CARD, 1234));
 
         Activity success = open(nextStarted(recharge));
@@ -108,6 +99,18 @@ public class EntityCardTest {
         success.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("62.34", text(info, R.id.tv_card_balance));
+    }
+
+    /** UnionPay's plug-in answers cancel: the order stays unpaid and the card held keeps its balance. */
+    @Test
+    public void aUnionPayRechargeTheUserCancelsIsNotWrittenToTheCard() {
+        EntityCardRechargeActivity recharge = orderFifty(R.id.rb_union_pay);
+        deliver(recharge, CardDevice.hold(CARD, 1234));
+        assertEquals(1234, CardDevice.balance());
+        assertEquals(null, shadowOf(recharge).peekNextStartedActivity());
+        JsonObject order = EntityCardEndpoints.cardOrders(server, PHONE).get(0).getAsJsonObject();
+        assertEquals(Arrays.asList(0, false), Arrays.asList(order.get("fundsChannel").getAsInt(), order.get("paid").getAsBoolean()));
+        assertEquals(10000, server.user(PHONE).get("acountBalance").getAsLong());
     }
 
     @Test
@@ -171,6 +174,25 @@ public class EntityCardTest {
     private EntityCardRechargeActivity openRecharge() {
         ARouter.getInstance().build("/Tft/EntityCardRecharge").navigation();
         return open(nextStarted(main));
+    }
+
+    /** A 50 yuan recharge ordered through the wizard with this pay channel, its order handed back to the screen. */
+    private EntityCardRechargeActivity orderFifty(int channel) {
+        EntityCardRechargeActivity recharge = openRecharge();
+        click(recharge, R.id.rb_fifty);
+        click(recharge, R.id.btn_go_pay);
+        deliver(recharge, nextStarted(recharge));
+        View cc = payStep(recharge);
+        waitFor("the balance", () -> "100.00".equals(((TextView) cc.findViewById(R.id.tv_tff_pay_balance)).getText().toString()));
+        cc.findViewById(R.id.rb_fifty).performClick();
+        cc.findViewById(channel).performClick();
+        cc.findViewById(R.id.btn_go_loading).performClick();
+        waitFor("the pay popup", () -> texts().contains("确认支付"));
+        tap("确认支付");
+        typePassword("135790");
+        waitFor("the order", () -> shadowOf(recharge).peekNextStartedActivity() != null);
+        deliver(recharge, nextStarted(recharge));
+        return recharge;
     }
 
     /** The wizard's order step: its fragment's view. */

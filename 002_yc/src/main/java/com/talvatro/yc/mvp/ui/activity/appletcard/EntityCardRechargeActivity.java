@@ -42,6 +42,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
+import com.unionpay.UPPayAssistEx;
 
 @Route(path = "/Tft/EntityCardRecharge")
 public class EntityCardRechargeActivity extends BaseActivity<EntityCardRechargePresent> implements CardNumberRechargeContract.EntityCardRechargeView {
@@ -300,7 +301,12 @@ public class EntityCardRechargeActivity extends BaseActivity<EntityCardRechargeP
         payTime = intent.getStringExtra("uncompleted_pay_time");
         Logger.d("" + tradingNumber + "-->mAmount:" + amount + "-->mCardNumber:" + cardNumber + "-->mFundsChannel:" + fundsChannel + "-->mPayTime:" +
             payTime);
-        hasUncompletedOrder = true;
+        // An order that carries a uptn is paid by the UnionPay plug-in; its answer comes to onActivityResult.
+        String uptn = intent.getStringExtra("uncompleted_uptn");
+        hasUncompletedOrder = TextUtils.isEmpty(uptn);
+        if (!hasUncompletedOrder) {
+            UPPayAssistEx.startPay(this, null, null, uptn, "00");
+        }
         switch (cardType) {
             case 0:
                 if (mCommonToolbar != null) {
