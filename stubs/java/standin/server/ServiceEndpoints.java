@@ -44,15 +44,7 @@ public final class ServiceEndpoints {
         server.api("YC_APKP/message/getMessages", s::messages);
         server.api("YC_APKP/message/readMessage", s::readMessage);
         // The page of an announcement.
-        server.on("YC_APKP/viewModel/message", call -> {
-            for (JsonElement e : s.service.getAsJsonArray("messages")) {
-                JsonObject m = e.getAsJsonObject();
-                if (m.get("messageId").getAsString().equals(call.query.get("messageId"))) {
-                    return AppServer.Answer.html(StartEndpoints.page(m.get("title").getAsString(), m.get("content").getAsString()));
-                }
-            }
-            return AppServer.Answer.text(404, "no such message");
-        });
+        StartEndpoints.seedPage(server, "YC_APKP/viewModel/message", s.service.getAsJsonArray("messages"), "messageId", "title", "message");
     }
 
     /** The feedback received, oldest first: msisdn, typeId, content and the pictures' names. */

@@ -148,26 +148,10 @@ final class StartEndpoints {
             return AppServer.Reply.ok(seed.getAsJsonArray("pointTypes"));
         });
 
-        // The page a banner links to.
-        server.on("YC_APKP/viewModel/banner", call -> {
-            JsonObject b = find(seed.getAsJsonArray("banners"), "bannerId", call.query.get("bannerId"));
-            return b == null ? AppServer.Answer.text(404, "no such banner")
-                    : AppServer.Answer.html(page(b.get("title").getAsString(), b.get("content").getAsString()));
-        });
-
-        // The page of a news item.
-        server.on("YC_APKP/viewModel/news", call -> {
-            JsonObject n = find(seed.getAsJsonArray("news"), "newsId", call.query.get("newsId"));
-            return n == null ? AppServer.Answer.text(404, "no such news")
-                    : AppServer.Answer.html(page(n.get("newsTitle").getAsString(), n.get("content").getAsString()));
-        });
-
-        // The agreement a screen links to (registration: type 1).
-        server.on("YC_APKP/viewModel/tftAgreement", call -> {
-            JsonObject a = find(seed.getAsJsonArray("agreements"), "agreementType", call.query.get("agreementType"));
-            return a == null ? AppServer.Answer.text(404, "no such agreement")
-                    : AppServer.Answer.html(page(a.get("title").getAsString(), a.get("content").getAsString()));
-        });
+        // The page a banner links to, the page of a news item, the agreement a screen links to (registration: type 1).
+        seedPage(server, "YC_APKP/viewModel/banner", seed.getAsJsonArray("banners"), "bannerId", "title", "banner");
+        seedPage(server, "YC_APKP/viewModel/news", seed.getAsJsonArray("news"), "newsId", "newsTitle", "news");
+        seedPage(server, "YC_APKP/viewModel/tftAgreement", seed.getAsJsonArray("agreements"), "agreementType", "title", "agreement");
 
         // Banner and news pictures: a plain picture in the item's colour.
         for (final String kind : new String[]{"banner", "news"}) {
@@ -179,6 +163,15 @@ final class StartEndpoints {
                         call -> new AppServer.Answer(200, "image/png", picture(item.get("color").getAsString())));
             }
         }
+    }
+
+    /** The page of the seed item whose id field the query names: its title and content; 404 without one. */
+    static void seedPage(AppServer server, String path, JsonArray items, String idField, String titleField, String what) {
+        server.on(path, call -> {
+            JsonObject item = find(items, idField, call.query.get(idField));
+            return item == null ? AppServer.Answer.text(404, "no such " + what)
+                    : AppServer.Answer.html(page(item.get(titleField).getAsString(), item.get("content").getAsString()));
+        });
     }
 
     private static JsonObject find(JsonArray items, String field, String value) {

@@ -70,9 +70,7 @@ public class RealNameTest extends ProfileTestBase {
 
         // No pay password yet: it is set for the card just bound, then the real name shows.
         assertEquals("/Tft/newSetTpNewPwd", routed());
-        LoginTest.type(LoginTest.open(started), R.id.pwd_input_edittext, "135790");
-        assertEquals("/Tft/newSetTpNewPwd", routed());
-        LoginTest.type(LoginTest.open(started), R.id.pwd_input_edittext, "135790");
+        TradePwdTest.enterTwice(LoginTest.open(started), "135790");
         waitFor("the pay password", () -> server.user("13912345678").has("tradePassword"));
         assertEquals(Md5Util.encodeMd5("135790"), server.user("13912345678").get("tradePassword").getAsString());
         idle();

@@ -326,7 +326,7 @@ public class TradePwdTest {
     }
 
     /** Types the password on the first new-password page and again on the confirming one it opens. */
-    private static NewSetTpInputNewPwdActivity enterTwice(NewSetTpInputNewPwdActivity first, String password) {
+    static NewSetTpInputNewPwdActivity enterTwice(NewSetTpInputNewPwdActivity first, String password) {
         type(first, R.id.pwd_input_edittext, password);
         NewSetTpInputNewPwdActivity confirm = open(nextStarted(first));
         assertEquals("请再次输入\n确保密码正确", text(confirm, R.id.tv_big_tip));
