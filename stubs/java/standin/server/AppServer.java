@@ -178,8 +178,10 @@ public class AppServer {
 
     /** A copy of the registered user of the phone (its passwords as the app sends them), or null. */
     public JsonObject user(String msisdn) {
-        JsonObject user = logins.user(msisdn);
-        return user == null ? null : user.deepCopy();
+        synchronized (seed) {
+            JsonObject user = logins.user(msisdn);
+            return user == null ? null : user.deepCopy();
+        }
     }
 
     /** Forgets the token of the phone's session: its later requests get the expired-token reply. */
@@ -222,7 +224,10 @@ public class AppServer {
             Call call = new Call(this, exchange);
             requests.add(call.method + " " + call.path);
             Handler handler = handlers.get(call.path);
-            answer = handler == null ? Answer.text(404, "no such page: " + call.path) : handler.handle(call);
+            // One request at a time works on the records (the seed's), as user() reads them.
+            synchronized (seed) {
+                answer = handler == null ? Answer.text(404, "no such page: " + call.path) : handler.handle(call);
+            }
         } catch (Exception e) {
             answer = Answer.text(500, "server error: " + e);
         }
