@@ -71,10 +71,9 @@ public class RealNameTest extends ProfileTestBase {
         // No pay password yet: it is set for the card just bound, then the real name shows.
         assertEquals("/Tft/newSetTpNewPwd", routed());
         TradePwdTest.enterTwice(LoginTest.open(started), "135790");
-        waitFor("the pay password", () -> server.user("13912345678").has("tradePassword"));
+        started = LoginTest.nextStartedInApp();
+        assertEquals(RealNameInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Md5Util.encodeMd5("135790"), server.user("13912345678").get("tradePassword").getAsString());
-        idle();
-        assertEquals("/Tft/realNameInfo", routed());
         RealNameInfoActivity info = Robolectric.buildActivity(RealNameInfoActivity.class, started).setup().get();
         StartTest.belowTheActionBar(info, info.findViewById(R.id.tv_back));
         assertEquals("张三", text(info.getWindow().getDecorView(), R.id.tv_real_name));
