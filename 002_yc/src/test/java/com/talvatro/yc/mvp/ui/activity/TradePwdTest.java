@@ -187,9 +187,7 @@ public class TradePwdTest {
         assertEquals("139****5678", text(set, R.id.et_phone_number));
         assertFalse(set.findViewById(R.id.et_phone_number).isEnabled());
         tap(set, R.id.btn_send_sms);
-        waitFor("the code", () -> server.sentCode(PHONE, "0") != null);
-        idle();
-        assertFalse(set.findViewById(R.id.btn_send_sms).isClickable());
+        waitFor("the countdown", () -> !set.findViewById(R.id.btn_send_sms).isClickable());
         type(set, R.id.et_verify_code, server.sentCode(PHONE, "0"));
         type(set, R.id.et_trading_password, "135790");
         type(set, R.id.et_confirm_trading_password, "135791");
