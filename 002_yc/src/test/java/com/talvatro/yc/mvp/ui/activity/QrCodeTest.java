@@ -69,7 +69,7 @@ import standin.server.CardEndpoints;
 import standin.server.QrEndpoints;
 
 /** The ride QR codes of the seed user against the server stand-in: the city code from the home tile,
- * its account, records and recharge success; the traffic code with its unfinished rides; the traffic rides and a
+ * its account, records and recharge success, the rows below it; the traffic code with its unfinished rides; the traffic rides and a
  * ride's details; then the refresh timers and the offline code's layout. The traffic code's picture is real (native graphics). */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +114,11 @@ public class QrCodeTest {
         View list = records.findViewById(R.id.irv_qr_code_journey_records);
         waitFor("the records", () -> rows(list).contains("1.00元"));
         assertTrue(rows(list).containsAll(Arrays.asList("2026-12-01 07:42:10", "2.00元")));
+        // The 我的账户 and 乘车明细 rows below the code open the account and the records too.
+        click(show, R.id.ll_yc_qr_show_account);
+        assertEquals("/Tft/ycQRCodeAccountInfo", ARouter.lastNavigation().getPath());
+        click(show, R.id.ll_yc_qr_show_details);
+        assertEquals("/Tft/qrCodeJourneyRecords", ARouter.lastNavigation().getPath());
     }
 
     @Test
@@ -184,7 +189,7 @@ public class QrCodeTest {
     }
 
     @Test
-    public void theCodeRefreshesEveryTenSecondsOnlyWhileItIsShown() {
+    public void theCodeRefreshesOnATapAndEveryTenSecondsOnlyWhileItIsShown() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
@@ -192,6 +197,13 @@ public class QrCodeTest {
             ActivityController<QRCShowActivity> screen = Robolectric.buildActivity(QRCShowActivity.class).setup();
             QRCShowActivity show = screen.get();
             waitFor("the code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("12.50元"));
+            // A tap on the notice or the balance loads it again at once.
+            CardEndpoints.setBalance(server, PHONE, 1500);
+            click(show, R.id.ll_qr_notice);
+            waitFor("the code tapped for", () -> text(show, R.id.tv_yc_qr_code_balance).equals("15.00元"));
+            CardEndpoints.setBalance(server, PHONE, 1750);
+            click(show, R.id.ll_qr_show_balance);
+            waitFor("the code tapped for again", () -> text(show, R.id.tv_yc_qr_code_balance).equals("17.50元"));
             CardEndpoints.setBalance(server, PHONE, 2000);
             clock.advanceTimeBy(10, TimeUnit.SECONDS);
             waitFor("the refreshed code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("20.00元"));

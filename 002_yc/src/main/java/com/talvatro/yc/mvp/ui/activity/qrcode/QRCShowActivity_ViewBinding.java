@@ -37,6 +37,14 @@ public class QRCShowActivity_ViewBinding implements Unbinder {
 
   private View goAccountView;
 
+  private View noticeView;
+
+  private View balanceView;
+
+  private View detailsView;
+
+  private View accountView;
+
   @UiThread
   public QRCShowActivity_ViewBinding(QRCShowActivity target, View source) {
     this.target = target;
@@ -49,7 +57,15 @@ public class QRCShowActivity_ViewBinding implements Unbinder {
     target.mLlQrCodeShow = Utils.findRequiredViewAsType(source, R.id.ll_qr_code_show, "field 'mLlQrCodeShow'", LinearLayout.class);
     target.mLlQrCodeApply = Utils.findRequiredViewAsType(source, R.id.ll_qr_code_apply, "field 'mLlQrCodeApply'", LinearLayout.class);
     target.mLlQrCodeApplying = Utils.findRequiredViewAsType(source, R.id.ll_qr_code_applying, "field 'mLlQrCodeApplying'", LinearLayout.class);
-    target.mLlQrShowBalance = Utils.findRequiredViewAsType(source, R.id.ll_qr_show_balance, "field 'mLlQrShowBalance'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qr_show_balance, "field 'mLlQrShowBalance' and method 'refreshQRCData'");
+    target.mLlQrShowBalance = Utils.castView(view, R.id.ll_qr_show_balance, "field 'mLlQrShowBalance'", LinearLayout.class);
+    balanceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.refreshQRCData(v);
+      }
+    });
     target.mLlQrGetDataFail = Utils.findRequiredViewAsType(source, R.id.ll_qr_code_fail, "field 'mLlQrGetDataFail'", LinearLayout.class);
     target.mTvApplyingTips = Utils.findRequiredViewAsType(source, R.id.tv_qr_code_applying_code, "field 'mTvApplyingTips'", TextView.class);
     // findRequiredView throws if the layout lacks this id. The description string names both the
@@ -122,6 +138,30 @@ public class QRCShowActivity_ViewBinding implements Unbinder {
         target.goAccount(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_qr_notice, "method 'refreshQRCData'");
+    noticeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.refreshQRCData(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_yc_qr_show_details, "method 'goJourneyRecords'");
+    detailsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goJourneyRecords(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_yc_qr_show_account, "method 'goAccount'");
+    accountView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goAccount(v);
+      }
+    });
   }
 
   /**
@@ -165,5 +205,13 @@ public class QRCShowActivity_ViewBinding implements Unbinder {
     refreshView = null;
     goAccountView.setOnClickListener(null);
     goAccountView = null;
+    noticeView.setOnClickListener(null);
+    noticeView = null;
+    balanceView.setOnClickListener(null);
+    balanceView = null;
+    detailsView.setOnClickListener(null);
+    detailsView = null;
+    accountView.setOnClickListener(null);
+    accountView = null;
   }
 }
