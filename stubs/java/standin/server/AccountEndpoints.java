@@ -167,12 +167,17 @@ public final class AccountEndpoints {
 
     /** Keeps a dealing of the user: type 1 recharge, 2 payment; amount in fen. */
     static void deal(JsonObject user, int type, long amount, int channel, String tn) {
+        deal(user, type, amount, channel, tn, new Date());
+    }
+
+    private static void deal(JsonObject user, int type, long amount, int channel, String tn, Date time) {
         JsonObject d = new JsonObject();
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(time);
         d.addProperty("amount", amount);
         d.addProperty("onLineTN", tn);
-        d.addProperty("tradingTime", now());
-        d.addProperty("payTime", now());
-        d.addProperty("month", new SimpleDateFormat("yyyyMM", Locale.CHINA).format(new Date()));
+        d.addProperty("tradingTime", at);
+        d.addProperty("payTime", at);
+        d.addProperty("month", new SimpleDateFormat("yyyyMM", Locale.CHINA).format(time));
         d.addProperty("paymentChannel", channel);
         d.addProperty("paymentChannelMsg", channel >= 0 && channel < CHANNELS.length ? CHANNELS[channel] : "账户余额");
         d.addProperty("tradingType", type);
@@ -184,6 +189,11 @@ public final class AccountEndpoints {
     /** Test hook: a dealing of the user made now (type 1 recharge, 2 payment; amount in fen). */
     public static void addDealing(AppServer server, String msisdn, int type, long amount, int channel, String tn) {
         deal(server.logins.user(msisdn), type, amount, channel, tn);
+    }
+
+    /** Test hook: a dealing of the user made at the given time. */
+    public static void addDealing(AppServer server, String msisdn, int type, long amount, int channel, String tn, Date time) {
+        deal(server.logins.user(msisdn), type, amount, channel, tn, time);
     }
 
     /** Test hook: the user's next recharge order is paid by its payment service. */

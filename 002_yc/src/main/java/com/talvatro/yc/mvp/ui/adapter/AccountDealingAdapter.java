@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The account's dealings: one row each with its time, type and amount (given in fen). Like
  * ConvenienceListAdapter, each row carries its month as content description and tag 2 (first row
- * of a month) or 3 for the screen's sticky month title.
+ * of a month, with its month title) or 3 for the screen's sticky month title.
  */
 public class AccountDealingAdapter extends g<AccountDealing> {
 
@@ -34,8 +34,7 @@ public class AccountDealingAdapter extends g<AccountDealing> {
                 ((TextView) itemView.findViewById(R.id.tv_dealing_amount)).setText(
                         MoneyUtils.formatToStandard(Double.parseDouble(data.amount) / 100) + "元");
                 String month = ConvenienceListAdapter.month(data.tradingTime);
-                itemView.setContentDescription(month);
-                itemView.setTag(position == 0 || !month.equals(ConvenienceListAdapter.month(mInfos.get(position - 1).tradingTime)) ? 2 : 3);
+                ConvenienceListAdapter.showMonth(itemView, month, position == 0 || !month.equals(ConvenienceListAdapter.month(mInfos.get(position - 1).tradingTime)));
             }
         };
     }

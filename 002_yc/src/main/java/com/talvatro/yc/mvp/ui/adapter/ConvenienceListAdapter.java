@@ -3,7 +3,9 @@ package com.talvatro.yc.mvp.ui.adapter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.Dealing;
@@ -14,8 +16,8 @@ import java.util.List;
 
 /**
  * The dealings, one MyDealItemHolder row each. For the screens' sticky month title each row carries
- * its month ("2019年03月") as content description and a tag: 2 on the first row of a month, 3 on
- * the others.
+ * its month ("2019年03月") as content description and a tag: 2 on the first row of a month, which
+ * also shows the month as its title, 3 on the others.
  */
 public class ConvenienceListAdapter extends RecyclerView.Adapter<MyDealItemHolder> {
     private final List<Dealing> dealings = new ArrayList<>();
@@ -32,14 +34,22 @@ public class ConvenienceListAdapter extends RecyclerView.Adapter<MyDealItemHolde
         Dealing dealing = dealings.get(position);
         holder.setData(dealing, position);
         String month = month(dealing.getTradingTime());
-        holder.itemView.setContentDescription(month);
-        holder.itemView.setTag(position == 0 || !month.equals(month(dealings.get(position - 1).getTradingTime())) ? 2 : 3);
+        showMonth(holder.itemView, month, position == 0 || !month.equals(month(dealings.get(position - 1).getTradingTime())));
         // The position bound here: the IRecyclerView that shows this adapter counts its header rows too.
         holder.setOnItemClickListener((v, adapterPosition) -> {
             if (onItemClickListener != null && position < dealings.size()) {
                 onItemClickListener.onItemClick(position, dealings.get(position), v);
             }
         });
+    }
+
+    /** Marks a row with its month: tag 2 and its month title shown on the first row of a month, tag 3 and no title on the others. */
+    static void showMonth(View row, String month, boolean first) {
+        row.setContentDescription(month);
+        row.setTag(first ? 2 : 3);
+        TextView title = row.findViewById(R.id.tv_dealing_month);
+        title.setText(month);
+        title.setVisibility(first ? View.VISIBLE : View.GONE);
     }
 
     /** "2019-03-05 10:00:00" gives "2019年03月". */

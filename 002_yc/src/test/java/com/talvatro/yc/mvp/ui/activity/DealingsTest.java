@@ -18,7 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
@@ -40,20 +42,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.server.AccountEndpoints;
 import standin.server.AppServer;
 
 /** The seed user's bills and dealings against the server stand-in (on a screen tall enough for a
  * page): the month's bill (sums and counts) with its month popup, the dealings a page at a time and the detail a tapped one opens, the account history
- * with a dealing's detail, a dealing's detail screen, the convenience list and detail; amounts in yuan as MoneyUtils writes them. */
+ * with a dealing's detail, both lists' month titles under the sticky month header, a dealing's detail screen, the convenience list and detail; amounts in yuan as MoneyUtils writes them. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DealingsTest {
+    private static final Calendar LAST_MONTH = Calendar.getInstance();
+
+    static {
+        LAST_MONTH.add(Calendar.MONTH, -1);
+    }
+
     private AppServer server;
     private FinalFinalMainActivity main;
 
@@ -95,10 +107,7 @@ public class DealingsTest {
         for (int i = 1; i <= 12; i++) {
             AccountEndpoints.addDealing(server, PHONE, 2, i * 125, -1, "P" + i);
         }
-        main.findViewById(R.id.bbi_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MyTabTest.myView(main).findViewById(R.id.ll_my_trading).performClick();
-        MyDealingActivity dealings = open(nextStarted(main));
+        MyDealingActivity dealings = myDealings();
         View list = dealings.findViewById(R.id.iRecyclerView);
         waitFor("the first page", () -> amounts(list).size() == 10);
         assertEquals(Arrays.asList("15元", "13.75元", "12.5元", "11.25元", "10元", "8.75元", "7.5元", "6.25元", "5元", "3.75元"), amounts(list));
@@ -118,13 +127,27 @@ public class DealingsTest {
     }
 
     @Test
+    public void myDealingsOfTwoMonthsBeginEachMonthWithItsTitleBelowTheStickyHeader() {
+        AccountEndpoints.addDealing(server, PHONE, 1, 2000, 2, "T0", LAST_MONTH.getTime());
+        AccountEndpoints.addDealing(server, PHONE, 2, 125, -1, "P1");
+        AccountEndpoints.addDealing(server, PHONE, 2, 250, -1, "P2");
+        MyDealingActivity dealings = myDealings();
+        View list = dealings.findViewById(R.id.iRecyclerView);
+        waitFor("the dealings", () -> amounts(list).size() == 3);
+        assertEquals(Arrays.asList(month(new Date()), month(LAST_MONTH.getTime())), monthTitles(dealings, list));
+    }
+
+    @Test
     public void theAccountHistoryOpensADealingsDetail() {
+        AccountEndpoints.addDealing(server, PHONE, 2, 125, -1, "P0", LAST_MONTH.getTime());
         AccountEndpoints.addDealing(server, PHONE, 1, 5000, 2, "T1");
         ARouter.getInstance().build("/Tft/FinalMyAccount").navigation();
         android.app.Activity account = open(nextStarted(main));
         click(account, R.id.toolbar_more);
         AccountDealingListActivity history = open(nextStarted(account));
-        waitFor("the history", () -> amounts(history.findViewById(R.id.irv_account_dealing)).equals(Arrays.asList("50元")));
+        View list = history.findViewById(R.id.irv_account_dealing);
+        waitFor("the history", () -> amounts(list).equals(Arrays.asList("50元", "1.25元")));
+        assertEquals(Arrays.asList(month(new Date()), month(LAST_MONTH.getTime())), monthTitles(history, list));
         tapView(history, "50元");
         AccountDetailActivity detail = open(nextStarted(history));
         assertTrue(shown(detail).containsAll(Arrays.asList("50元", "T1", "充值", "微信支付", "交易成功")));
@@ -154,6 +177,40 @@ public class DealingsTest {
         // The list loads no rows, so the detail its rows open comes by its route.
         ARouter.getInstance().build("/Tft/convenienceDetail").navigation();
         assertTrue(open(nextStarted(list)) instanceof ConvenienceDetailActivity);
+    }
+
+    /** 我的交易, from the my tab. */
+    private MyDealingActivity myDealings() {
+        main.findViewById(R.id.bbi_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyTabTest.myView(main).findViewById(R.id.ll_my_trading).performClick();
+        return open(nextStarted(main));
+    }
+
+    private static String month(Date time) {
+        return new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(time);
+    }
+
+    /** The month titles the list's rows show; the sticky month header over the list hides no row's type or amount. */
+    private static List<String> monthTitles(android.app.Activity screen, View list) {
+        StartTest.idle();
+        int[] at = new int[2];
+        View header = screen.findViewById(R.id.ll_sticky_header_view);
+        header.getLocationOnScreen(at);
+        int headerBottom = at[1] + header.getHeight();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            TextView title = row.findViewById(R.id.tv_dealing_month);
+            if (title != null && row.getHeight() > 0) {
+                row.findViewById(R.id.tv_dealing_type).getLocationOnScreen(at);
+                assertTrue("a row's type under the month header", at[1] >= headerBottom);
+                if (title.isShown()) {
+                    titles.add(title.getText().toString());
+                }
+            }
+        }
+        return titles;
     }
 
     private static List<String> amounts(View list) {
