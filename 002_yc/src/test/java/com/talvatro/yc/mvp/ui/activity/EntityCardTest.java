@@ -131,11 +131,7 @@ public class EntityCardTest {
         EntityCardRechargeActivity recharge = openRecharge();
         click(recharge, R.id.btn_go_pay);
         assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
-        click(recharge, R.id.rb_twenty);
-        click(recharge, R.id.btn_go_pay);
-        deliver(recharge, nextStarted(recharge));
-        View cc = payStep(recharge);
-        waitFor("the balance", () -> "10.00".equals(((TextView) cc.findViewById(R.id.tv_tff_pay_balance)).getText().toString()));
+        View cc = payStep(recharge, R.id.rb_twenty, "10.00");
         cc.findViewById(R.id.rb_fifty).performClick();
         TextView alert = cc.findViewById(R.id.tv_card_recharge_alert);
         assertFalse(alert.getText().toString().isEmpty());
@@ -179,11 +175,7 @@ public class EntityCardTest {
     /** A 50 yuan recharge ordered through the wizard with this pay channel, its order handed back to the screen. */
     private EntityCardRechargeActivity orderFifty(int channel) {
         EntityCardRechargeActivity recharge = openRecharge();
-        click(recharge, R.id.rb_fifty);
-        click(recharge, R.id.btn_go_pay);
-        deliver(recharge, nextStarted(recharge));
-        View cc = payStep(recharge);
-        waitFor("the balance", () -> "100.00".equals(((TextView) cc.findViewById(R.id.tv_tff_pay_balance)).getText().toString()));
+        View cc = payStep(recharge, R.id.rb_fifty, "100.00");
         cc.findViewById(R.id.rb_fifty).performClick();
         cc.findViewById(channel).performClick();
         cc.findViewById(R.id.btn_go_loading).performClick();
@@ -195,11 +187,16 @@ public class EntityCardTest {
         return recharge;
     }
 
-    /** The wizard's order step: its fragment's view. */
-    private static View payStep(EntityCardRechargeActivity recharge) {
+    /** The wizard's order step (its fragment's view) after the amount and the held card, once it shows the balance. */
+    private static View payStep(EntityCardRechargeActivity recharge, int amount, String balance) {
+        click(recharge, amount);
+        click(recharge, R.id.btn_go_pay);
+        deliver(recharge, nextStarted(recharge));
         shadowOf(Looper.getMainLooper()).idle();
-        return recharge.getSupportFragmentManager()
+        View cc = recharge.getSupportFragmentManager()
                 .findFragmentByTag("com.talvatro.yc.mvp.ui.fragment.EntityRechargeCCFragment").getView();
+        waitFor("the balance", () -> balance.equals(((TextView) cc.findViewById(R.id.tv_tff_pay_balance)).getText().toString()));
+        return cc;
     }
 
     /** The retry of a paid order of the card, as the result screen starts it. */
