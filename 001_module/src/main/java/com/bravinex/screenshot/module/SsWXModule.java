@@ -151,11 +151,13 @@ public class SsWXModule extends WXSDKEngine.DestroyableModule {
     }
 
     /**
-     * Only logs. Listening stops only through screenShotEnd.
+     * Logs and stops any active screenshot listening.
      */
     @Override
     public void destroy() {
         Log.i("SsWXModule", "关闭ScreenShot...");
+        stopScreenShotListen();
+        screenShotListenManager = null;
     }
 
     private void startScreenShotListen() {
