@@ -412,7 +412,7 @@ public class CamAlbCropUtils {
                 f.a("---->>获取图片角度用时:" + (getDegreeTime - start));
 
                 Bitmap b = BitmapFactory.decodeFile(mFileCameraOutputImage.getAbsolutePath());
-                Bitmap rotateBitmap = rotateBitmapByDegree(b, 90);
+                Bitmap rotateBitmap = rotateBitmapByDegree(b, degree);
                 long rotateTime = System.currentTimeMillis();
                 f.a("---->>旋转图片角度用时:" + (rotateTime - getDegreeTime));
                 // The original is deleted before the rotated copy is saved under the same name; if
