@@ -265,6 +265,7 @@ public class DownloadAppUtils {
                     .start();
         } else {
             Log.i(TAG, "没有SD卡");
+            callback.onError();
         }
 
     }

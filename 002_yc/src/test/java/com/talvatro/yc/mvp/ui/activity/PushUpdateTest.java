@@ -221,6 +221,15 @@ public class PushUpdateTest {
     }
 
     @Test
+    public void withoutStorageTheDownloadGivesUpAndTheAppGoesOn() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        server.releaseVersion(280, "2.8.0", "修复乘车码问题");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((AlertDialog) waitForDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(FinalFinalMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void onlyANewerVersionIsOfferedAndLaterGoesOn() {
         server.releaseVersion(276, "2.7.6", "旧版本");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
