@@ -18,7 +18,7 @@ public class EditTextUtils {
                 editText.setText(phoneNumber);
                 break;
             case 8:
-                if (" ".equals(phoneNumber.substring(8, 9))) {
+                if (phoneNumber.length() > 8 && " ".equals(phoneNumber.substring(8, 9))) {
                     return phoneNumber;
                 }
                 phoneNumber = new StringBuilder().append(temp.substring(0, 3)).append(" ").append(temp.substring(3, 7)).append(" ").append(temp.substring(7)).toString();

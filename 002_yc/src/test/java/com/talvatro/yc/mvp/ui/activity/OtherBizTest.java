@@ -119,6 +119,10 @@ public class OtherBizTest {
         waitFor("the amounts", () -> rows(recharge.findViewById(R.id.rv_phone_recharge)).contains("50元"));
         EditText number = recharge.findViewById(R.id.et_phone_recharge);
 
+        // Eight digits pasted at once are spaced as typed ones are.
+        type(number, "12345678");
+        assertEquals("123 4567 8", number.getText().toString());
+
         // Ten digits: not yet a number; the amounts can't be tapped.
         type(number, "1861234567");
         assertFalse(recharge.findViewById(R.id.tv_error_tip_phone).isShown());
