@@ -39,7 +39,7 @@ public class HttpUtils {
     }
 
     public static Response parseSystemErrorResponse(Response response) {
-        ResponseBody responseBody = ResponseBody.create(response.body().contentType(), "");
+        ResponseBody responseBody = ResponseBody.create(response.body().contentType(), JSON_SYSTEM_ERROR);
         Response.Builder builder = response.newBuilder();
         response = builder.body(responseBody).build();
         return response;
