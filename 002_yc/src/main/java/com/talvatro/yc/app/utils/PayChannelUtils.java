@@ -165,6 +165,9 @@ public class PayChannelUtils {
                         // toList emits even when no cards arrived, so this runs with an empty list
                         // too. Bank cards stay first, and WeChat and Alipay are appended after
                         // them.
+                        if (mActivity.isFinishing()) {
+                            return;
+                        }
                         paymentChannels.addAll(getPaymentList());
                         mPaymentChannelList = paymentChannels;
                         showReadyPayDialog();
