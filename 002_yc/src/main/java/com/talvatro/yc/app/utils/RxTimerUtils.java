@@ -38,8 +38,11 @@ public class RxTimerUtils {
         Observable.timer(mills, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        mSelf = disposable;
                         mDisposable = disposable;
                     }
 
@@ -52,12 +55,16 @@ public class RxTimerUtils {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (mDisposable == mSelf) {
                             cancel();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mSelf) {
+                            cancel();
+                        }
                     }
                 });
     }
