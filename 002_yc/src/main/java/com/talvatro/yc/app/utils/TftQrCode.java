@@ -29,7 +29,7 @@ public class TftQrCode {
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         // Width is passed twice, so the requested matrix is square.
         BitMatrix bitMatrix = new MultiFormatWriter().encode(
-                content, BarcodeFormat.QR_CODE, width, width);
+                content, BarcodeFormat.QR_CODE, width, width, hints);
         // Pixels are stored row by row at index y * b() + x, with b() as the row stride, matching
         // the stride passed to setPixels. Unset entries stay 0, which is fully transparent, so the
         // code is drawn black on a transparent background, not on white.
