@@ -59,7 +59,7 @@ public class Des3Util{
         }catch(Exception e){
             e.printStackTrace();
         }
-        return msg;
+        return null;
     }
 
     public static void main(String[] args) {
