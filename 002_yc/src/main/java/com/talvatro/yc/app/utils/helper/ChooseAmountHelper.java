@@ -163,14 +163,24 @@ public class ChooseAmountHelper {
             amountInput = et.getText().toString().trim();
 
             if (!TextUtils.isEmpty(amountInput)) {
-                input = Integer.parseInt(amountInput);
+                try {
+                    input = Integer.parseInt(amountInput);
+                } catch (NumberFormatException e) {
+                    chooseResult.onError("请输入正确的金额");
+                    return;
+                }
             }
         }
 
 
         if (input != 0) {
             if (input % multipleInput == 0) {
-                amount = input * multipleAmount;
+                long total = (long) input * multipleAmount;
+                if (total > Integer.MAX_VALUE || total < Integer.MIN_VALUE) {
+                    chooseResult.onError("请输入正确的金额");
+                    return;
+                }
+                amount = (int) total;
                 chooseResult.onNext(amount);
             } else {
                 chooseResult.onError("请输入10的倍数");

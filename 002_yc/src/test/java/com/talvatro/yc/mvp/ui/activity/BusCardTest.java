@@ -204,6 +204,9 @@ public class BusCardTest {
         ((EditText) recharge.findViewById(R.id.et_cr_amount)).setText("25");
         click(recharge, R.id.tv_cr_ensure);
         waitFor("the hint", () -> "请输入10的倍数".equals(utilToast()));
+        ((EditText) recharge.findViewById(R.id.et_cr_amount)).setText("10.5");
+        click(recharge, R.id.tv_cr_ensure);
+        waitFor("the hint", () -> "请输入正确的金额".equals(utilToast()));
 
         ActivityController<CardNumberRechargeActivity> screen = openCardNumberRecharge();
         Fragment amountStep = fragment(screen, CardNumberRechargeCAFragment.class);
