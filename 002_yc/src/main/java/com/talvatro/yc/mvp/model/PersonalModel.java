@@ -160,7 +160,7 @@ public class PersonalModel extends BaseModel implements AccountContract.BankCard
     public Observable<BaseJson<Order>> getOrderByNo(int lang, String orderNo, int page, int size, String orderFrom) {
         return mRepositoryManager.obtainRetrofitService(AccountApi.class).getOrderByNo(
                 RequestBodyBuilder.getInstance().build(
-                        new RequestOrderParams(lang, size, null, Md5Util.encodeMd5(orderNo), page, orderFrom)
+                        new RequestOrderParams(lang, size, null, Md5Util.encodeMd5(orderNo), page, orderFrom, orderNo)
                 )
         );
 
