@@ -60,10 +60,10 @@ public class StuCardModel extends BaseModel implements StuCardContract.StuCardMo
         stuCardServiceParams.setPhoneNo( stuCardHeigh );
         stuCardServiceParams.setSchool( stuAddr );
 
-        Log.e( "StuCardModel", "====>>idFrontPic:" + cardFrontPicBase64 );
-        Log.e( "StuCardModel", "====>>idBackPic:" + cardBackPicBase64 );
-        Log.e( "StuCardModel", "====>>stuCertPic:" + oneInchWithHatBase64 );
-        Log.e( "StuCardModel", "====>>oneInchWithoutHat:" + oneInchWithoutHatBase64 );
+        Log.e( "StuCardModel", "====>>idFrontPic length:" + ( cardFrontPicBase64 == null ? 0 : cardFrontPicBase64.length() ) );
+        Log.e( "StuCardModel", "====>>idBackPic length:" + ( cardBackPicBase64 == null ? 0 : cardBackPicBase64.length() ) );
+        Log.e( "StuCardModel", "====>>stuCertPic length:" + ( oneInchWithHatBase64 == null ? 0 : oneInchWithHatBase64.length() ) );
+        Log.e( "StuCardModel", "====>>oneInchWithoutHat length:" + ( oneInchWithoutHatBase64 == null ? 0 : oneInchWithoutHatBase64.length() ) );
 
         return mRepositoryManager.obtainRetrofitService( StuCardApiService.class ).applyStuCard( RequestBodyBuilder.getInstance().build( stuCardServiceParams ) );
     }
