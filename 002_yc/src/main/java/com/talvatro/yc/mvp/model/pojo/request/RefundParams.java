@@ -73,7 +73,7 @@ public class RefundParams {
     @Override
     public String toString() {
         return "RefundParams{" +
-                ", tradingPassword='" + tradingPassword + '\'' +
+                ", tradingPassword='" + (tradingPassword == null ? null : "***") + '\'' +
                 ", onLineTN='" + onLineTN + '\'' +
                 ", refundAmount='" + refundAmount + '\'' +
                 ", poundage='" + poundage + '\'' +
