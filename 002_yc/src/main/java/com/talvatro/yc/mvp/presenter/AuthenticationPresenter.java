@@ -36,9 +36,11 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 String errorInfo = TFTUtils.IDCardValidate(idcardNo);
                 if (!TextUtils.isEmpty(errorInfo)) {
                     mRootView.showError("请输入正确的身份证号码");
+                    return;
                 }
             } catch (ParseException e) {
                 mRootView.showError("校验身份证格式错误");
+                return;
             }
             mRootView.showLoadingDialog();
         }

@@ -74,11 +74,17 @@ public class PhoneChangeTest extends ProfileTestBase {
     public void aWrongIdentityABadNumberAndAWrongCodeAreShownAndACodeIsResentAfterAMinute() {
         login("13700001111", "U2", "", "0", 1);
         AuthenticationActivity identity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        // A number whose check digit is wrong is refused before anything is sent.
+        type(identity, R.id.name, "李四");
+        type(identity, R.id.id_number, "110105194912310021");
+        identity.findViewById(R.id.next).performClick();
+        idle();
+        assertEquals("请输入正确的身份证号码", text(identity.getWindow().getDecorView(), R.id.error));
         type(identity, R.id.name, "王五");
         type(identity, R.id.id_number, "11010519491231002X");
         identity.findViewById(R.id.next).performClick();
-        waitFor("the answer", () -> identity.findViewById(R.id.error).isShown());
-        assertEquals("姓名或身份证号不正确", text(identity.getWindow().getDecorView(), R.id.error));
+        waitFor("the answer", () -> "姓名或身份证号不正确".equals(text(identity.getWindow().getDecorView(), R.id.error)));
+        assertEquals(1, java.util.Collections.frequency(server.requests(), "POST YC_APKP/user/authenticate"));
         assertFalse(identity.isFinishing());
 
         // A code is asked for 11 digits only, of a mobile number nobody has registered.
