@@ -61,12 +61,16 @@ public class ConnectBluetoothPresenter extends BasePresenter<ConnectBluetoothCon
     }
 
     public void stopScan() {
-
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            adapter.stopLeScan(leScanCallb);
+        }
     }
 
 
     @Override
     public void b() {
+        stopScan();
         super.b();
 
     }
