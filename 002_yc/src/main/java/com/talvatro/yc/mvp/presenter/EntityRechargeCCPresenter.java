@@ -59,7 +59,9 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                     h.onAccountInfoLoaded((MyAccountInfo) null);
                     errMsg = "请求充值卡订单数据为空";
                 } else {
-                    h.onAccountInfoLoaded((MyAccountInfo) null);
+                    if (h != null) {
+                        h.onAccountInfoLoaded((MyAccountInfo) null);
+                    }
                     errMsg = "请求充值卡订单失败";
                 }
 
@@ -70,7 +72,9 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
             public void onError(Throwable t) {
                 // Overridden without calling super, so transport failures never reach
                 // errorHandler. They only yield null.
-                h.onAccountInfoLoaded((MyAccountInfo) null);
+                if (h != null) {
+                    h.onAccountInfoLoaded((MyAccountInfo) null);
+                }
             }
 
             @Override
