@@ -49,6 +49,13 @@ public class NewSetTpInputOldPwdPresenter extends BasePresenter<NewSetTpInputOld
                         }
                         mRootView.hideLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if(mRootView != null)
+                            mRootView.hideLoading();
+                    }
                 });
     }
 
