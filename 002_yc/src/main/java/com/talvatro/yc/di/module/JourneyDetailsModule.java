@@ -2,7 +2,6 @@ package com.talvatro.yc.di.module;
 
 import com.talvatro.yc.mvp.contract.JourneyDetailsContract;
 import com.talvatro.yc.mvp.model.NewTFTQRJourneyDetailsModel;
-import com.talvatro.yc.mvp.presenter.NewTFTQRJourneyDetailsPresenter;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
@@ -22,7 +21,7 @@ public class JourneyDetailsModule {
     }
 
     @Provides
-    NewTFTQRJourneyDetailsPresenter provideJourneyDetailsPresenter(JourneyDetailsContract.NewTFTQRJourneyDetailsContract model) {
-        return new NewTFTQRJourneyDetailsPresenter(model, view);
+    JourneyDetailsContract.TFTQRJourneyDetailsView provideJourneyDetailsView() {
+        return view;
     }
 }

@@ -13,6 +13,8 @@ import com.jess.arms.mvp.BasePresenter;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -20,11 +22,16 @@ public class NewTFTQRJourneyDetailsPresenter
         extends BasePresenter<JourneyDetailsContract.NewTFTQRJourneyDetailsContract,
         JourneyDetailsContract.TFTQRJourneyDetailsView>{
 
+    @Inject
     RxErrorHandler errorHandler;
+    @Inject
     AppManager appManager;
+    @Inject
     ImageLoader imageLoader;
+    @Inject
     Application application;
 
+    @Inject
     public NewTFTQRJourneyDetailsPresenter(JourneyDetailsContract.NewTFTQRJourneyDetailsContract model, JourneyDetailsContract.TFTQRJourneyDetailsView rootView){
         super(model, rootView);
     }
