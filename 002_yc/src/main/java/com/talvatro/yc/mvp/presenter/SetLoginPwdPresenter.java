@@ -49,7 +49,7 @@ public class SetLoginPwdPresenter extends BasePresenter<LoginSetPwdContract.SetL
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess() && mRootView != null) {
                             mRootView.onPwdUpdated();
-                        } else {
+                        } else if (mRootView != null) {
                             mRootView.showMessage(json.getMessage());
                         }
                     }
