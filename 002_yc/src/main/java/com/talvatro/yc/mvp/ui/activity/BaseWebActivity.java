@@ -47,6 +47,7 @@ public class BaseWebActivity extends com.jess.arms.base.b {
     private boolean goMainOnBack;//回退是否回到主界面 true：是 false：否。
     private View serverErrorView, noInternetView;
     private LinearLayout containerLayout;
+    private View webGroupView;
 
     /**
      * The toolbar back button follows the same rule as onBackPressed, so both ways out respect
@@ -89,9 +90,9 @@ public class BaseWebActivity extends com.jess.arms.base.b {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             Logger.t("加载网页").d("onReceivedError--code:" + error.getErrorCode());
-            // Only a failed host lookup swaps the page for the server error panel. Other error
-            // codes are only logged.
-            if (error.getErrorCode() == ERROR_HOST_LOOKUP) {//网络不好返回-2
+            // Only a failed host lookup of the page itself swaps it for the server error panel.
+            // Other error codes, and errors of the page's resources, are only logged.
+            if (request.isForMainFrame() && error.getErrorCode() == ERROR_HOST_LOOKUP) {//网络不好返回-2
                 view.setVisibility(View.GONE);
                 serverErrorView.setVisibility(View.VISIBLE);
             }
@@ -179,6 +180,10 @@ public class BaseWebActivity extends com.jess.arms.base.b {
             noInternetView.setVisibility(View.VISIBLE);
             return;
         }
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+            containerLayout.removeView(webGroupView);
+        }
         // -1 is MATCH_PARENT for both width and height.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(containerLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
@@ -193,6 +198,7 @@ public class BaseWebActivity extends com.jess.arms.base.b {
                 .createAgentWeb()//创建AgentWeb。
                 .ready()
                 .go(getUrl());
+        webGroupView = containerLayout.getChildAt(containerLayout.getChildCount() - 1);
     }
 
     @Override
