@@ -301,7 +301,9 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
     public void onRetryOrder(Order order) {
         // The password dialog is dismissed before the null check, so it closes even when no order
         // comes back.
-        passwordDialog.dismiss();
+        if (passwordDialog != null) {
+            passwordDialog.dismiss();
+        }
 
         if (order == null) {
             return;
@@ -717,6 +719,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
         // channels (size 3) it goes to index 0. With one card already added (size 4) it goes to
         // index 1, after that card.
         paymentChannels.add(paymentChannels.size() - 3, channel_bankCard);
+        channelAdapter.notifyDataSetChanged();
     }
 
     @OnClick({
