@@ -58,8 +58,8 @@ public class FingerActivity extends BaseActivity {
 
 
     /**
-     * Builds a new popup on every call and overwrites popupWindow. Only the latest popup can be
-     * dismissed from its cancel button.
+     * Builds a new popup on every call and overwrites popupWindow; tapping tv_state dismisses the
+     * one shown before it builds the next.
      */
     private void showFingerPopup() {
         popupWindow = new CommonPopupWindow.CommonPopupWindowBuilder(this)
@@ -192,6 +192,9 @@ public class FingerActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_state:
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
                 fingerUtil.startFingerListen(authCallback);
                 showFingerPopup();
                 break;
