@@ -344,6 +344,7 @@ public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefres
 
   @Override
   public void showLoadMoreError() {
+    page--;
     loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
   }
 
