@@ -143,7 +143,7 @@ public class MyMessageListActivity extends b<MyMessagePresenter>
         iRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageListAdapter();
         iRecyclerView.setIAdapter(adapter);
-        adapter.setOnItemClickListener(listener);
+        adapter.setOnItemClickListener(this);
     }
 
     ItemClickListener listener;
