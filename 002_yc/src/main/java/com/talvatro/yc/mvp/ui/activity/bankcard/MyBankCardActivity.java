@@ -256,6 +256,9 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
             // 更新实名信息
             case 180044:
                 User user = (User) message.obj;
+                if (mUser == null) {
+                    break;
+                }
                 mUser.setRealName(user.getRealName());
                 mUser.setRealNameStatus(user.getRealNameStatus());
                 mUser.setIdCardNO(user.getIdCardNO());
