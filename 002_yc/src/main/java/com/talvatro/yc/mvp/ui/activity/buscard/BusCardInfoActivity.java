@@ -212,7 +212,7 @@ public class BusCardInfoActivity extends BaseActivity<BusCardPresenter> implemen
 
     @Override
     public void showNetworkError() {
-        refreshManager.stopLoadMore();
+        refreshManager.finishRefresh();
     }
 
     @OnClick(R.id.tv_bci_recharge)
