@@ -164,7 +164,8 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
                         if(TextUtils.isEmpty(location.getCity())) {
                             f.a("位置").a((Object) "location==null，onRefresh");
                             showMessage("定位失败");
-                        }else if(location.getLocType() == BDLocation.TypeNetWorkLocation ||
+                        }else if(location.getLocType() == BDLocation.TypeGpsLocation ||
+                                location.getLocType() == BDLocation.TypeNetWorkLocation ||
                                 location.getLocType() == BDLocation.TypeOffLineLocation) {
                             f.a("位置").a((Object) ("获取到当前位置：" + location.getLongitude() + "--" + location.getLatitude()));
                             // The coordinates are bd09ll (set above) and are passed as strings,
