@@ -275,6 +275,10 @@ public class NetPointDetailActivity extends BaseActivity {
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 
         // The option object is kept in a field so onStop can change it later.
+        if (locationService != null) {
+            locationService.unregisterListener(locationListener);
+            locationService.stop();
+        }
         locationService = new BusLocationService();
 
         locationOption = locationService.getDefaultLocationClientOption();
@@ -417,11 +421,10 @@ public class NetPointDetailActivity extends BaseActivity {
         if (firstLocate) {
 
             initMap2();
-            // Permissions are requested only when the "tft" directory under the SD card path is
-            // set up.
-            if (TFTUtils.initDirs(sdCardPath, "tft")) {
-                requestPermissionsIfNeeded();
-            }
+            // The "tft" directory under the SD card path is set up, and permissions are requested
+            // whether or not that succeeds.
+            TFTUtils.initDirs(sdCardPath, "tft");
+            requestPermissionsIfNeeded();
 
             //显示网点Marker
             addPointMarkers();
