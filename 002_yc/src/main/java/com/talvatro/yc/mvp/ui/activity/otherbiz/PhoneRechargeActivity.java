@@ -313,7 +313,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
     }
 
     private void pickContact() {
-        PermissionUtils.permission("android.permission-group.CALENDAR")
+        PermissionUtils.permission("android.permission-group.CONTACTS")
                 // 设置动态权限请求的解释说明
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
