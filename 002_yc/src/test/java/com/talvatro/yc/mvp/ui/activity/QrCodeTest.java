@@ -207,10 +207,15 @@ public class QrCodeTest {
             CardEndpoints.setBalance(server, PHONE, 2000);
             clock.advanceTimeBy(10, TimeUnit.SECONDS);
             waitFor("the refreshed code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("20.00元"));
+            // A code asked for just before the screen stops arrives, but sets no next refresh.
+            CardEndpoints.setBalance(server, PHONE, 2500);
+            click(show, R.id.ll_qr_notice);
             screen.pause().stop();
+            waitFor("the code asked for", () -> text(show, R.id.tv_yc_qr_code_balance).equals("25.00元"));
             long asked = askedForCodes();
             CardEndpoints.setBalance(server, PHONE, 3000);
             clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            StartTest.idle();
             screen.start().resume();
             waitFor("the code on return", () -> text(show, R.id.tv_yc_qr_code_balance).equals("30.00元"));
             assertEquals(asked + 1, askedForCodes());

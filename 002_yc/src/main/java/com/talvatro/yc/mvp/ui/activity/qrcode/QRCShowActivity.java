@@ -86,6 +86,8 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
 
   private PowerManager.WakeLock wakeLock = null;
 
+  private boolean stopped = false;
+
   @Override
   public int a(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_yc_qr_code;
@@ -123,7 +125,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     showQrCode();
     mIvQR.setImageBitmap(bitmap);
     showBalance(balance);
-    scheduleRefresh();
+    if (!stopped) scheduleRefresh();
   }
 
   @Override
@@ -140,6 +142,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     super.onResume();
     // Cancelled first, because onPause alone does not stop the timer. Otherwise a timer left
     // running from before could fire a second load next to this one.
+    stopped = false;
     cancelRefresh();
     mPresenter.loadQrCode();
   }
@@ -154,6 +157,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     super.onStop();
     // Stops refreshing once the screen is off or the app is in the background. onResume reloads
     // when the user returns.
+    stopped = true;
     cancelRefresh();
   }
 
