@@ -70,7 +70,7 @@ public class RealNameInfoActivity extends BaseActivity {
         String first = realIdCard.substring(0, 1);
         String last = realIdCard.substring(realIdCard.length() - 1, realIdCard.length());
         showIdCard = first + "****************" + last;
-        Logger.d("---->>first:" + realIdCard.substring(0) + "---->last:" + realIdCard.substring(realIdCard.length()));
+        Logger.d("---->>first:" + first + "---->last:" + last);
       } catch (Exception e) {
         e.printStackTrace();
         Logger.d("---->>showUserRealNameInfo()-->截取字符串错误");
