@@ -113,8 +113,8 @@ public class CardNumberRechargeFragment extends d {
     }
 
     /**
-     * Re-fetches the views and fills them without null checks. A 444 message must therefore have
-     * set orderInfo before the activity is created.
+     * Re-fetches the views and fills them once a 444 message has set orderInfo. Until then the
+     * views stay empty and showOrderInfo fills them when the order arrives.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -124,11 +124,13 @@ public class CardNumberRechargeFragment extends d {
         mTvAmount = rootView.findViewById(R.id.tv_amount);
         mTvPayTime = rootView.findViewById(R.id.tv_pay_time);
         mTvCreateOrderTime = rootView.findViewById(R.id.tv_create_order_time);
-        mTvOrderNumber.setText(orderInfo.getTradingNumber());
-        mTvCardNumber.setText(orderInfo.getCardNumber());
-        mTvAmount.setText("￥" + TFTUtils.parseAmount(orderInfo.getAmount()) + "元");
-        mTvPayTime.setText(orderInfo.getPayTime());
-        mTvCreateOrderTime.setText(orderInfo.getCreateTime());
+        if (orderInfo != null) {
+            mTvOrderNumber.setText(orderInfo.getTradingNumber());
+            mTvCardNumber.setText(orderInfo.getCardNumber());
+            mTvAmount.setText("￥" + TFTUtils.parseAmount(orderInfo.getAmount()) + "元");
+            mTvPayTime.setText(orderInfo.getPayTime());
+            mTvCreateOrderTime.setText(orderInfo.getCreateTime());
+        }
     }
 
     @OnClick(R.id.btn_go_nps)
