@@ -45,6 +45,7 @@ import com.orhanobut.logger.f;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -374,6 +375,7 @@ public class NetPointFragment extends d<NetPointPresenter>
                 locationService.start();
             }
         }).timeout(10, TimeUnit.SECONDS, Observable.just(new BDLocation()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BDLocation>() {
                     @Override public void accept(BDLocation location) throws Exception {
                         // Without a city, any previously stored coordinates are reused.
