@@ -30,21 +30,19 @@ public class KeyRadioGroupV1 extends LinearLayout {
 
     public KeyRadioGroupV1(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Reads RadioGroup's checkedButton and orientation through framework resource ids looked
-        // up by name. Orientation defaults to vertical.
+        // Reads RadioGroup's checkedButton and orientation through the public framework attribute
+        // ids, listed in ascending order. Orientation defaults to vertical.
         TypedArray attributes = context.obtainStyledAttributes(attrs,
                 new int[]{
-                        Resources.getSystem().getIdentifier("RadioGroup", "styleable", "android")
+                        android.R.attr.orientation,
+                        android.R.attr.checkedButton
                 },
                 Resources.getSystem().getIdentifier("radioButtonStyle", "attr", "android"), 0);
-        int checkedId = attributes.getResourceId(
-                Resources.getSystem().getIdentifier("RadioGroup_checkedButton", "styleable", "android"), -1);
+        int checkedId = attributes.getResourceId(1, -1);
         if (checkedId != -1) {
             this.checkedId = checkedId;
         }
-        setOrientation(attributes.getInt(
-                Resources.getSystem().getIdentifier("RadioGroup_orientation", "styleable", "android"),
-                LinearLayout.VERTICAL));
+        setOrientation(attributes.getInt(0, LinearLayout.VERTICAL));
         attributes.recycle();
         initListeners();
     }
