@@ -27,6 +27,7 @@ public class PopupMenuExtendListview extends ListView {
         int maxChildWidth = 0;
         int tempChildWidth = 0;
         View cacheView = null;
+        if (getAdapter() == null) return maxChildWidth;
         for (int i = 0; i < getAdapter().getCount(); i++) {
             // One view is passed back as convertView for every item, so an adapter that recycles
             // views inflates only once.
