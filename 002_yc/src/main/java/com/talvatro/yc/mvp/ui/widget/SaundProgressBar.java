@@ -80,6 +80,10 @@ public class SaundProgressBar extends ProgressBar {
             }
             // 指示器的图标
             indicator = ta.getDrawable(1);
+            if (indicator != null) {
+                indicator.setBounds(0, 0, indicator.getIntrinsicWidth(),
+                        indicator.getIntrinsicHeight());
+            }
             // Without this attribute offset becomes 0, so the field's value of 5 holds only when
             // ta is null.
             offset = (int) ta.getDimension(0, 0);
