@@ -34,6 +34,10 @@ public class NewCustomDialog extends BaseNiceDialog {
 
     private OnButtonClickListener listener;
 
+    public void setOnButtonClickListener(OnButtonClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int intLayoutId() {
         return R.layout.dialog_new_custom;
