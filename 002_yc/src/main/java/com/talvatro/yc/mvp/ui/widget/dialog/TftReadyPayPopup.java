@@ -281,7 +281,7 @@ public class TftReadyPayPopup extends PopupWindow {
                     @Override
                     public void onClick(View v) {
                         // Leaving for the recharge route also dismisses this popup.
-                        ARouter.getInstance().build("/Tft/AccountRecharge").j();
+                        ARouter.getInstance().build("/Tft/AccountRecharge").navigation();
                         dismiss();
                     }
                 });
