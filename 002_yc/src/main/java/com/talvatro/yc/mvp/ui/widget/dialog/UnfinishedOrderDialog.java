@@ -31,6 +31,9 @@ public class UnfinishedOrderDialog extends ChoiceDialog {
 
     @Override
     void onChoice(boolean confirmed) {
+        if (listener == null) {
+            return;
+        }
         if (confirmed) {
             listener.onConfirm(this);
         } else {
