@@ -183,6 +183,7 @@ public class PasswordView extends RelativeLayout {
 
     public void setInputAble(boolean inputAble) {
         gridView.setClickable(inputAble);
+        gridView.setEnabled(inputAble);
     }
 
     /**
