@@ -383,9 +383,9 @@ public class NetPointFragment extends d<NetPointPresenter>
                             f.a("位置").a((Object) "location==null，onRefresh");
                             onRefresh();
                         }else {
-                            // Only these two location types update the coordinates. With a city
-                            // but any other type, no refresh happens at all.
-                            if (location.getLocType() == 161 || location.getLocType() == 66) {
+                            // Only GPS, network and offline fixes update the coordinates. With a
+                            // city but any other type, no refresh happens at all.
+                            if (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66) {
                                 longitude = location.getLongitude() + "";
                                 latitude = location.getLatitude() + "";
                                 city = location.getCity();
