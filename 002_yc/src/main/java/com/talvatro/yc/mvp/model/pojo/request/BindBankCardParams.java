@@ -106,7 +106,7 @@ public class BindBankCardParams {
                 ", phoneNo='" + phoneNo + '\'' +
                 ", sign='" + sign + '\'' +
                 ", idCardType='" + idCardType + '\'' +
-                ", cardPassword='" + cardPassword + '\'' +
+                ", cardPassword='" + (cardPassword == null ? null : "***") + '\'' +
                 ", verCode='" + verCode + '\'' +
                 '}';
     }

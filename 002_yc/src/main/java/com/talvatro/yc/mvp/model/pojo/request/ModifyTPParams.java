@@ -82,8 +82,8 @@ public class ModifyTPParams {
     @Override
     public String toString() {
         return "ModifyTPParams{" +
-                "oldPayPwd='" + oldPayPwd + '\'' +
-                ", newPayPwd='" + newPayPwd + '\'' +
+                "oldPayPwd='" + (oldPayPwd == null ? null : "***") + '\'' +
+                ", newPayPwd='" + (newPayPwd == null ? null : "***") + '\'' +
                 ", verCode='" + verCode + '\'' +
                 ", sign='" + sign + '\'' +
                 ", modifyType=" + modifyType +

@@ -87,7 +87,7 @@ public class TFTFastPayParams {
                 "orderId='" + orderId + '\'' +
                 ", bindCardOrderId='" + bindCardOrderId + '\'' +
                 ", smsCode='" + smsCode + '\'' +
-                ", tradePassword='" + tradePassword + '\'' +
+                ", tradePassword='" + (tradePassword == null ? null : "***") + '\'' +
                 ", sign='" + sign + '\'' +
                 ", verCode='" + verCode + '\'' +
                 '}';
