@@ -303,7 +303,7 @@ public class CamAlbCropUtils {
 
                 // headShot 就是剪切后传回的图片可以显示在imageView上
                 mResultBase64 = TFTUtils.bitmapToBase64(headShot);
-                Log.d(TAG, "====>>mResultBase64:" + mResultBase64);
+                Log.d(TAG, "====>>mResultBase64 length:" + (mResultBase64 == null ? 0 : mResultBase64.length()));
                 if (null != mCropCompleteListener) {
                     mCropCompleteListener.onCorpComplete(mResultBase64, headShot);
                 }

@@ -329,7 +329,7 @@ public class BasicInfoActivity extends BaseActivity<BasicUserInfoPresenter> impl
                     TUtils.showShort(msg);
                     return;
                 }
-                Log.d(TAG, "====>>headPortraitBase64:" + avatarBase64);
+                Log.d(TAG, "====>>headPortraitBase64 length:" + (avatarBase64 == null ? 0 : avatarBase64.length()));
                 List<PicInfo> picses = new ArrayList<>();
                 if (!TextUtils.isEmpty(avatarBase64))
                     picses.add(new PicInfo("", avatarBase64));
