@@ -2,7 +2,7 @@ package com.talvatro.yc.app.utils.encrydecry;
 
 import java.security.MessageDigest;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 public class Md5Util {
     //自定义加盐
@@ -26,7 +26,7 @@ public class Md5Util {
                 result.append(Integer.toHexString(i));
             }
         } catch(Exception e) {
-            a_2.a("---->encodeMd5 error", new Object[0]);
+            Timber.d("---->encodeMd5 error", new Object[0]);
         }
         return result.toString() ;
     }

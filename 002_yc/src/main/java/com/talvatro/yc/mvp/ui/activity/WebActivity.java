@@ -29,6 +29,6 @@ public class WebActivity extends BaseWebActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        timber.log.a_2.a("----readerCard>mUrl:" + getIntent().getStringExtra("web_view_url") + "-->isGoMain:" + getIntent().getBooleanExtra("web_view_go_main", false), new Object[0]);
+        timber.log.Timber.d("----readerCard>mUrl:" + getIntent().getStringExtra("web_view_url") + "-->isGoMain:" + getIntent().getBooleanExtra("web_view_go_main", false), new Object[0]);
     }
 }

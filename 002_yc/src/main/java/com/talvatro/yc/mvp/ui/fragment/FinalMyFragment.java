@@ -126,7 +126,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
         if (Build.VERSION.SDK_INT >= 19) {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
-            timber.log.a_2.a("---->statusBarHeight:" + statusBarHeight);
+            timber.log.Timber.d("---->statusBarHeight:" + statusBarHeight);
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
             fakeStatusBar.setLayoutParams(rlp);
         } else {

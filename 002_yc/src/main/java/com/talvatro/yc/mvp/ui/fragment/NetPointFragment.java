@@ -137,7 +137,7 @@ public class NetPointFragment extends d<NetPointPresenter>
     public void a(Object msg) {
         // Only Message objects are expected here; any other type throws ClassCastException.
         Message message = (Message) msg;
-        timber.log.a_2.b("setData: message.what--->" + message.what);
+        timber.log.Timber.e("setData: message.what--->" + message.what);
         switch (message.what) {
             case 1002:
                 com.jess.arms.c.a_2.a(getContext(), String.valueOf(message.what));
@@ -418,7 +418,7 @@ public class NetPointFragment extends d<NetPointPresenter>
             // zero height.
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = getResources().getDimensionPixelSize(resourceId);
-            timber.log.a_2.a("---->statusBarHeight:" + statusBarHeight, new Object[0]);
+            timber.log.Timber.d("---->statusBarHeight:" + statusBarHeight, new Object[0]);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
             fakeStatusBar.setLayoutParams(params);
         } else {
