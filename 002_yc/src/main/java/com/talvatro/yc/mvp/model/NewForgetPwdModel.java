@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 public class NewForgetPwdModel extends BaseModel implements NewForgetPwdContract.ForgetPwdModel {
 
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public NewForgetPwdModel(IRepositoryManager repositoryManager) {

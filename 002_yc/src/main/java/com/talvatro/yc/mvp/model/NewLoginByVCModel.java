@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 public class NewLoginByVCModel extends BaseModel implements NewLoginByVCContract.LoginVcModel {
 
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public NewLoginByVCModel(IRepositoryManager repositoryManager) {

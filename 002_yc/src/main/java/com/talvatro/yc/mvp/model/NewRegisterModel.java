@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 public class NewRegisterModel extends BaseModel  implements NewRegisterContract.NewRegisterModel {
 
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public NewRegisterModel(IRepositoryManager repositoryManager) {

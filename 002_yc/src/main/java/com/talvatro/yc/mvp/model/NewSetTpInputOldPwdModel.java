@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  * 确认旧交易密码
  */
 public class NewSetTpInputOldPwdModel extends BaseModel implements NewSetTpInputOldPwdContract.NewSetTpInputOldPwdModel {
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public NewSetTpInputOldPwdModel(IRepositoryManager repositoryManager) {

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  * 设置交易密码Model
  */
 public class NewSetTpModel extends BaseModel implements NewSetTpContract.NewSetTpModel {
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public NewSetTpModel(IRepositoryManager repositoryManager) {

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 
 public class NewTFTQRJourneyDetailsModel  extends BaseModel implements JourneyDetailsContract.NewTFTQRJourneyDetailsContract {
 
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public NewTFTQRJourneyDetailsModel(IRepositoryManager repositoryManager) {

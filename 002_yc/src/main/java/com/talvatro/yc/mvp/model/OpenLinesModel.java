@@ -19,7 +19,7 @@ import java.util.List;
  * 开通线路的model
  */
 public class OpenLinesModel extends BaseModel implements OpenLinesContract.OpenLinesModel {
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public OpenLinesModel(IRepositoryManager repositoryManager) {

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
  * 订单详情
  */
 public class PaymentOrderModel extends BaseModel implements PaymentOrderContract.PaymentOrderModel {
-    com.google.gson.e mGson;
+    com.google.gson.Gson mGson;
     Application mApplication;
 
     public PaymentOrderModel(IRepositoryManager repositoryManager) {
