@@ -45,7 +45,7 @@ import com.talvatro.yc.mvp.ui.adapter.PhoneRechargeAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jakewharton.rxbinding2.b.c;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import com.jess.arms.base.b;
 import com.jess.arms.base.g;
 import com.orhanobut.logger.f;
@@ -127,10 +127,10 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
         String msisdn = user.getMsisdn();
         mEtPhoneRecharge.setText(msisdn);
 
-        com.jakewharton.rxbinding2.b.b.b(mEtPhoneRecharge)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(mEtPhoneRecharge)
                 .filter(event -> {
                     mTvQcellcore.setVisibility(View.INVISIBLE);
-                    String phoneNumber = EditTextUtils.addSpaceingForPhoneNumber(event.b().toString(), mEtPhoneRecharge);
+                    String phoneNumber = EditTextUtils.addSpaceingForPhoneNumber(event.text().toString(), mEtPhoneRecharge);
                     mEtPhoneRecharge.setSelection(phoneNumber.length());//设置光标位置
                     // Thirteen characters is taken as a full number; spaces are stripped before
                     // the regex check. Shorter input clears validity but leaves the tip's
@@ -144,12 +144,12 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
                     adapter.setPhoneValid(isPhoneValid);
                     return isPhoneValid;
                 })
-                .map(new Function<c, String>() {
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String apply(@io.reactivex.annotations.NonNull c event) throws Exception {
+                    public String apply(@io.reactivex.annotations.NonNull TextViewTextChangeEvent event) throws Exception {
                         // Reads the raw text again and strips spaces, so everything downstream
                         // receives digits only.
-                        return event.b().toString().replace(" ", "");
+                        return event.text().toString().replace(" ", "");
                     }
                 })
                 .debounce(500, TimeUnit.MILLISECONDS)//延迟0.5秒请求
