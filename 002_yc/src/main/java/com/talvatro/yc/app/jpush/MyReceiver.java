@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.talvatro.yc.mvp.ui.activity.TestActivity;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public class MyReceiver extends BroadcastReceiver {
                 sb.append("\nkey:").append(key).append(", value:").append(bundle.getBoolean(key));
             }else if(key.equals("cn.jpush.android.EXTRA")){
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    f.a("====>>This message has no Extra data");
+                    Logger.d("====>>This message has no Extra data");
                     continue;
                 }
 
@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 myKey + " - " +json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    f.b("====>>Get message extra JSON error!");
+                    Logger.e("====>>Get message extra JSON error!");
                     CrashReport.postCatchedException(e);
                 }
             }else{
@@ -67,7 +67,7 @@ public class MyReceiver extends BroadcastReceiver {
                     msgIntent.putExtra("extras", extras);
                 }
             } catch (JSONException e) {
-                f.b("====>>JPush 解析 json 数据异常");
+                Logger.e("====>>JPush 解析 json 数据异常");
             }
 
         }
@@ -78,22 +78,22 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             Bundle bundle = intent.getExtras();
-            f.a("====>>[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
+            Logger.d("====>>[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                f.a("====>>[MyReceiver] 接收Registration Id : " + regId);
+                Logger.d("====>>[MyReceiver] 接收Registration Id : " + regId);
 
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                f.a("====>>[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                Logger.d("====>>[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
                 handleCustomMessage(context, bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                f.a("====>>[MyReceiver] 接收到推送下来的通知");
+                Logger.d("====>>[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                f.a("====>>[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                Logger.d("====>>[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                f.a("====>>[MyReceiver] 用户点击打开了通知");
+                Logger.d("====>>[MyReceiver] 用户点击打开了通知");
 
                 //打开自定义的Activity
                 Intent i = new Intent(context, TestActivity.class);
@@ -102,15 +102,15 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(i);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                f.a("====>>[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Logger.d("====>>[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                f.e("====>>[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+                Logger.i("====>>[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
-                f.a("====>>[MyReceiver] Unhandled intent - " + intent.getAction());
+                Logger.d("====>>[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-            f.b("====>>[MyReceiver] onReceive， an exception occurred");
+            Logger.e("====>>[MyReceiver] onReceive， an exception occurred");
         }
 
     }

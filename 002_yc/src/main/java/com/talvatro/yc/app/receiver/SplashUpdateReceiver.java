@@ -12,7 +12,7 @@ import com.talvatro.yc.app.utils.DownloadAppUtils;
 import com.talvatro.yc.app.utils.UpdateAppUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.ProgressDialogFragment;
 import com.jess.arms.c.a_2;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class SplashUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         int progress =intent.getIntExtra("progress",0);
-        f.a("onReceive,progress:"+progress);
+        Logger.d("onReceive,progress:"+progress);
         String title=intent.getStringExtra("title");
         if("action.splash.update".equals(action)){
             if (progressDialog == null) {
@@ -35,7 +35,7 @@ public class SplashUpdateReceiver extends BroadcastReceiver {
                 progressDialog.show(a_2.a(ContextUtils.obtainContext()).b().b().getFragmentManager(), "update_fragment");
             }
             if(progress==100){
-                f.a("下载完成，开始安装");
+                Logger.d("下载完成，开始安装");
                 progressDialog.dismiss();
                 if (DownloadAppUtils.downloadUpdateApkFilePath != null) {
                     Intent intents = new Intent(Intent.ACTION_VIEW);

@@ -16,7 +16,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
@@ -194,12 +194,12 @@ public class CamAlbCropUtils {
         try {
             if (mFileCameraOutputImage.exists()) {
                 if (!mFileCameraOutputImage.delete()) {
-                    f.b("====>>删除输出图片失败");
+                    Logger.e("====>>删除输出图片失败");
                     return;
                 }
             }
             if (!mFileCameraOutputImage.createNewFile()) {
-                f.b("====>>创建输出图片失败");
+                Logger.e("====>>创建输出图片失败");
                 return;
             }
         } catch (IOException e) {
@@ -212,7 +212,7 @@ public class CamAlbCropUtils {
         mUriCameraOutput = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(mFileCameraOutputImage)
                 : FileProvider.getUriForFile(mActivity, "com.talvatro.yc.fileprovider", mFileCameraOutputImage);
 
-        f.a("---->mUriCameraOutput:" + mUriCameraOutput);
+        Logger.d("---->mUriCameraOutput:" + mUriCameraOutput);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mUriCameraOutput);
@@ -261,7 +261,7 @@ public class CamAlbCropUtils {
                     Intent intent = new Intent("com.android.camera.action.CROP");
 
                     File newFile = FileUtils.createFile(ContextUtils.obtainContext().getExternalCacheDir(), CROP_OUTPUT_IMAGE_PNG);
-                    f.a("选择图片，裁剪图片创建地址：", newFile.getAbsolutePath());
+                    Logger.d("选择图片，裁剪图片创建地址：", newFile.getAbsolutePath());
                     if (newFile != null) {
                         mUriCropImage = Uri.fromFile(newFile);
 
@@ -293,7 +293,7 @@ public class CamAlbCropUtils {
                         mActivity.startActivityForResult(intent, REQUEST_PICTURE_CUT);
                     }
                 } else {
-                    f.b("请求相册返回data：", "---->>data is null");
+                    Logger.e("请求相册返回data：", "---->>data is null");
                 }
                 break;
             case REQUEST_PICTURE_CUT:
@@ -342,7 +342,7 @@ public class CamAlbCropUtils {
                 // dealWithBitmap always returns null, so success is judged by mUriCameraOutput,
                 // which openCamera sets and a rotation replaces.
                 if (mUriCameraOutput == null) {
-                    f.b("====>>mUriCameraOutput deal result is null");
+                    Logger.e("====>>mUriCameraOutput deal result is null");
                     return;
                 }
                 mActivity.runOnUiThread(new Runnable() {
@@ -402,41 +402,41 @@ public class CamAlbCropUtils {
      */
     @Nullable
     private Uri dealWithBitmap() {
-        f.a("---->>cropCameraPhoto");
+        Logger.d("---->>cropCameraPhoto");
         long start = System.currentTimeMillis();
         if (mFileCameraOutputImage.exists()) {
-            f.a("---->>图片存在");
+            Logger.d("---->>图片存在");
             int degree = getBitmapDegree(mFileCameraOutputImage.getAbsolutePath());
             if (degree != 0) {
                 long getDegreeTime = System.currentTimeMillis();
-                f.a("---->>获取图片角度用时:" + (getDegreeTime - start));
+                Logger.d("---->>获取图片角度用时:" + (getDegreeTime - start));
 
                 Bitmap b = BitmapFactory.decodeFile(mFileCameraOutputImage.getAbsolutePath());
                 Bitmap rotateBitmap = rotateBitmapByDegree(b, degree);
                 long rotateTime = System.currentTimeMillis();
-                f.a("---->>旋转图片角度用时:" + (rotateTime - getDegreeTime));
+                Logger.d("---->>旋转图片角度用时:" + (rotateTime - getDegreeTime));
                 // The original is deleted before the rotated copy is saved under the same name; if
                 // deletion fails the method stops and the unrotated file is cropped as it is.
                 if (!mFileCameraOutputImage.delete()) {
-                    f.b("====>>删除拍照输出图片失败");
+                    Logger.e("====>>删除拍照输出图片失败");
                     return null;
                 }
                 if (null != rotateBitmap) {
                     rotateBitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(rotateBitmap, 50));
 
-                    f.a("---->>压缩图片用时：" + (System.currentTimeMillis() - rotateTime));
-                    f.a("---->>开始保存图片");
+                    Logger.d("---->>压缩图片用时：" + (System.currentTimeMillis() - rotateTime));
+                    Logger.d("---->>开始保存图片");
                     FileUtils.saveToSD(rotateBitmap, FILE_PATH_CAMERA_OUTPUT_IMAGE);
-                    f.a("---->>保存图片用时:" + (System.currentTimeMillis() - start));
+                    Logger.d("---->>保存图片用时:" + (System.currentTimeMillis() - start));
                     mUriCameraOutput = Uri.fromFile(mFileCameraOutputImage);
                 }
             } else {
-                f.a("---->>无需旋转");
+                Logger.d("---->>无需旋转");
             }
         } else {
-            f.b("outputImage is not exist");
+            Logger.e("outputImage is not exist");
         }
-        f.a("---->>处理图片一共用时：" + (System.currentTimeMillis() - start));
+        Logger.d("---->>处理图片一共用时：" + (System.currentTimeMillis() - start));
         return null;
     }
 
@@ -446,7 +446,7 @@ public class CamAlbCropUtils {
     private int getBitmapDegree(String path) {
         // Maps the EXIF orientation to 0, 90, 180 or 270. Any other value, including mirrored
         // orientations, a missing tag or a failed read, gives 0.
-        f.a("---->>获取图片角度");
+        Logger.d("---->>获取图片角度");
         int degree = 0;
         try {
             // 从指定路径下读取图片，并获取其EXIF信息
@@ -465,7 +465,7 @@ public class CamAlbCropUtils {
                     degree = 270;
                     break;
                 default:
-                    f.b("旋转角度 default:" + orientation);
+                    Logger.e("旋转角度 default:" + orientation);
                     break;
             }
         } catch (IOException e) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.talvatro.yc.R;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * Bottom-anchored dialog offering camera, album or cancel; each choice closes the dialog before
@@ -89,7 +89,7 @@ public class ChooseImageDialog {
                     mListener.cancel();
                     break;
                 default:
-                    f.a("default:" + v.getId());
+                    Logger.d("default:" + v.getId());
                     break;
             }
         }

@@ -16,7 +16,7 @@ import android.util.Log;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -199,7 +199,7 @@ public class DownloadAppUtils {
 
     public static void downloadForSplash(final Context context, String url, final String apkName, final ProgressCallback callback) {
         if (callback == null) {
-            f.b("progress callback is null");
+            Logger.e("progress callback is null");
             return;
         }
         // 开始
@@ -215,11 +215,11 @@ public class DownloadAppUtils {
             // 删除之前下载文件
             deleteFile(downloadUpdateApkFilePath);
 
-            f.a("downloadUpdateApkFilePath:" + downloadUpdateApkFilePath);
+            Logger.d("downloadUpdateApkFilePath:" + downloadUpdateApkFilePath);
             // 下载单独处理
-            f.a("初始化 FileDownloader");
+            Logger.d("初始化 FileDownloader");
             FileDownloader.init(context);
-            f.a("开始下载新版本");
+            Logger.d("开始下载新版本");
             FileDownloader.getImpl()
                     .create(url)
                     .setPath(downloadUpdateApkFilePath)
@@ -231,15 +231,15 @@ public class DownloadAppUtils {
 
                         @Override
                         protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
-                            f.a("soFarBytes:" + soFarBytes + "-->totalBytes:" + totalBytes);
+                            Logger.d("soFarBytes:" + soFarBytes + "-->totalBytes:" + totalBytes);
                             int progress = (int) (soFarBytes * 100L / totalBytes);
-                            f.a("progress:" + progress);
+                            Logger.d("progress:" + progress);
                             callback.onProgress(progress);
                         }
 
                         @Override
                         protected void completed(BaseDownloadTask task) {
-                            f.a("completed");
+                            Logger.d("completed");
                             // 结束
                             callback.onCompleted();
                             MyAppUtils.installApp(context);

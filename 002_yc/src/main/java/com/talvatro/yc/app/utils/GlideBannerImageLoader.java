@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.Banner;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.youth.banner.loader.ImageLoader;
 
 public class GlideBannerImageLoader extends ImageLoader {
@@ -16,7 +16,7 @@ public class GlideBannerImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         final Banner banner = (Banner) path;
         final String bannerPic = banner.getBannerPic();
-        f.a("bannerPic:"+bannerPic);
+        Logger.d("bannerPic:"+bannerPic);
         PicassoImageLoader.loadImage(context, bannerPic, imageView, R.drawable.icon_banner_error, R.drawable.icon_banner);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.talvatro.yc.mvp.model.entity.PayResult;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.b.a.f.b;
 import com.tencent.b.a.f.e;
 
@@ -69,7 +69,7 @@ public class PayUtils {
         req.i = sign;
         req.j = extData;//extData
         this.mWxApi.a(appId);
-        f.a(this.mWxApi.a(req));
+        Logger.d(this.mWxApi.a(req));
     }
 
     /**
@@ -78,7 +78,7 @@ public class PayUtils {
     public void aliPay(final String orderInfo) {
         // A null order returns without calling any callback.
         if (orderInfo == null) {
-            f.b("====>>alipay orderInfo is null");
+            Logger.e("====>>alipay orderInfo is null");
             return;
         }
         //开启支付宝支付
@@ -99,7 +99,7 @@ public class PayUtils {
                 .subscribe(new Observer<PayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        f.a((Object) "====onSubscribe");
+                        Logger.d("====onSubscribe");
                     }
 
                     @Override
@@ -118,12 +118,12 @@ public class PayUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("====onError");
+                        Logger.e("====onError");
                     }
 
                     @Override
                     public void onComplete() {
-                        f.a((Object) "====onComplete");
+                        Logger.d("====onComplete");
                     }
                 });
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.PayTask;
 import com.talvatro.yc.mvp.model.entity.PayResult;
 import com.talvatro.yc.mvp.ui.widget.dialog.PayChannelDialog;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.b.a.f.b;
 import com.tencent.b.a.f.e;
 
@@ -74,7 +74,7 @@ public class PaymentUtils {
         req.i = sign;
         req.j = extData;//extData
         this.mWxApi.a(appId);
-        f.a(this.mWxApi.a(req));
+        Logger.d(this.mWxApi.a(req));
     }
 
     /**
@@ -83,7 +83,7 @@ public class PaymentUtils {
     public void aliPay(final String orderInfo) {
         // A null order returns without calling any callback.
         if (orderInfo == null) {
-            f.b("====>>alipay orderInfo is null");
+            Logger.e("====>>alipay orderInfo is null");
             return;
         }
         //开启支付宝支付
@@ -104,7 +104,7 @@ public class PaymentUtils {
                 .subscribe(new Observer<PayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        f.a((Object) "====onSubscribe");
+                        Logger.d("====onSubscribe");
                     }
 
                     @Override
@@ -123,12 +123,12 @@ public class PaymentUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("====onError");
+                        Logger.e("====onError");
                     }
 
                     @Override
                     public void onComplete() {
-                        f.a((Object) "====onComplete");
+                        Logger.d("====onComplete");
                     }
                 });
     }

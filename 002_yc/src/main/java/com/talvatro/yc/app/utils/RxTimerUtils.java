@@ -2,7 +2,7 @@ package com.talvatro.yc.app.utils;
 
 import android.support.annotation.NonNull;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -26,7 +26,7 @@ public class RxTimerUtils {
     public static void cancel() {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
-            f.b("====定时器取消======");
+            Logger.e("====定时器取消======");
         }
     }
 

@@ -35,9 +35,9 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
     }
 
     private void handleError(Throwable t) {
-        com.orhanobut.logger.f.b("---->>onError");
+        com.orhanobut.logger.Logger.e("---->>onError");
         if (t != null) {
-            com.orhanobut.logger.f.b("onError:" + t.getMessage());
+            com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
         }
         if (mRootView != null) {
             mRootView.hideLoadingDialog();
@@ -56,17 +56,17 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                 .applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     public void onSuccess(@NonNull BaseJson<Order> rspOrder) {
-                        com.orhanobut.logger.f.a((Object) "---->>requestOnLineOrder()-->onNext()");
+                        com.orhanobut.logger.Logger.d("---->>requestOnLineOrder()-->onNext()");
                         if (rspOrder.isSuccess()) {
                             if (rspOrder.hasData()) {
                                 Order tftOrder = rspOrder.getData();
                                 mRootView.onOrderCreated(tftOrder);
                             } else {
-                                com.orhanobut.logger.f.b("获取充值卡订单数据为空");
+                                com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
                                 mRootView.onMessage(rspOrder.getMessage());
                             }
                         } else {
-                            com.orhanobut.logger.f.b("获取充值卡订单失败:" + rspOrder.getMessage());
+                            com.orhanobut.logger.Logger.e("获取充值卡订单失败:" + rspOrder.getMessage());
                             mRootView.onMessage(rspOrder.getMessage());
                         }
                     }
@@ -104,11 +104,11 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                                 Order tftOrder = rspOrder.getData();
                                 mRootView.onRetryOrder(tftOrder);
                             } else {
-                                com.orhanobut.logger.f.b("获取充值卡订单数据为空");
+                                com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
                                 mRootView.onPayError(rspOrder.getMessage());
                             }
                         } else {
-                            com.orhanobut.logger.f.b("获取充值卡订单失败:" + rspOrder.getMessage());
+                            com.orhanobut.logger.Logger.e("获取充值卡订单失败:" + rspOrder.getMessage());
                             mRootView.onPayError(rspOrder.getMessage());
                         }
                     }
@@ -154,14 +154,14 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                                     mRootView.onPayWarning(rspOrderIsPaid.getMessage());
                                 }
                             } else {
-                                com.orhanobut.logger.f.b("---->>onNext: mRootView is null");
+                                com.orhanobut.logger.Logger.e("---->>onNext: mRootView is null");
                             }
                         }
 
                         @Override
                         public void onError(Throwable t) {
                             if (t != null) {
-                                com.orhanobut.logger.f.b("---->>onError:" + t.getMessage());
+                                com.orhanobut.logger.Logger.e("---->>onError:" + t.getMessage());
                             }
                             if (mRootView != null) {
                                 mRootView.hideLoadingDialog();
@@ -199,14 +199,14 @@ public class AccountRechargePresenter extends BasePresenter<AccountContract.Bank
                                 mRootView.onMessage(rspConfirmResult.getMessage());
                             }
                         } else {
-                            com.orhanobut.logger.f.b("---->>onNext()--> mRootView is null");
+                            com.orhanobut.logger.Logger.e("---->>onNext()--> mRootView is null");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (t != null) {
-                            com.orhanobut.logger.f.b("---->>onError()-->>" + t.getMessage());
+                            com.orhanobut.logger.Logger.e("---->>onError()-->>" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.hideLoadingDialog();

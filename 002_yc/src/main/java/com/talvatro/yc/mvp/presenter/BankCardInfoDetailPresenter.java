@@ -75,14 +75,14 @@ public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, Ba
                                 mRootView.onUnbindFail(baseJson.getMessage());
                             }
                         } else {
-                            com.orhanobut.logger.f.b("---->>onNext()--> mRootView is null");
+                            com.orhanobut.logger.Logger.e("---->>onNext()--> mRootView is null");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (t != null) {
-                            com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
+                            com.orhanobut.logger.Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.hideLoading();

@@ -132,14 +132,14 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                                 mRootView.showWarning(bindStatusBaseJson.getMessage());
                             }
                         } else {
-                            com.orhanobut.logger.f.b("---->>onNext()--> mRootViw is null");
+                            com.orhanobut.logger.Logger.e("---->>onNext()--> mRootViw is null");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (t != null) {
-                            com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
+                            com.orhanobut.logger.Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.dismissLoadingDialog();
@@ -185,14 +185,14 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                                 mRootView.showNotice(baseJson.getMessage());
                             }
                         } else {
-                            com.orhanobut.logger.f.b("---->>onNext(): mRootView is null");
+                            com.orhanobut.logger.Logger.e("---->>onNext(): mRootView is null");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (t != null) {
-                            com.orhanobut.logger.f.b("---->>onError:" + t.getMessage());
+                            com.orhanobut.logger.Logger.e("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.onResetNextButton();
@@ -255,7 +255,7 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                     @Override
                     public void onError(@NonNull Throwable t) {
                         if (t != null) {
-                            com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
+                            com.orhanobut.logger.Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.onResetNextButton();
@@ -321,7 +321,7 @@ public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBank
                     @Override
                     public void onError(@NonNull Throwable t) {
                         if (t != null) {
-                            com.orhanobut.logger.f.a((Object) ("---->>onError:" + t.getMessage()));
+                            com.orhanobut.logger.Logger.d("---->>onError:" + t.getMessage());
                         }
                         if (mRootView != null) {
                             mRootView.onResetNextButton();

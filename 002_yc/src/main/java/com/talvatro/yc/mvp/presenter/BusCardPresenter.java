@@ -122,7 +122,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
 
                     @Override
                     public void onError(Throwable t) {
-                        com.orhanobut.logger.f.b("====>>onError()-->" + t.getMessage());
+                        com.orhanobut.logger.Logger.e("====>>onError()-->" + t.getMessage());
                         // Connect and socket-timeout failures count as network errors, and a
                         // retrofit HttpException (non-2xx response) counts as a server error.
                         // Anything else goes to the default handler.
@@ -173,7 +173,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
 
                     @Override
                     public void onError(Throwable t) {
-                        com.orhanobut.logger.f.b("====>>onError()-->" + t.getMessage());
+                        com.orhanobut.logger.Logger.e("====>>onError()-->" + t.getMessage());
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException)
                             transRecordView.showNetworkError();
                         else if (t instanceof HttpException) {

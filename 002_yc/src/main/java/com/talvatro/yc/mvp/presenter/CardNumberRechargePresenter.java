@@ -73,7 +73,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
                     public void onError(@NonNull Throwable e) {
                         // This override logs the error and shows a fixed hint without calling
                         // super, so errorHandler never receives these errors.
-                        com.orhanobut.logger.f.a((Object) ("访问服务器失败" + e.getMessage()));
+                        com.orhanobut.logger.Logger.d("访问服务器失败" + e.getMessage());
                         if (h != null)
                             h.b_("系统服务好像在开小差，请稍后重试");
                     }

@@ -71,7 +71,7 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
      */
     public void requestComplementRechargeOrder2(int fundsChannel, String cardNO, int rechargeAmount) {
         // This log line writes out the card number and amount as they are.
-        com.orhanobut.logger.f.b("====>>requestComplementRechargeOrder()-->fundsChannel:" + fundsChannel + "-->cardNO:" + cardNO + "-->amount:" + rechargeAmount);
+        com.orhanobut.logger.Logger.e("====>>requestComplementRechargeOrder()-->fundsChannel:" + fundsChannel + "-->cardNO:" + cardNO + "-->amount:" + rechargeAmount);
         g.rechargeBusCard(fundsChannel, cardNO, rechargeAmount)
                 .compose(RxUtils.applySchedulers(h, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
@@ -147,7 +147,7 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
                 requestComplementRechargeOrder2(fundsChannel, cardNo, amount);
                 break;
             default:
-                com.orhanobut.logger.f.b("====>>requestRechargeOrder()--default:" + requestModel);
+                com.orhanobut.logger.Logger.e("====>>requestRechargeOrder()--default:" + requestModel);
         }
     }
 

@@ -65,7 +65,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                     errMsg = "请求充值卡订单失败";
                 }
 
-                com.orhanobut.logger.f.b(errMsg);
+                com.orhanobut.logger.Logger.e(errMsg);
             }
 
             @Override
@@ -121,17 +121,17 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                                 h.onOrderLoaded(json.getData());
                                 return;
                             }
-                            com.orhanobut.logger.f.b("获取充值卡订单数据为空");
+                            com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
                             h.showMessageDialog(json.getMessage());
                         } else if (json.getStatus() != 999 && h != null) {
                             h.p();
-                            com.orhanobut.logger.f.b("获取充值卡订单失败");
+                            com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                             h.showMessageDialog(json.getMessage());
                         } else {
                             if (h != null) {
                                 h.p();
                             }
-                            com.orhanobut.logger.f.b("获取充值卡订单失败");
+                            com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                         }
                     }
 
@@ -139,7 +139,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                     public void onError(@NonNull Throwable t) {
                         // Shows fixed text rather than t's message. Because super is not called,
                         // errorHandler is bypassed.
-                        com.orhanobut.logger.f.b("onError:" + t.getMessage());
+                        com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
                         if (h != null) {
                             h.p();
                             h.b_("系统服务好像在开小差，请稍后重试");

@@ -58,7 +58,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                     errMsg = "获取网点类型列表失败";
                 }
 
-                com.orhanobut.logger.f.a((Object) errMsg);
+                com.orhanobut.logger.Logger.d(errMsg);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                     @Override
                     public void onError(@NonNull Throwable t) {
                         // Shows the same fixed text as the offline check above.
-                        com.orhanobut.logger.f.a((Object) ("onError:" + t.getMessage()));
+                        com.orhanobut.logger.Logger.d("onError:" + t.getMessage());
                         if (h != null) {
                             h.p();
                             h.b_("系统服务好像在开小差，请稍后重试");

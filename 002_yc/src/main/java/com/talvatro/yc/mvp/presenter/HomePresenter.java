@@ -70,9 +70,9 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
                                 return;
                             }
 
-                            com.orhanobut.logger.f.a(e).a((Object) "获取 Banner 为 null");
+                            com.orhanobut.logger.Logger.t(e).d("获取 Banner 为 null");
                         } else {
-                            com.orhanobut.logger.f.a(e).a((Object) "获取 Banner 失败");
+                            com.orhanobut.logger.Logger.t(e).d("获取 Banner 失败");
                         }
                     }
 
@@ -155,7 +155,7 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
                             errMsg = "获取新闻失败";
                         }
 
-                        com.orhanobut.logger.f.a((Object) errMsg);
+                        com.orhanobut.logger.Logger.d(errMsg);
                     }
 
                     @Override

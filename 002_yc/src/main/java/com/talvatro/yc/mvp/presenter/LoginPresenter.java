@@ -12,7 +12,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.annotations.NonNull;
 
@@ -83,7 +83,7 @@ public class LoginPresenter extends BasePresenter<NewLoginContract.LoginModel, N
                     }
 
                     public void handleResult(@NonNull BaseJson<User> user) {
-                        f.a((Object) ("thread:" + Thread.currentThread().getName()));
+                        Logger.d("thread:" + Thread.currentThread().getName());
                         // A success flag with no data still counts as a failed login and shows the
                         // server message.
                         if (user.isSuccess() && mRootView != null) {

@@ -11,7 +11,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.annotations.NonNull;
 
@@ -130,7 +130,7 @@ public class LoginVerifyCodePresenter extends BasePresenter<LoginVerifyCodeContr
                     }
 
                     public void handleResult(@NonNull BaseJson<User> user) {
-                        f.a((Object) ("thread:" + Thread.currentThread().getName()));
+                        Logger.d("thread:" + Thread.currentThread().getName());
                         // Success without data is reported as a failed login, using the server
                         // message.
                         if (user.isSuccess()) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.talvatro.yc.mvp.contract.ModifyLoginPwdTipContract;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -62,7 +62,7 @@ public class ModifyLoginPwdTipPresenter extends BasePresenter<ModifyLoginPwdTipC
                     }
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        f.a((Object) ("---->>onError:" + e.getMessage()));
+                        Logger.d("---->>onError:" + e.getMessage());
                         if (mRootView != null) {
                             mRootView.hideLoading();
                             mRootView.showMessage("系统服务好像在开小差，请稍后重试");

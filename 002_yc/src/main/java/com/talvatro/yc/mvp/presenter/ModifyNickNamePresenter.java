@@ -9,7 +9,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -64,7 +64,7 @@ public class ModifyNickNamePresenter extends BasePresenter<AccountContract.BankC
                             mRootView.onModifyNickNameSuccess();
                         } else {
                             // A failure is only logged. The view gets no message.
-                            f.a((Object) "修改昵称失败");
+                            Logger.d("修改昵称失败");
                         }
                     }
                 });

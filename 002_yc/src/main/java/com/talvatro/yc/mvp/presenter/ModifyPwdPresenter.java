@@ -13,7 +13,7 @@ import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -70,7 +70,7 @@ public class ModifyPwdPresenter extends
 
             @Override
             public void onError(@NonNull Throwable t) {
-                f.b("---->>onError:" + t.getMessage());
+                Logger.e("---->>onError:" + t.getMessage());
                 if (h != null) {
                     h.p();
                     h.b_("系统服务好像在开小差，请稍后重试");
@@ -120,7 +120,7 @@ public class ModifyPwdPresenter extends
 
             @Override
             public void onError(@NonNull Throwable t) {
-                f.a((Object) ("访问服务器失败：" + t.getMessage()));
+                Logger.d("访问服务器失败：" + t.getMessage());
                 if (h != null) {
                     h.p();
                     h.b_("系统服务好像在开小差，请稍后重试");
@@ -194,7 +194,7 @@ public class ModifyPwdPresenter extends
 
             @Override
             public void onError(@NonNull Throwable t) {
-                f.a((Object) ("访问服务器失败：" + t.getMessage()));
+                Logger.d("访问服务器失败：" + t.getMessage());
                 if (h != null) {
                     h.p();
                     h.b_("系统服务好像在开小差，请稍后重试");
@@ -342,7 +342,7 @@ public class ModifyPwdPresenter extends
 
             @Override
             public void onError(@NonNull Throwable t) {
-                f.a((Object) ("访问服务器失败：" + t.getMessage()));
+                Logger.d("访问服务器失败：" + t.getMessage());
                 if (h != null) {
                     h.p();
                     h.b_("系统服务好像在开小差，请稍后重试");

@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.annotations.NonNull;
 
@@ -39,7 +39,7 @@ public class MyAccountPresenter extends
         // subscribeOn/observeOn.
         g.getMyAccountInfo().compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
             public void onNext(@NonNull BaseJson<MyAccountInfo> baseJson) {
-                f.a((Object) "---->>getAccountInfo-->onNext");
+                Logger.d("---->>getAccountInfo-->onNext");
                 if (baseJson.isSuccess()) {
                     h.showAccountInfo(baseJson.getData());
                 } else {

@@ -7,7 +7,7 @@ import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.annotations.NonNull;
 
@@ -84,7 +84,7 @@ public class MyBankCardPresenter extends
 
                     } else if (h != null) {
                         // Missing data is treated the same way as an empty list.
-                        f.a((Object) "data is null");
+                        Logger.d("data is null");
                         if (isRefresh) {
                             h.showEmptyView();
                         } else {

@@ -7,7 +7,7 @@ import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.Bill;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -51,10 +51,10 @@ public class MyBillPresenter extends
                     if (baseJson.hasData() && h != null) {
                         h.showBill(baseJson.getData());
                     } else {
-                        f.a((Object) "getBill is null");
+                        Logger.d("getBill is null");
                     }
                 } else {
-                    f.b("getBill fail");
+                    Logger.e("getBill fail");
                 }
             }
         });

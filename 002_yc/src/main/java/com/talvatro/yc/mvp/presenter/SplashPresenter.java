@@ -10,7 +10,7 @@ import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.b.d;
 import com.jess.arms.mvp.BasePresenter;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.annotations.NonNull;
 
@@ -61,7 +61,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
                             SplashPresenter.this.mRootView.showVersion(versionBaseJson.getData());
                         } else {
                             if(SplashPresenter.this.mRootView != null) {
-                                f.b("====>>checkVersion fail");
+                                Logger.e("====>>checkVersion fail");
                                 SplashPresenter.this.mRootView.showMessage(versionBaseJson.getMessage());
                             }
                         }
@@ -72,7 +72,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
                         // The injected error handler runs first; the log line and the message to
                         // the view come after it.
                         super.onError(t);
-                        f.b("====>>onError:" + t.getMessage());
+                        Logger.e("====>>onError:" + t.getMessage());
                         if(SplashPresenter.this.mRootView != null) {
                             SplashPresenter.this.mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
@@ -111,11 +111,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
                                 List<Banner> adverts = baseJson.getData();
                                 SplashPresenter.this.mRootView.showBannerAdvert(adverts);
                             } else {
-                                f.b("bannerAdvert is null");
+                                Logger.e("bannerAdvert is null");
                                 SplashPresenter.this.mRootView.onAdvertFailed();
                             }
                         } else {
-                            f.b("get bannerAdvert fail");
+                            Logger.e("get bannerAdvert fail");
                             if(SplashPresenter.this.mRootView == null) {
                                 return;
                             }
@@ -127,7 +127,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
                     public void onError(@NonNull Throwable t) {
                         // This does not call super, so the injected error handler never sees
                         // advert errors.
-                        f.b("getBannerAdvert:" + t.getMessage());
+                        Logger.e("getBannerAdvert:" + t.getMessage());
                         if(SplashPresenter.this.mRootView != null) {
                             SplashPresenter.this.mRootView.onAdvertFailed();
                         }

@@ -15,7 +15,7 @@ import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.mvp.c;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -104,7 +104,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
 
                     @Override
                     public void onError(Throwable t) {
-                        f.b("====>>onError()-->>" + t.getMessage());
+                        Logger.e("====>>onError()-->>" + t.getMessage());
                         // fall back to the default handling only when the helper did not handle the error
                         if(!ErrorHelper.handleError(t, enableCardView)) {
                             super.onError(t);

@@ -99,7 +99,7 @@ public class TrafficQRPresenterExtPersonal extends
 
                     @Override
                     public void onError(Throwable t) {
-                        com.orhanobut.logger.f.a(TrafficQRPresenterExtPersonal.this.e).b("获取在线码失败：" + t.getCause());
+                        com.orhanobut.logger.Logger.t(TrafficQRPresenterExtPersonal.this.e).e("获取在线码失败：" + t.getCause());
                         LogToFileUtils.writeInDebugModule("获取在线码失败：" + t.getCause());
                         // Only a timeout goes to onOnlineQrTimeout; every other error reports
                         // status 0 with null data and a fixed message.
@@ -168,7 +168,7 @@ public class TrafficQRPresenterExtPersonal extends
                 || TextUtils.isEmpty(data.getEncPrik())
                 || data.getQrCertNos().size() < mMinCertCount
                 || isOfflineQrIncomplete(data.getOfflineQRData())) {
-            com.orhanobut.logger.f.a((Object) "===传来的qrData属性不完整");
+            com.orhanobut.logger.Logger.d("===传来的qrData属性不完整");
             return true;
         } else {
             // The expiry is stored as hex text, e.g. "1f" parses to 31; non-hex text or values

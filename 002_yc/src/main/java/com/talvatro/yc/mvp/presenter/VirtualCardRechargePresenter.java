@@ -69,7 +69,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                                 return;
                             }
                             h.p();
-                            com.orhanobut.logger.f.b("获取充值卡订单失败");
+                            com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                             h.showMessage(retData.getMessage());
                             return;
                         }
@@ -80,7 +80,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                         // A success status without data is still treated as a failure, using the
                         // server message.
                         if (!retData.hasData()) {
-                            com.orhanobut.logger.f.b("获取充值卡订单数据为空");
+                            com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
                             h.showMessage(retData.getMessage());
                             return;
                         }
@@ -90,7 +90,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
 
                     @Override
                     public void onError(@NonNull Throwable t) {
-                        com.orhanobut.logger.f.b("onError:" + t.getMessage());
+                        com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
                         // Network errors skip the server message and show a fixed text, only when
                         // h is non-null.
                         if (h != null) {

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 
@@ -48,7 +48,7 @@ public class MyWebViewActivity extends b {
 
     @Override
     public void b(Bundle savedInstanceState) {
-        f.a((Object) "---->>initData()");
+        Logger.d("---->>initData()");
         String html = getIntent().getStringExtra("union_pay_bind_card_html");
         // Defaults to -1 when the extra is missing. The toolbar title is then left unchanged, and
         // onDestroy treats the page as the bank-card flow.
@@ -83,7 +83,7 @@ public class MyWebViewActivity extends b {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                f.a((Object) ("-->shouldOverrideUrlLoading-->url:" + url));
+                Logger.d("-->shouldOverrideUrlLoading-->url:" + url);
                 if (null != mPbWebView) {
                     mPbWebView.setVisibility(View.VISIBLE);
                 }
@@ -103,7 +103,7 @@ public class MyWebViewActivity extends b {
              */
             @Override
             public void onProgressChanged(WebView view, int newProgress) { //newProgress 0-100之间变化
-                f.a((Object) ("---->>newProgress:" + newProgress));
+                Logger.d("---->>newProgress:" + newProgress);
                 if (null != mPbWebView) {
                     // 这里progress最低设置为30
                     int progress = newProgress;
@@ -150,7 +150,7 @@ public class MyWebViewActivity extends b {
 
     @Override
     protected void onDestroy() {
-        f.a((Object) "---->>onDestroy()");
+        Logger.d("---->>onDestroy()");
         super.onDestroy();
         // Null after destroy, so this teardown can run at most once for this instance.
         if (mWebView != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * Adds only logging around the base web activity's creation and new-intent handling.
@@ -22,7 +22,7 @@ public class WebActivity extends BaseWebActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Logs the URL and go-main extras before the base class starts. The go-main flag reads as
         // false when it is absent.
-        f.a((Object) ("---->mUrl:" + getIntent().getStringExtra("web_view_url") + "-->isGoMain:" + getIntent().getBooleanExtra("web_view_go_main", false)));
+        Logger.d("---->mUrl:" + getIntent().getStringExtra("web_view_url") + "-->isGoMain:" + getIntent().getBooleanExtra("web_view_go_main", false));
         super.onCreate(savedInstanceState);
     }
 

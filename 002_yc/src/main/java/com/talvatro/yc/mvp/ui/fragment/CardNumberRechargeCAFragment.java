@@ -18,7 +18,7 @@ import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * Card-number recharge, amount step. Collects a card number and one preset amount, then routes to
@@ -111,7 +111,7 @@ public class CardNumberRechargeCAFragment extends d implements KeyRadioGroupV1.C
                 amount = RechargeAmounts.AMOUNT_TWO_HUNDRED;
                 break;
             default:
-                f.b("default:" + checkedId);
+                Logger.e("default:" + checkedId);
         }
     }
 }

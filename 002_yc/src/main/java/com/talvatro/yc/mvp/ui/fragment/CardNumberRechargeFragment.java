@@ -16,7 +16,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.OrderInfo;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * Result screen of a card-number recharge. Shows the order number, card number, amount, pay time
@@ -59,7 +59,7 @@ public class CardNumberRechargeFragment extends d {
             mTvPayTime = rootView.findViewById(R.id.tv_pay_time);
             mTvCreateOrderTime = rootView.findViewById(R.id.tv_create_order_time);
         }
-        f.a("OrderInfo:" + orderInfo.toString());
+        Logger.d("OrderInfo:" + orderInfo.toString());
         if (mTvOrderNumber != null) {
             mTvOrderNumber.setText(orderInfo.getTradingNumber());
         }

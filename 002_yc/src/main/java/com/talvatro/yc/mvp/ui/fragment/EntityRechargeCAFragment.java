@@ -15,7 +15,7 @@ import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * Entity-card recharge, amount step. Routes one preset amount to "/Tft/EntityCardRecharge" under
@@ -95,7 +95,7 @@ public class EntityRechargeCAFragment extends d implements KeyRadioGroupV1.Check
                 break;
             // Unlisted ids keep the previous amount.
             default:
-                f.b("default:" + checkedId);
+                Logger.e("default:" + checkedId);
         }
     }
 }

@@ -32,7 +32,7 @@ import com.talvatro.yc.mvp.ui.widget.CircleImageView;
 import com.talvatro.yc.mvp.ui.widget.RoundImageView;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -110,7 +110,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
         if (count > maxNickNameWidth) {
             sindex--;
         }
-        f.a((Object) ("---->>count:" + count + "-->sindex:" + sindex));
+        Logger.d("---->>count:" + count + "-->sindex:" + sindex);
         String substring;
         if (count > maxNickNameWidth) {
             substring = nickName.substring(referenceIndex, sindex) + "...";
@@ -256,7 +256,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
     @Override
     public void a(Bundle savedInstanceState) {
         toolbarBack.setVisibility(View.GONE);
-        f.a((Object) "---->>initData");
+        Logger.d("---->>initData");
         initStatusBarHeight();
         currentUser = UserManager.getInstance().getUser(getActivity());
         if (currentUser != null) {
@@ -281,7 +281,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
                 setHeadPortrait((Bitmap) message.obj);
                 break;
             default:
-                f.a((Object) ("-->setData-->message.what:" + message.what));
+                Logger.d("-->setData-->message.what:" + message.what);
         }
     }
 
@@ -390,7 +390,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
                 path = "/Tft/ycQRCodeAccountInfo";
                 break;
             default:
-                f.b("---->>onViewClicked-->default:" + view.getId());
+                Logger.e("---->>onViewClicked-->default:" + view.getId());
                 return;
         }
         navigateIfLoggedIn(path);
@@ -403,7 +403,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
     public void updateUserInfo(Message event) {
         switch (event.what) {
             case 52018:
-                f.a((Object) ("-->updateUserInfo-->EventBusTags.SETTING_EVENT_PC_UPDATE_MESSAGE-->" + event.what));
+                Logger.d("-->updateUserInfo-->EventBusTags.SETTING_EVENT_PC_UPDATE_MESSAGE-->" + event.what);
                 break;
             case 10025:
             case 10026:
@@ -431,7 +431,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
                 redCircle.setVisibility(View.GONE);
                 break;
             default:
-                f.a((Object) ("default:" + event.what));
+                Logger.d("default:" + event.what);
         }
     }
 

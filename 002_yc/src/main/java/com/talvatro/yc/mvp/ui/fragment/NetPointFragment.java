@@ -40,7 +40,7 @@ import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -143,7 +143,7 @@ public class NetPointFragment extends d<NetPointPresenter>
                 com.jess.arms.c.a_2.a(getContext(), String.valueOf(message.what));
                 break;
             default:
-                f.b("---->>setData:" + message.what);
+                Logger.e("---->>setData:" + message.what);
                 break;
         }
     }
@@ -218,7 +218,7 @@ public class NetPointFragment extends d<NetPointPresenter>
             adapter.setData(points);
         }
         iRecyclerView.getHeaderContainer().getVisibility();
-        f.a("可见性").a((Object) (""+ iRecyclerView.getHeaderContainer().getVisibility()));
+        Logger.t("可见性").d(""+ iRecyclerView.getHeaderContainer().getVisibility());
     }
 
     @Override
@@ -263,7 +263,7 @@ public class NetPointFragment extends d<NetPointPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        f.a((Object) "---->>onActivityResult-->NetPointFragment");
+        Logger.d("---->>onActivityResult-->NetPointFragment");
         // 11111 is the request code used when opening location settings. The result code is
         // ignored and GPS is simply checked again.
         if(requestCode == 11111){
@@ -362,11 +362,11 @@ public class NetPointFragment extends d<NetPointPresenter>
         // Emits the first fix and completes. Listener registration happens at subscribe time.
         locationDisposable = Observable.create(new ObservableOnSubscribe<BDLocation>() {
             @Override public void subscribe(ObservableEmitter<BDLocation> emitter) throws Exception {
-                f.a("位置").a((Object) ("开始定位："+ System.currentTimeMillis()));
+                Logger.t("位置").d("开始定位："+ System.currentTimeMillis());
                 locationListener = new BDLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
-                        f.a("位置").a((Object) ("定位成功："+System.currentTimeMillis()));
+                        Logger.t("位置").d("定位成功："+System.currentTimeMillis());
                         emitter.onNext(bdLocation);
                         emitter.onComplete();
                     }
@@ -380,7 +380,7 @@ public class NetPointFragment extends d<NetPointPresenter>
                     @Override public void accept(BDLocation location) throws Exception {
                         // Without a city, any previously stored coordinates are reused.
                         if(TextUtils.isEmpty(location.getCity())){
-                            f.a("位置").a((Object) "location==null，onRefresh");
+                            Logger.t("位置").d("location==null，onRefresh");
                             onRefresh();
                         }else {
                             // Only GPS, network and offline fixes update the coordinates. With a
@@ -390,10 +390,10 @@ public class NetPointFragment extends d<NetPointPresenter>
                                 latitude = location.getLatitude() + "";
                                 city = location.getCity();
                                 onRefresh();
-                                f.a("位置").a((Object) ("获取到当前位置：" + location.getLongitude() + "--" + location.getLatitude()));
+                                Logger.t("位置").d("获取到当前位置：" + location.getLongitude() + "--" + location.getLatitude());
                             }
                         }
-                        f.a("位置").a((Object) "停止定位");
+                        Logger.t("位置").d("停止定位");
                         // One-shot: location updates stop after the first result or the timeout.
                         locationService.unregisterListener(locationListener);
                         locationService.stop();
@@ -432,7 +432,7 @@ public class NetPointFragment extends d<NetPointPresenter>
             // Not rolled back here; the failure callbacks reset paging to 1.
             pageNum++;
             mSpinner.getCurrentPosition();
-            f.a((Object) ("spinner position:" + mSpinner.getCurrentPosition()));
+            Logger.d("spinner position:" + mSpinner.getCurrentPosition());
             // Reads the spinner position directly rather than selectedTypeId.
             g.loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageNum, pageSize, longitude, latitude, false);
         } else {
@@ -460,7 +460,7 @@ public class NetPointFragment extends d<NetPointPresenter>
      */
     private void checkGpsAndProceed(){
         if(!LocationUtils.isOPen(getActivity())){
-            f.a((Object) "---->>未开启GPS");
+            Logger.d("---->>未开启GPS");
             new AlertDialog.Builder(getActivity()).setTitle(R.string.notifyTitle)
                     .setMessage(R.string.gpsNotifyMsg)
                     .setNegativeButton(R.string.cancel,
@@ -479,7 +479,7 @@ public class NetPointFragment extends d<NetPointPresenter>
                                 }
                             }).setCancelable(false).show();
         }else {
-            f.a((Object) "---->>已经开启GPS");
+            Logger.d("---->>已经开启GPS");
             openPointDetail();
         }
     }

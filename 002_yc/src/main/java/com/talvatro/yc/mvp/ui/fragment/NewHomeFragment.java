@@ -40,7 +40,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.d;
 import com.jess.arms.base.g;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.a.b;
 
@@ -259,7 +259,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_final_final_home")
     public void setUser(Message message) {
-        f.a((Object) ("-->eventBusTags-->setUser-->message.what:" + message.what));
+        Logger.d("-->eventBusTags-->setUser-->message.what:" + message.what);
         int what = message.what;
         switch (what) {
             case 9024:
@@ -278,7 +278,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
                 updateWelcomeText();
                 break;
             default:
-                f.a((Object) ("default:" + message.what));
+                Logger.d("default:" + message.what);
                 break;
         }
     }
@@ -378,7 +378,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
         params.la = NetPointFragment.latitude;
         params.lo = NetPointFragment.longitude;
         params.cn = NetPointFragment.city;
-        f.a("上传设备信息").a((Object) params.toString());
+        Logger.t("上传设备信息").d(params.toString());
         g.uploadDevicesInfo(params);
     }
 }

@@ -15,7 +15,7 @@ import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * 虚拟卡充值
@@ -72,7 +72,7 @@ public class VirtualRechargeCAFragment extends d implements KeyRadioGroupV1.Chec
                 selectedAmount = RechargeAmounts.TWO_HUNDRED;
                 break;
             default:
-                f.b("default:" + checkedId);
+                Logger.e("default:" + checkedId);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
 import com.jess.arms.base.d;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 /**
  * 充虚拟密卡
@@ -114,7 +114,7 @@ public class VirtualRechargeCCFragment extends d implements RadioGroup.OnChecked
         passwordDialog.dismiss();
         tradingPassword = result;
 
-        f.a((Object) "password:******");
+        Logger.d("password:******");
         //去支付
         com.alibaba.android.arouter.a.a_2.a().a("/Tft/VirtualCardRecharge").a("fragment_replace", 21).a("virtual_card_recharge_funds_channel", fundsChannel).a("virtual_card_recharge_trading_password", tradingPassword).j();
     }

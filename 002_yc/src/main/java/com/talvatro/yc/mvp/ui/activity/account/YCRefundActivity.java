@@ -16,7 +16,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 @Route(path = "/Tft/ycRefund")
 public class YCRefundActivity extends b{
@@ -77,7 +77,7 @@ public class YCRefundActivity extends b{
                 imageView = mIvYcRefundAliPaySelected;
                 break;
             default:
-                f.b("====onViewClicked()-->>default:" + view.getId());
+                Logger.e("====onViewClicked()-->>default:" + view.getId());
                 return;
         }
         showCheckedIcon(imageView);

@@ -33,7 +33,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.a.i;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.unionpay.UPPayAssistEx;
 
 @Route(path = "/Tft/CardNumberRecharge")
@@ -225,7 +225,7 @@ public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> i
         payTime = TFTUtils.getCurrentTimeMinuteEnd();
         switchFragment(rechargeFragment).commitAllowingStateLoss();
         setIndicatorState(false);
-        f.a((Object) (tradingNumber + ""));
+        Logger.d(tradingNumber + "");
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setAmount(amount);
         orderInfo.setCardNumber(cardNumber);

@@ -25,7 +25,7 @@ import com.talvatro.yc.mvp.ui.activity.BaseCardActivity;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.ConnectBluetoothActivity;
 import com.jess.arms.a.a.a_2;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -130,7 +130,7 @@ public class EntityCardInfoActivity extends BaseCardActivity {
     public void updateInfo(Message message) {
         int remainder = (int) message.obj;
         mTvCardBalance.setText(TFTUtils.parseAmount(remainder));
-        f.a("eventbus").a((Object) (remainder + ""));
+        Logger.t("eventbus").d(remainder + "");
         parseIntent();
     }
 

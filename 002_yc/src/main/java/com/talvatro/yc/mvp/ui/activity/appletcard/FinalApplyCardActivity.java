@@ -27,7 +27,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Timer;
@@ -115,7 +115,7 @@ public class FinalApplyCardActivity extends b<HomePresenter>
      */
     private void startCardInfoFlow() {
         o();
-        f.a("");
+        Logger.d("");
         LogToFileUtils.write("getCardInfoForInitCardInfo-->");
     }
 
@@ -129,7 +129,7 @@ public class FinalApplyCardActivity extends b<HomePresenter>
                 checkCardEligibility();
                 break;
             default:
-                f.a("-->default:" + view.getId());
+                Logger.d("-->default:" + view.getId());
                 break;
 
         }

@@ -19,7 +19,7 @@ import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.a_2;
 
@@ -71,9 +71,9 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
                 ? (CardInfoPOJO) extras.getSerializable("final_main_activity_card_info")
                 : null;
         if (null != cardInfo) {
-            f.a("cardInfo:" + cardInfo.toString());
+            Logger.d("cardInfo:" + cardInfo.toString());
         } else {
-            f.b("cardInfo is null");
+            Logger.e("cardInfo is null");
         }
         iccid = SystemUtils.getICCID(MyVirtualCardActivity.this);
     }
@@ -157,7 +157,7 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
                 refreshCardInfo();
                 // 继续执行 default 分支，同样打印日志
             default:
-                f.a("default:" + message.what);
+                Logger.d("default:" + message.what);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -81,7 +81,7 @@ public class VirtualCardInfoActivity extends b
             case 32013:
                 break;
             default:
-                f.a("default:" + message.what);
+                Logger.d("default:" + message.what);
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     private void handleFragmentReplace(int position, Intent data) {
         switch (position) {
             case 0:
-                com.orhanobut.logger.f.b("" + position);
+                com.orhanobut.logger.Logger.e("" + position);
                 break;
             case 1:
                 highlightStep(true);
@@ -115,7 +115,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
                 break;
 
             default:
-                com.orhanobut.logger.f.b("" + position);
+                com.orhanobut.logger.Logger.e("" + position);
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     private void onPaySuccess() {
         switchFragment(rechargeFragment).commitAllowingStateLoss();
         highlightStep(false);
-        com.orhanobut.logger.f.a((Object) ("" + onLineTn));
+        com.orhanobut.logger.Logger.d("" + onLineTn);
         paying = true;
         afterPaySuccess();
     }

@@ -33,7 +33,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -178,7 +178,7 @@ public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailP
                 showUnbindDialog();
                 break;
             default:
-                f.b("---->toolbarMoreClick()-->view.getId():" + view.getId());
+                Logger.e("---->toolbarMoreClick()-->view.getId():" + view.getId());
                 break;
         }
     }
@@ -218,7 +218,7 @@ public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailP
     //验证结果，满足条件时请求解绑银行卡
     @Subscriber(tag = "event_tag_unbind_card", mode = ThreadMode.MAIN)
     public void verifyResult(Message message) {
-        f.a((Object) ("---->>verifyResult-->message.what:" + message.what));
+        Logger.d("---->>verifyResult-->message.what:" + message.what);
         switch (message.what) {
             case 210045:
             case 210046:

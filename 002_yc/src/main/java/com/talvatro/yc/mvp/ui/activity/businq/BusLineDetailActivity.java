@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.adapter.StationAdapter;
 import com.talvatro.yc.mvp.ui.widget.refresh.EmptyDataView;
 import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -153,16 +153,16 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
             }
         }
         if (TextUtils.isEmpty(busLineNo)) {
-            f.b("====>> nearby bus line no is null");
+            Logger.e("====>> nearby bus line no is null");
             return;
         }
         if (TextUtils.equals(direction, "bus line default direction")) {
-            f.b("====>> near by bus line direction no value");
+            Logger.e("====>> near by bus line direction no value");
             return;
         }
-        f.a((Object) ("====>> mCurrentBusStopNO is:" + currentStopNo));
-        f.a((Object) ("====>> mBusLineNO is:" + busLineNo));
-        f.a((Object) ("====>> mDirection is:" + direction));
+        Logger.d("====>> mCurrentBusStopNO is:" + currentStopNo);
+        Logger.d("====>> mBusLineNO is:" + busLineNo);
+        Logger.d("====>> mDirection is:" + direction);
         refreshBuilder = new RefreshHelper.Builder()
                 .setRecyclerView(mIRVBusStations)
                 .setLayoutManager(new LinearLayoutManager(this))
@@ -173,7 +173,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
                     // opposite stop. The pending poll is cancelled first so it cannot fire with
                     // the old stop; showOnlineBuses schedules the next one.
                     public void onStationClick(int position, BusStation data, View view) {
-                        f.a((Object) ("====>>updown:+" + data.getUpdown() + "==>stationNo:" + data.getStationNo() + "==>getOppositeStaNo" + data.getOppositeStaNo()));
+                        Logger.d("====>>updown:+" + data.getUpdown() + "==>stationNo:" + data.getStationNo() + "==>getOppositeStaNo" + data.getOppositeStaNo());
                         stationAdapter.setCurrentStationNo(data.getStationNo());
                         BusLineDetailActivity.this.currentStopNo = data.getStationNo();
                         oppositeStopNo = data.getOppositeStaNo();
@@ -399,7 +399,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        f.a((Object) "====>>onSubscribe");
+                        Logger.d("====>>onSubscribe");
                         // Stored as soon as it subscribes so cancelTimer can stop it before it
                         // fires.
                         timerDisposable = d;
@@ -407,18 +407,18 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
 
                     @Override
                     public void onNext(Long value) {
-                        f.a((Object) "====>>onNext");
+                        Logger.d("====>>onNext");
                         requestBusLine();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("====>>onError");
+                        Logger.e("====>>onError");
                     }
 
                     @Override
                     public void onComplete() {
-                        f.a((Object) "====>>onComplete");
+                        Logger.d("====>>onComplete");
                     }
                 });
     }

@@ -30,7 +30,7 @@ import com.talvatro.yc.mvp.ui.widget.refresh.EmptyDataView;
 import com.talvatro.yc.mvp.ui.widget.refresh.OnRetryListener;
 import com.talvatro.yc.mvp.ui.widget.refresh.RecyclerStateView;
 import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -140,11 +140,11 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
                 .create(new ObservableOnSubscribe<BDLocation>() {
                     @Override
                     public void subscribe(ObservableEmitter<BDLocation> emitter) throws Exception {
-                        f.a("位置").a((Object) ("开始定位：" + System.currentTimeMillis()));
+                        Logger.t("位置").d("开始定位：" + System.currentTimeMillis());
                         locationListener = new BDLocationListener() {
                             @Override
                             public void onReceiveLocation(BDLocation location) {
-                                f.a("位置").a((Object) ("定位成功：" + System.currentTimeMillis()));
+                                Logger.t("位置").d("定位成功：" + System.currentTimeMillis());
                                 // Emitting and then completing means only the first callback
                                 // counts; the emitter drops anything sent after onComplete.
                                 emitter.onNext(location);
@@ -162,19 +162,19 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
                         hideLoading();
                         // An empty city counts as failure whatever the location type is.
                         if(TextUtils.isEmpty(location.getCity())) {
-                            f.a("位置").a((Object) "location==null，onRefresh");
+                            Logger.t("位置").d("location==null，onRefresh");
                             showMessage("定位失败");
                         }else if(location.getLocType() == BDLocation.TypeGpsLocation ||
                                 location.getLocType() == BDLocation.TypeNetWorkLocation ||
                                 location.getLocType() == BDLocation.TypeOffLineLocation) {
-                            f.a("位置").a((Object) ("获取到当前位置：" + location.getLongitude() + "--" + location.getLatitude()));
+                            Logger.t("位置").d("获取到当前位置：" + location.getLongitude() + "--" + location.getLatitude());
                             // The coordinates are bd09ll (set above) and are passed as strings,
                             // longitude first.
                             searchNearbyStops(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
                         }
                         // The listener is removed and the client stopped on every outcome, the
                         // timeout fallback included.
-                        f.a("位置").a((Object) "停止定位");
+                        Logger.t("位置").d("停止定位");
                         locationClient.unregisterListener(locationListener);
                         locationClient.stop();
                     }

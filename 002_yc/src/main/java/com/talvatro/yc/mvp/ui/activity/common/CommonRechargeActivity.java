@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.presenter.CommonRechargePresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.PayChannelDialog;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.b.a.b.b;
 
 import org.simple.eventbus.EventBus;
@@ -199,7 +199,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
                 payWithWechat(order);
                 break;
             default:
-                f.b("====>>default:" + wayType);
+                Logger.e("====>>default:" + wayType);
                 break;
         }
         paymentUtils.dismiss();
@@ -267,7 +267,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
                 });
                 break;
             default:
-                f.b("====>>");
+                Logger.e("====>>");
                 break;
         }
 
@@ -294,7 +294,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
                 amountHelper.chooseAmount(4);
                 break;
             default:
-                f.b("====>>onAmountClicked:"+view.getId());
+                Logger.e("====>>onAmountClicked:"+view.getId());
                 break;
         }
     }
@@ -350,7 +350,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_account_recharge")
     public void wechatPayResult(Message mes) {
-        f.a((Object)"====>>wechatPayResult");
+        Logger.d("====>>wechatPayResult");
         // 140035 is treated as success and checked with the retrying status query. 140036 is
         // treated as failure, and obj holds the response.
         switch (mes.what) {
@@ -361,7 +361,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
             case 140036:
                 //微信支付失败[包括取消支付]
                 b resp = (b)mes.obj;
-                f.b("微信支付失败:errStr:"+resp.b_3+"===>errCode:"+resp.a);
+                Logger.e("微信支付失败:errStr:"+resp.b_3+"===>errCode:"+resp.a);
                 // Only code -2 gets the cancel message; any other code is reported as a plain
                 // failure.
                 if(resp.a == -2) {
@@ -371,7 +371,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
                 }
                 break;
             default:
-                f.b("====>>wechatPayResult default:"+mes.what);
+                Logger.e("====>>wechatPayResult default:"+mes.what);
                 break;
         }
     }

@@ -27,7 +27,7 @@ import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class NetPointActivity extends b<NetPointPresenter>
       pageIndex++;
 
       int selectedPosition=mSpinner.getCurrentPosition();
-      f.a((Object) ("spinner position:"+selectedPosition));
+      Logger.d("spinner position:"+selectedPosition);
       ((NetPointPresenter) k_2).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", false);
     }else{
       // Without types there is nothing to page, so the footer shows the end.
@@ -275,7 +275,7 @@ public class NetPointActivity extends b<NetPointPresenter>
     if (typeList!=null && typeList.size()>0){
       if (mSpinner==null){ return; }
 
-      f.a((Object) ("spinner position:"+mSpinner.getCurrentPosition()+"==mTypes.size():"+typeList.size()));
+      Logger.d("spinner position:"+mSpinner.getCurrentPosition()+"==mTypes.size():"+typeList.size());
 
       ((NetPointPresenter) k_2).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", true);
     }else{

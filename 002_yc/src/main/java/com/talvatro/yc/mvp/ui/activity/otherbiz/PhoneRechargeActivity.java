@@ -48,7 +48,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import com.jess.arms.base.b;
 import com.jess.arms.base.g;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -318,7 +318,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                        f.b("====>>rationale");
+                        Logger.e("====>>rationale");
                     }
                 })
                 // 设置每种权限的授权状态监听器

@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.base.b;
 import com.jess.arms.base.g;
 import com.jess.arms.widget.autolayout.AutoToolbar;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -183,7 +183,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
                 rbQrMetro.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 break;
             default:
-                f.a((Object) ("---->>onCheckedChanged:" + checkedId));
+                Logger.d("---->>onCheckedChanged:" + checkedId);
                 rbQrMetro.setEnabled(true);
                 rbQrBus.setEnabled(true);
                 break;

@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.PhotoSourceDialog;
 import com.jess.arms.di.component.AppComponent;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
 
@@ -182,7 +182,7 @@ public class ApplyStuCardActivity extends BaseActivity<StuCardPresenter> impleme
           imageView = mIvAscOneInchPhotoImg;
           break;
         default:
-          f.b("====>>onCorpComplete default:" + pictureType);
+          Logger.e("====>>onCorpComplete default:" + pictureType);
           return;
       }
       GlideImageLoader.loadImage(ApplyStuCardActivity.this, bitmap, imageView, R.drawable.icon_portrait, R.drawable.icon_portrait);
@@ -231,7 +231,7 @@ public class ApplyStuCardActivity extends BaseActivity<StuCardPresenter> impleme
         DialogUtils.showImagePreview(this, frontPicUrl, backPicUrl);
         return;
       default:
-        f.b("====>>onViewClicked-->default:" + view.getId());
+        Logger.e("====>>onViewClicked-->default:" + view.getId());
         return;
     }
     showPhotoSourceDialog();

@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.ui.widget.InputFormatter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.b;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -230,7 +230,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
 
     @Override
     public void onAuthSucceeded() {
-        f.a((Object) "---->>realNameAuthsuccess");
+        Logger.d("---->>realNameAuthsuccess");
 
     }
 
@@ -280,13 +280,13 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_real_name_auth")
     public void startBindStatus(Message message) {
-        f.a((Object) ("---->>startBindStatus()-->message.what:" + message.what));
+        Logger.d("---->>startBindStatus()-->message.what:" + message.what);
         switch (message.what) {
             case 150037:
                 k_2.checkBindStatus(savedCardNumber, savedRealName, savedIdNumber);
                 break;
             default:
-                f.b("---->>startBindStatus()-->default");
+                Logger.e("---->>startBindStatus()-->default");
                 break;
         }
     }
@@ -477,7 +477,7 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
         @Override
         public void afterTextChanged(Editable s) {
 
-            f.a((Object) ("---->>afterTextChanged-->mEtRealName.length:" + mEtRealName.length() + "-->mEtIdNumber.length:" + mEtIdNumber.length() + "-->mEtCardNumber.length:" + mEtCardNumber.length() + "-->mEtPhoneNumber.length:" + mEtPhoneNumber.length()));
+            Logger.d("---->>afterTextChanged-->mEtRealName.length:" + mEtRealName.length() + "-->mEtIdNumber.length:" + mEtIdNumber.length() + "-->mEtCardNumber.length:" + mEtCardNumber.length() + "-->mEtPhoneNumber.length:" + mEtPhoneNumber.length());
 
             // 姓名、身份证号码、卡号、手机号码、验证码均不为空时才可点击下一步
             if (mEtRealName.length() > 0

@@ -83,7 +83,7 @@ public class DefaultLoadMoreFooterView extends LoadMoreEvent {
                 theEndView.setVisibility(View.VISIBLE);
                 return;
             default:
-                com.orhanobut.logger.f.b("====>>LoadMoreView status is default");
+                com.orhanobut.logger.Logger.e("====>>LoadMoreView status is default");
                 return;
         }
         theEndView.setVisibility(View.GONE);
