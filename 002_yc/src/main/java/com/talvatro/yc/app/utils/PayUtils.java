@@ -8,8 +8,8 @@ import android.view.View;
 import com.alipay.sdk.app.PayTask;
 import com.talvatro.yc.mvp.model.entity.PayResult;
 import com.orhanobut.logger.Logger;
-import com.tencent.b.a.f.b;
-import com.tencent.b.a.f.e;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -31,14 +31,14 @@ public class PayUtils {
     private Activity activity;
     private int mFundsChannel;
 
-    private b mWxApi;
+    private IWXAPI mWxApi;
 
     private PayResultCallback mPayResultCallback;
     private PayChannelUtils mPayChannelUtils;
 
     public PayUtils(Activity activity) {
         this.activity = activity;
-        this.mWxApi = e.a(this.activity, null);
+        this.mWxApi = WXAPIFactory.createWXAPI(this.activity, null);
     }
 
     public void setPayResultCallback(PayResultCallback callback) {
@@ -59,17 +59,17 @@ public class PayUtils {
     public void wechatPay(String appId, String partnerId, String
             prepayId, String packageStr, String nonceStr, String timeStamp, String sign, String extData) {
         // Every request field is copied unchanged from the arguments, in argument order.
-        com.tencent.b.a.e.b req = new com.tencent.b.a.e.b();
-        req.c_3 = appId;
-        req.d = partnerId;
-        req.e = prepayId;
-        req.f = packageStr;
-        req.g = nonceStr;
-        req.h = timeStamp;
-        req.i = sign;
-        req.j = extData;//extData
-        this.mWxApi.a(appId);
-        Logger.d(this.mWxApi.a(req));
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.appId = appId;
+        req.partnerId = partnerId;
+        req.prepayId = prepayId;
+        req.packageValue = packageStr;
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
+        req.sign = sign;
+        req.extData = extData;//extData
+        this.mWxApi.registerApp(appId);
+        Logger.d(this.mWxApi.sendReq(req));
     }
 
     /**

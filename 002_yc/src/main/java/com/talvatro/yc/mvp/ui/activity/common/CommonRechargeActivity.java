@@ -30,7 +30,7 @@ import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.PayChannelDialog;
 import com.orhanobut.logger.Logger;
-import com.tencent.b.a.b.b;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -360,11 +360,11 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
                 break;
             case 140036:
                 //微信支付失败[包括取消支付]
-                b resp = (b)mes.obj;
-                Logger.e("微信支付失败:errStr:"+resp.b_3+"===>errCode:"+resp.a);
+                BaseResp resp = (BaseResp)mes.obj;
+                Logger.e("微信支付失败:errStr:"+resp.errStr+"===>errCode:"+resp.errCode);
                 // Only code -2 gets the cancel message; any other code is reported as a plain
                 // failure.
-                if(resp.a == -2) {
+                if(resp.errCode == -2) {
                     showMessage("您取消了支付");
                 }else {
                     showMessage("支付失败");
