@@ -1,5 +1,5 @@
 /* Stand-in for Banner's Banner (library not served): a ViewPager of images shown through the ImageLoader given
- * with a(ImageLoader), with page dots, turning every few seconds while attached, and telling the a.b listener
+ * with a(ImageLoader), with page dots, turning every few seconds while attached, and telling the OnBannerListener
  * which page was tapped. a(List) sets the images, a() builds the pages and starts turning. */
 package com.youth.banner;
 
@@ -36,7 +36,7 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private final List<ImageView> pages = new ArrayList<>();
     private ImageLoader imageLoader;
-    private com.youth.banner.a.b listener;
+    private com.youth.banner.listener.OnBannerListener listener;
     private boolean started;
     private boolean touching;
 
@@ -96,7 +96,7 @@ public class Banner extends FrameLayout {
     }
 
     /** Obfuscated name of setOnBannerListener: told the position of a tapped page. */
-    public Banner a(com.youth.banner.a.b listener) {
+    public Banner a(com.youth.banner.listener.OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
@@ -116,7 +116,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 }
             });

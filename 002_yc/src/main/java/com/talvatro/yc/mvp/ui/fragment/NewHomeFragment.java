@@ -42,7 +42,7 @@ import com.jess.arms.base.d;
 import com.jess.arms.base.g;
 import com.orhanobut.logger.Logger;
 import com.sunfusheng.marqueeview.MarqueeView;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * app 主页，新版
  */
-public class NewHomeFragment extends d<HomePresenter> implements NetPointContract.FinalApplyCardView, g.a_2, b {
+public class NewHomeFragment extends d<HomePresenter> implements NetPointContract.FinalApplyCardView, g.a_2, OnBannerListener {
     @BindView(R.id.marqueeView)
     MarqueeView mMarqueeview;
     @BindView(R.id.banner)
@@ -196,7 +196,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
      * 轮播图的点击事件
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (banners != null && banners.size() > 0) {
             String bannerUrl = banners.get(position).getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {

@@ -33,7 +33,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 @Route(path = "/Main/EntityCardRechargeSuccess")
-public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.a.b {
+public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.listener.OnBannerListener {
 
     @BindView(R.id.common_toolbar)
     CommonToolbar mCommonToolbar;
@@ -81,7 +81,7 @@ public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSucc
 
     // Banner click callback
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (banners != null && banners.size() > 0) {
             String bannerUrl = banners.get(position).getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {

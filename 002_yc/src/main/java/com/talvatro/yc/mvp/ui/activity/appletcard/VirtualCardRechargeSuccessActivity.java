@@ -29,7 +29,7 @@ import java.util.List;
  * 充值成功
  */
 @Route(path = "/Main/VirtualCardRechargeSuccess")
-public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.a.b {
+public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.listener.OnBannerListener {
 
 
     @OnClick(R.id.btn_ensure)
@@ -96,7 +96,7 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
 
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (banners != null && banners.size() > 0) {
             Banner banner = banners.get(position);
             String bannerUrl = banner.getBannerUrl();
