@@ -1,10 +1,18 @@
-/* Stand-in for NiceDialog's ViewHolder (library not served): the readable name of d, which does the work. */
+/* Stand-in for NiceDialog's ViewHolder (library not served): holds a dialog's inflated view. */
 package com.othershe.nicedialog;
 
 import android.view.View;
 
-public class ViewHolder extends d {
+public class ViewHolder {
+
+    private final View convertView;
+
     public ViewHolder(View convertView) {
-        super(convertView);
+        this.convertView = convertView;
+    }
+
+    /** The dialog's inflated layout. */
+    public View getConvertView() {
+        return convertView;
     }
 }

@@ -21,7 +21,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.b;
 import com.orhanobut.logger.Logger;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.a_2;
+import com.othershe.nicedialog.BaseNiceDialog;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -44,7 +44,7 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
     @BindView(R.id.ll_delete)
     LinearLayout mLlDelete;
     private String iccid;
-    private a_2 loadingDialog;
+    private BaseNiceDialog loadingDialog;
 
     // 页面布局
     @Override
@@ -90,11 +90,11 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
 
     private void createLoadingDialog(ViewConvertListener listener) {
         if (null != listener) {
-            loadingDialog = com.othershe.nicedialog.b.b()
+            loadingDialog = com.othershe.nicedialog.NiceDialog.b()
                     .d(R.layout.dialog_loading)
                     .a(listener);
         } else {
-            loadingDialog = com.othershe.nicedialog.b.b().d(R.layout.dialog_loading);
+            loadingDialog = com.othershe.nicedialog.NiceDialog.b().d(R.layout.dialog_loading);
         }
     }
 
@@ -132,10 +132,10 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
     public void o() {
         createLoadingDialog(null);
         loadingDialog
-                .c(200)
-                .b(200)
-                .a(0.5f)
-                .a(getSupportFragmentManager());
+                .setWidth(200)
+                .setHeight(200)
+                .setDimAmount(0.5f)
+                .show(getSupportFragmentManager());
     }
 
     // 隐藏加载框

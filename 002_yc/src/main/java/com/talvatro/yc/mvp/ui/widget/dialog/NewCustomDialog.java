@@ -50,8 +50,8 @@ public class NewCustomDialog extends BaseNiceDialog {
         // convertView runs.
         unbinder = ButterKnife.bind(this, holder.getConvertView());
 
-        a(60);
-        b(false);
+        setMargin(60);
+        setOutCancel(false);
 
 
         //对话框内容

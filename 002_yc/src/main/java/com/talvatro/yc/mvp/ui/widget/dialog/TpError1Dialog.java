@@ -11,14 +11,14 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talvatro.yc.R;
-import com.othershe.nicedialog.a_2;
-import com.othershe.nicedialog.d;
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 
 /**
  * Message dialog with two buttons. Button labels come from the arguments; a label that is missing
  * or empty keeps the layout's text.
  */
-public class TpError1Dialog extends a_2 {
+public class TpError1Dialog extends BaseNiceDialog {
 
     Unbinder unbinder;
     @BindView(R.id.bt_forget_pwd_dialog_tp_error)
@@ -30,7 +30,7 @@ public class TpError1Dialog extends a_2 {
     TextView mTvContent;
 
     @Override
-    public int a() {
+    public int intLayoutId() {
         return R.layout.dialog_tp_error;
     }
 
@@ -46,14 +46,14 @@ public class TpError1Dialog extends a_2 {
 
 
     @Override
-    public void a(d holder, a_2 dialog) {
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
         // Binding has to run before the fields below are used. The Unbinder kept here is released
         // in onDestroyView.
-        unbinder = ButterKnife.bind(this, holder.a());
+        unbinder = ButterKnife.bind(this, holder.getConvertView());
 
-        a(20);
-        b(false);
+        setMargin(20);
+        setOutCancel(false);
         // getArguments() is used without a null check, so this dialog must always be shown with an
         // arguments bundle.
         mTvContent.setText(getArguments().getString("content"));

@@ -1,25 +1,25 @@
-/* Stand-in for NiceDialog's NiceDialog, obfuscated name (library not served): a dialog built in code from a layout
+/* Stand-in for NiceDialog's NiceDialog (library not served): a dialog built in code from a layout
  * id (d(int)) and an optional ViewConvertListener that fills in its views. */
 package com.othershe.nicedialog;
 
-public class b extends BaseNiceDialog {
+public class NiceDialog extends BaseNiceDialog {
 
     private int layoutId;
     private ViewConvertListener convertListener;
 
     /** Obfuscated name of NiceDialog.init(): a new dialog. */
-    public static b b() {
-        return new b();
+    public static NiceDialog b() {
+        return new NiceDialog();
     }
 
     /** Sets the layout to show. */
-    public b d(int layoutId) {
+    public NiceDialog d(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
     /** Sets the listener that fills in the layout's views. */
-    public b a(ViewConvertListener listener) {
+    public NiceDialog a(ViewConvertListener listener) {
         this.convertListener = listener;
         return this;
     }
