@@ -16,8 +16,8 @@ import org.simple.eventbus.EventBus;
 
 /**
  * The screen WeChat returns to after a payment the app started with IWXAPI.sendReq: it tells the
- * recharge screens the result (event_tag_account_recharge, 140035 paid, 140036 not paid) and
- * closes.
+ * recharge screens the result (event_tag_account_recharge, 140035 paid, 140036 not paid, with
+ * WeChat's response) and closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -48,6 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Message message = new Message();
             message.what = resp.errCode == BaseResp.ErrCode.ERR_OK ? 140035 : 140036;
+            message.obj = resp;
             EventBus.getDefault().post(message, "event_tag_account_recharge");
         }
         finish();

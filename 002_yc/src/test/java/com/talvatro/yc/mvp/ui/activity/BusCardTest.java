@@ -160,6 +160,9 @@ public class BusCardTest {
         waitFor("the answer", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order().get("paid").getAsBoolean());
         assertFalse(recharge.isFinishing());
+        // WeChat's own answer, a cancel, is told too.
+        open(PaymentTest.fromWechat(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL));
+        waitFor("the cancel", () -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -260,7 +260,7 @@ public class PaymentTest {
     }
 
     /** WeChat's answer to a payment, as WeChat sends it back to the app's result screen. */
-    private static Intent fromWechat(int errCode) {
+    static Intent fromWechat(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "wx201410272009395522657a690389285100";
