@@ -1,7 +1,6 @@
 /* Stand-in for ARouter's Postcard (arouter-api can't find routes here, so ARouter is a stand-in):
  * a route path plus the extras to hand to the target activity. navigation() asks ARouter to start
- * it. The obfuscated member names the code also calls (a(..) setters, j()) are thin aliases of
- * the readable ones. */
+ * it. */
 package com.alibaba.android.arouter.facade;
 
 import android.os.Bundle;
@@ -62,36 +61,6 @@ public final class Postcard {
     /** Starts the activity routed at this path; an unknown path is logged and nothing happens. */
     public Object navigation() {
         return ARouter.getInstance().navigate(this);
-    }
-
-    // ---- obfuscated names used by the code: thin aliases ----
-
-    public Postcard a(String key, String value) {
-        return withString(key, value);
-    }
-
-    public Postcard a(String key, int value) {
-        return withInt(key, value);
-    }
-
-    public Postcard a(String key, boolean value) {
-        return withBoolean(key, value);
-    }
-
-    public Postcard a(String key, Bundle value) {
-        return withBundle(key, value);
-    }
-
-    public Postcard a(String key, Serializable value) {
-        return withSerializable(key, value);
-    }
-
-    public Postcard a(Bundle bundle) {
-        return with(bundle);
-    }
-
-    public Object j() {
-        return navigation();
     }
 
     @Override

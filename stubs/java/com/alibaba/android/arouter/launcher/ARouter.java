@@ -32,7 +32,7 @@ public class ARouter {
 
     private static final ARouter INSTANCE = new ARouter();
 
-    // Shared by every ARouter object (the obfuscated twin com.alibaba.android.arouter.a.a_2 too).
+    // Shared by every ARouter object.
     private static Application sApplication;
     private static Map<String, Class<?>> sRoutes;
     private static final List<WeakReference<Activity>> sActivities = new ArrayList<>();

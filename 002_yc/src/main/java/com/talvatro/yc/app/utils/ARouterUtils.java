@@ -7,11 +7,11 @@ import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 
 public class ARouterUtils {
     public static void startActivity(String path){
-        ARouter.getInstance().build(path).j();
+        ARouter.getInstance().build(path).navigation();
     }
 
     public static void startActivity(String path, Bundle bundle){
-        ARouter.getInstance().build(path).with(bundle).j();
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
 
     /**
@@ -22,13 +22,13 @@ public class ARouterUtils {
         if(!isLogin()){
             path = "/Tft/newLogin";
         }
-        ARouter.getInstance().build(path).j();
+        ARouter.getInstance().build(path).navigation();
     }
 
 
     public static void startWebActivity(String url){
         // The web page reads its address from "web_view_url".
-        ARouter.getInstance().build("/Tft/Web").a("web_view_url",url).j();
+        ARouter.getInstance().build("/Tft/Web").withString("web_view_url",url).navigation();
     }
     /**
      * A user counts as logged in exactly when a cached user object exists.

@@ -69,7 +69,7 @@ public class TFTAppManager {
      */
     private void tokenInvalid() {
         mAppManager.e();
-        ARouter.getInstance().build("/Tft/newLogin").j();
+        ARouter.getInstance().build("/Tft/newLogin").navigation();
     }
 
     /**

@@ -155,9 +155,9 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
             promptDialog.setListener(new MessageDialog2.ConfirmDialogListener() {
                 @Override
                 public void onConfirmDialog() {
-                    com.alibaba.android.arouter.a.a_2.a()
-                            .a("/Tft/newLogin")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/Tft/newLogin")
+                            .navigation();
                 }
             });
             promptDialog.setMargin(60);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.c.e;
+import android.text.TextUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.constant.RechargeAmounts;
@@ -70,17 +70,17 @@ public class CardNumberRechargeCAFragment extends d implements KeyRadioGroupV1.C
         KeyboardUtils.hideSoftInput(getActivity());
         // Trimmed, so surrounding spaces never reach the route extras.
         cardNumber = mEtCardNumber.getText().toString().trim();
-        if (e.a(cardNumber)) {
+        if (TextUtils.isEmpty(cardNumber)) {
             TUtils.showShort("请输入卡号");
         } else {
             // The card number is checked before the amount, so when both are missing only the
             // card-number prompt shows.
             if (amount != -1) {
-                com.alibaba.android.arouter.a.a_2.a().a("/Tft/CardNumberRecharge")
-                        .a("fragment_replace", 23)
-                        .a("card_number_recharge_card_number", cardNumber)
-                        .a("card_number_recharge_amount", amount)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/CardNumberRecharge")
+                        .withInt("fragment_replace", 23)
+                        .withString("card_number_recharge_card_number", cardNumber)
+                        .withInt("card_number_recharge_amount", amount)
+                        .navigation();
             } else {
                 TUtils.showShort("请选择金额");
             }

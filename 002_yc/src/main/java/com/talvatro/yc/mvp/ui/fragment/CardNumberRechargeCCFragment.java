@@ -82,10 +82,10 @@ public class CardNumberRechargeCCFragment extends d implements RadioGroup.OnChec
         if (fundsChannel != -1) {
             switch (fundsChannel) {
                 case 0:
-                    com.alibaba.android.arouter.a.a_2.a().a("/Tft/CardNumberRecharge")
-                            .a("fragment_replace", 24)
-                            .a("card_number_recharge_funds_channel", fundsChannel)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/CardNumberRecharge")
+                            .withInt("fragment_replace", 24)
+                            .withInt("card_number_recharge_funds_channel", fundsChannel)
+                            .navigation();
                     break;
                 case 3:
                     // A new dialog is made on each tap. The field keeps only the latest one, which
@@ -121,10 +121,10 @@ public class CardNumberRechargeCCFragment extends d implements RadioGroup.OnChec
         // password under card_number_recharge_trading_password.
         passwordDialog.dismiss();
         cardNumber = password;
-        com.alibaba.android.arouter.a.a_2.a().a("/Tft/CardNumberRecharge")
-                .a("fragment_replace", 24)
-                .a("card_number_recharge_funds_channel", fundsChannel)
-                .a("card_number_recharge_trading_password", cardNumber)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/CardNumberRecharge")
+                .withInt("fragment_replace", 24)
+                .withInt("card_number_recharge_funds_channel", fundsChannel)
+                .withString("card_number_recharge_trading_password", cardNumber)
+                .navigation();
     }
 }

@@ -61,10 +61,10 @@ public class EntityRechargeCAFragment extends d implements KeyRadioGroupV1.Check
     @OnClick(R.id.btn_go_pay)
     public void goPay() {
         if (amount != -1) {
-            com.alibaba.android.arouter.a.a_2.a().a("/Tft/EntityCardRecharge")
-                    .a("fragment_replace", 17)
-                    .a("amount", amount)
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/EntityCardRecharge")
+                    .withInt("fragment_replace", 17)
+                    .withInt("amount", amount)
+                    .navigation();
         } else {
             TUtils.showShort("请选择金额");
         }

@@ -278,12 +278,12 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
 
             ARouter.getInstance().build("/Tft/EntityCardRecharge")
                     .withBoolean("is_uncompleted_order", true)
-                    .a("uncompleted_trading_number", loadData.getOnLineTN())
+                    .withString("uncompleted_trading_number", loadData.getOnLineTN())
                     .withInt("uncompleted_amount", rechargeAmount)
                     .withString("uncompleted_card_number", cardNumber)
                     .withInt("uncompleted_funds_channel", fundsChannel)
                     .withString("uncompleted_uptn", loadData.getUptn())
-                    .j();
+                    .navigation();
         } else {
             showMessageDialog("");
         }
@@ -376,7 +376,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
         public void onClick(View v) {
             ARouter.getInstance()
                     .build("/Tft/AccountRecharge")
-                    .j();
+                    .navigation();
         }
     };
 }

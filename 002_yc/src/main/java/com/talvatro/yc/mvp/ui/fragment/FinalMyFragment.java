@@ -140,7 +140,7 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
      */
     private void navigateTo(String path) {
         if (!TextUtils.isEmpty(path)) {
-            com.alibaba.android.arouter.a.a_2.a().a(path).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
         }
     }
 
@@ -214,10 +214,10 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
         // Passes the current nickname and gender as extras. openBasicInfo opens the same route
         // without them.
         if (currentUser != null) {
-            com.alibaba.android.arouter.a.a_2.a().a("/Tft/BasicInfo")
-                    .a("nickname", currentUser.getNickName())
-                    .a("currentGender", currentUser.getGender())
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/BasicInfo")
+                    .withString("nickname", currentUser.getNickName())
+                    .withInt("currentGender", currentUser.getGender())
+                    .navigation();
         } else {
             navigateToLogin();
         }
@@ -225,8 +225,8 @@ public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract
 
     private void openBasicInfo() {
         if (currentUser != null) {
-            com.alibaba.android.arouter.a.a_2.a().a("/Tft/BasicInfo")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/BasicInfo")
+                    .navigation();
         } else {
             navigateToLogin();
         }

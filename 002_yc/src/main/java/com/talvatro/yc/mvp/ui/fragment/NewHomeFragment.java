@@ -156,8 +156,8 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
         mMarqueeview.setOnItemClickListener(new MarqueeView.a_2() {
             @Override
             public void a(int position, TextView textView) {
-                com.alibaba.android.arouter.a.a_2.a().a("/Tft/Web")
-                        .a("web_view_url", NewHomeFragment.this.newsList.get(position).getNewsUrl()).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/Web")
+                        .withString("web_view_url", NewHomeFragment.this.newsList.get(position).getNewsUrl()).navigation();
             }
         });
     }
@@ -201,8 +201,8 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
             String bannerUrl = banners.get(position).getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {
                 if (StringUtil.isCompleteUrl(bannerUrl)) {
-                    com.alibaba.android.arouter.a.a_2.a().a("/Tft/Web")
-                            .a("web_view_url", bannerUrl).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/Web")
+                            .withString("web_view_url", bannerUrl).navigation();
                 }
             }
         }
@@ -329,7 +329,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
      */
     private void navigateTo(String path) {
         if (!TextUtils.isEmpty(path)) {
-            com.alibaba.android.arouter.a.a_2.a().a(path).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
         }
     }
 

@@ -83,7 +83,7 @@ public class VirtualRechargeCAFragment extends d implements KeyRadioGroupV1.Chec
     public void goPay() {
         if (selectedAmount != -1) {
             //去支付
-            com.alibaba.android.arouter.a.a_2.a().a("/Tft/VirtualCardRecharge").a("fragment_replace", 20).a("amount", selectedAmount).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/VirtualCardRecharge").withInt("fragment_replace", 20).withInt("amount", selectedAmount).navigation();
         } else {
             TUtils.showShort("");
         }

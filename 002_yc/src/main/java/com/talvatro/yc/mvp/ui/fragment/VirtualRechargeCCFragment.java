@@ -88,7 +88,7 @@ public class VirtualRechargeCCFragment extends d implements RadioGroup.OnChecked
                 case 0:
                     //银联
                     //去支付
-                    com.alibaba.android.arouter.a.a_2.a().a("/Tft/VirtualCardRecharge").a("fragment_replace", 21).a("virtual_card_recharge_funds_channel", fundsChannel).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/VirtualCardRecharge").withInt("fragment_replace", 21).withInt("virtual_card_recharge_funds_channel", fundsChannel).navigation();
                     break;
                 case 3:
                     //余额，请输入支付密码
@@ -116,6 +116,6 @@ public class VirtualRechargeCCFragment extends d implements RadioGroup.OnChecked
 
         Logger.d("password:******");
         //去支付
-        com.alibaba.android.arouter.a.a_2.a().a("/Tft/VirtualCardRecharge").a("fragment_replace", 21).a("virtual_card_recharge_funds_channel", fundsChannel).a("virtual_card_recharge_trading_password", tradingPassword).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/VirtualCardRecharge").withInt("fragment_replace", 21).withInt("virtual_card_recharge_funds_channel", fundsChannel).withString("virtual_card_recharge_trading_password", tradingPassword).navigation();
     }
 }

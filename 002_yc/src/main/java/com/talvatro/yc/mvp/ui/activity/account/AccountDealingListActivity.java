@@ -397,7 +397,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
             // 退款
             Bundle bundle = new Bundle();
             bundle.putString("onLineTn", accountDealing.onLineTN);
-            com.alibaba.android.arouter.a.a_2.a().a("/Tft/refundDetail").a(bundle).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/refundDetail").with(bundle).navigation();
         } else {
             // 开启交易明细页
             AccountDetailActivity.launch(this, accountDealing);

@@ -86,7 +86,7 @@ public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> imp
                     dialog = ConfirmDialog3.newInstance(getString(R.string.to_the_certification), getString(R.string.cancel), getString(R.string.need_certification))
                             .setListener(certificationListener);
                 } else {
-                    ARouter.getInstance().build("/Tft/refund").a("refundCheck", data.getData()).navigation();
+                    ARouter.getInstance().build("/Tft/refund").withSerializable("refundCheck", data.getData()).navigation();
                     return;
                 }
                 break;
@@ -104,7 +104,7 @@ public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> imp
             case 4:
                 dealing = data.getData();
                 if (dealing != null) {
-                    ARouter.getInstance().build("/Tft/refundDetail").a("refundDetail", dealing).navigation();
+                    ARouter.getInstance().build("/Tft/refundDetail").withSerializable("refundDetail", dealing).navigation();
                     return;
                 } else
                     dialog = ConfirmDialog3.newInstance(getString(R.string.indent_Exception));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
@@ -85,7 +85,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     @Override
     public void showDealing(Dealing dealing) {
         dismissPasswordInput();
-        a_2.a().a("/Tft/refundDetail").a("refundDetail", dealing).j();
+        ARouter.getInstance().build("/Tft/refundDetail").withSerializable("refundDetail", dealing).navigation();
         finish();
     }
 
@@ -240,9 +240,9 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
                     @Override
                     public void onRightClick(ConfirmDialog3 dialog) {
-                        Postcard card = a_2.a().a("/Tft/newSetTpGetCode");
-                        card.a("activity_from_type", "activity_from_forget_tp");
-                        card.j();
+                        Postcard card = ARouter.getInstance().build("/Tft/newSetTpGetCode");
+                        card.withString("activity_from_type", "activity_from_forget_tp");
+                        card.navigation();
                         dismissPasswordInput();
                     }
                 }).show(getSupportFragmentManager());
@@ -256,10 +256,10 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
             @Override
             public void onLeftClick(ConfirmDialog3 dialog) {
-                a_2.a().a("/Tft/newSetTpGetCode")
-                        .a("activity_from_type",
+                ARouter.getInstance().build("/Tft/newSetTpGetCode")
+                        .withString("activity_from_type",
                                 "activity_from_set_tp")
-                        .j();
+                        .navigation();
             }
 
             @Override
@@ -292,11 +292,11 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     private void goToBindCardOrAuth() {
         //未实名
         Postcard postcard = !(null != user && user.hasRealNameComplected()) ?
-                a_2.a().a("/Tft/RealNameAuth").a("isFromBankCard", 1234)
+                ARouter.getInstance().build("/Tft/RealNameAuth").withInt("isFromBankCard", 1234)
                 :
-                a_2.a().a("/Tft/bindBankCard");
+                ARouter.getInstance().build("/Tft/bindBankCard");
 
-        postcard.j();
+        postcard.navigation();
     }
 
     //我的银行卡点击跳转
@@ -315,11 +315,11 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
 
                 break;
             case R.id.toolbar_more:
-                a_2.a().a("/Tft/Web").a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=3").j();
+                ARouter.getInstance().build("/Tft/Web").withString("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=3").navigation();
 
                 break;
             case R.id.re_bank_card_have:
-                a_2.a().a("/Tft/refundBankCard").a("cardNo", bankCardInfo.getCreditCardNo()).j();
+                ARouter.getInstance().build("/Tft/refundBankCard").withString("cardNo", bankCardInfo.getCreditCardNo()).navigation();
                 break;
             case R.id.re_bank_card_no:
                 //绑定银行卡

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
@@ -200,11 +200,11 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     private void goToBindCardOrAuth() {
         //未实名
         Postcard postcard = !(null != user && user.hasRealNameComplected()) ?
-                a_2.a().a("/Tft/RealNameAuth").a("isFromBankCard", 1234)
+                ARouter.getInstance().build("/Tft/RealNameAuth").withInt("isFromBankCard", 1234)
                 :
-                a_2.a().a("/Tft/bindBankCard");
+                ARouter.getInstance().build("/Tft/bindBankCard");
 
-        postcard.j();
+        postcard.navigation();
     }
 
     @OnClick(R.id.toolbar_more)

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.LogToFileUtils;
@@ -193,10 +193,10 @@ public class FinalApplyCardActivity extends b<HomePresenter>
         public void onNeutralClick() {
             // 本机手机型号
             String systemModel = SystemUtils.getSystemModel();
-            a_2.a()
-                    .a("/Tft/Web")
-                    .a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP/appModule/checkPhone?phoneCode=" + systemModel)
-                    .j();
+            ARouter.getInstance()
+                    .build("/Tft/Web")
+                    .withString("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP/appModule/checkPhone?phoneCode=" + systemModel)
+                    .navigation();
         }
     };
 

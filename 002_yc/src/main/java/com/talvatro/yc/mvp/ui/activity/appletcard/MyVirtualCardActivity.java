@@ -110,16 +110,16 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
         switch (view.getId()) {
 
             case R.id.ll_orders:
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/Tft/VirtualCardInfo")
-                        .a(bundle)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/Tft/VirtualCardInfo")
+                        .with(bundle)
+                        .navigation();
                 break;
             case R.id.ll_recharge:
-                com.alibaba.android.arouter.a.a_2.a()
-                        .a("/Tft/VirtualCardRecharge")
-                        .a(bundle)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/Tft/VirtualCardRecharge")
+                        .with(bundle)
+                        .navigation();
                 break;
             case R.id.ll_delete:
                 TUtils.showShort("");

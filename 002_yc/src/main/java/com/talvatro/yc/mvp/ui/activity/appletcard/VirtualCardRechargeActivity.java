@@ -182,10 +182,10 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     }
 
     private void afterPaySuccess() {
-        com.alibaba.android.arouter.a.a_2.a().a("/Main/VirtualCardRechargeSuccess")
-                .a("virtual_card_recharge_amount", amount)
-                .a("virtual_card_recharge_order_number", onLineTn)
-                .a("virtual_card_recharge_pay_time", payTime).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Main/VirtualCardRechargeSuccess")
+                .withInt("virtual_card_recharge_amount", amount)
+                .withString("virtual_card_recharge_order_number", onLineTn)
+                .withString("virtual_card_recharge_pay_time", payTime).navigation();
     }
 
 

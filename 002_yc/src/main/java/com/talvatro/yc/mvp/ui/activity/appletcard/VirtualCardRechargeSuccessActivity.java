@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
@@ -101,10 +101,10 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
             Banner banner = banners.get(position);
             String bannerUrl = banner.getBannerUrl();
             if (!TextUtils.isEmpty(bannerUrl)) {
-                a_2.a()
-                        .a("/Tft/Web")
-                        .a("web_view_url", bannerUrl)
-                        .j();
+                ARouter.getInstance()
+                        .build("/Tft/Web")
+                        .withString("web_view_url", bannerUrl)
+                        .navigation();
             }
         }
     }

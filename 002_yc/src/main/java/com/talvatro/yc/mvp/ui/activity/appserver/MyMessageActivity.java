@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -190,10 +190,10 @@ public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefres
         case 3:
           message.setCount(0);
           messageAdapter.notifyDataSetChanged();
-          a_2.a()
-              .a("/Tft/MyMessage")
-              .a("msgType", message.getMsgType())
-              .j();
+          ARouter.getInstance()
+              .build("/Tft/MyMessage")
+              .withInt("msgType", message.getMsgType())
+              .navigation();
           break;
         default:
           break;
@@ -444,15 +444,15 @@ public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefres
       case R.id.ll_act:
 
         tvRedCircle1.setVisibility(View.GONE);
-        a_2.a().a("/Tft/MyMessage").a("msgType", 1).j();
+        ARouter.getInstance().build("/Tft/MyMessage").withInt("msgType", 1).navigation();
         break;
       case R.id.ll_sys:
         tvRedCircle2.setVisibility(View.GONE);
-        a_2.a().a("/Tft/MyMessage").a("msgType", 2).j();
+        ARouter.getInstance().build("/Tft/MyMessage").withInt("msgType", 2).navigation();
         break;
       case R.id.ll_kf:
         tvRedCircle3.setVisibility(View.GONE);
-        a_2.a().a("/Tft/MyMessage").a("msgType", 3).j();
+        ARouter.getInstance().build("/Tft/MyMessage").withInt("msgType", 3).navigation();
         break;
     }
   }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.talvatro.yc.R;
@@ -151,10 +151,10 @@ public class SettingActivity extends b implements g.a_2<SettingListData> {
                     return;
                 } else {
                     (user.hasSetTP() ?
-                            a_2.a().a("/Tft/newSetTpRemind") :
-                            a_2.a().a("/Tft/newSetTpGetCode")
-                                    .a("activity_from_type", "activity_from_set_tp"))
-                            .a("isFromSetting", true).j();
+                            ARouter.getInstance().build("/Tft/newSetTpRemind") :
+                            ARouter.getInstance().build("/Tft/newSetTpGetCode")
+                                    .withString("activity_from_type", "activity_from_set_tp"))
+                            .withBoolean("isFromSetting", true).navigation();
                     return;
                 }
             // The password, payment-order and feedback pages need a user. FAQ and about open
@@ -194,9 +194,9 @@ public class SettingActivity extends b implements g.a_2<SettingListData> {
         if (TextUtils.isEmpty(stringPath)) {
             return;
         }
-        a_2.a()
-                .a(stringPath)
-                .j();
+        ARouter.getInstance()
+                .build(stringPath)
+                .navigation();
     }
 
     /**
@@ -211,7 +211,7 @@ public class SettingActivity extends b implements g.a_2<SettingListData> {
         String stringPath = user.hasRealNameComplected() ?
                 "/Tft/Authentication" :
                 "/Tft/PhoneNumberChange";
-        a_2.a().a(stringPath).j();
+        ARouter.getInstance().build(stringPath).navigation();
     }
 
     private void navigateIfLoggedIn(String stringPath) {

@@ -232,8 +232,8 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
     }
 
     public void goBusInquiries(View view) {
-        com.alibaba.android.arouter.a.a_2.a().a("/Tft/busInquiries")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/busInquiries")
+                .navigation();
     }
 
     @Override

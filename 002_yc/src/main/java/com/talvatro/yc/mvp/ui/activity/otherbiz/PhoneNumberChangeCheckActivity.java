@@ -165,7 +165,7 @@ public class PhoneNumberChangeCheckActivity extends b<PhoneNumberChangeCheckPres
         Message message = new Message();
         message.what = 12012;
         EventBus.getDefault().post(message, "event_main_fragment_my");
-        com.alibaba.android.arouter.a.a_2.a().a("/Tft/newLogin").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/newLogin").navigation();
         finish();
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -169,7 +169,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
         Bundle bundle = new Bundle();
         bundle.putSerializable("dealing_data", dealing);
         bundle.putInt("DEALING_DATA_POSITION", -1);
-        a_2.a().a("/Tft/MyDealingDetail").a("bundle_dealing_data", bundle).j();
+        ARouter.getInstance().build("/Tft/MyDealingDetail").withBundle("bundle_dealing_data", bundle).navigation();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.d;
 import com.talvatro.yc.R;
@@ -149,22 +149,22 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
     g.a_2<QrBusRoutingData> busItemClickListener = new g.a_2<QrBusRoutingData>() {
         @Override
         public void a(View view, int i, QrBusRoutingData qrBusRoutingData, int i1) {
-            a_2.a()
-                    .a("/Tft/TFTQRJourneyDetails")
-                    .a("qrTrafficType", 2)
-                    .a("qrTrafficTypeBus", qrBusRoutingData)
-                    .j();
+            ARouter.getInstance()
+                    .build("/Tft/TFTQRJourneyDetails")
+                    .withInt("qrTrafficType", 2)
+                    .withSerializable("qrTrafficTypeBus", qrBusRoutingData)
+                    .navigation();
         }
     };
 
     g.a_2<QrMetroRoutingData> metroItemClickListener = new g.a_2<QrMetroRoutingData>() {
         @Override
         public void a(View view, int i, QrMetroRoutingData qrMetroRoutingData, int i1) {
-            a_2.a()
-                    .a("/Tft/TFTQRJourneyDetails")
-                    .a("qrTrafficType", 1)
-                    .a("qrTrafficTypeMetro", qrMetroRoutingData)
-                    .j();
+            ARouter.getInstance()
+                    .build("/Tft/TFTQRJourneyDetails")
+                    .withInt("qrTrafficType", 1)
+                    .withSerializable("qrTrafficTypeMetro", qrMetroRoutingData)
+                    .navigation();
         }
     };
 

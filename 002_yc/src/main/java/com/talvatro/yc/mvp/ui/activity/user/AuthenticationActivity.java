@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.support.SimpleTextWatcher;
@@ -93,7 +93,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     public void navigateToPhoneChange() {
         // The screen finishes after starting the phone change route, so going back does not return
         // here.
-        a_2.a().a("/Tft/PhoneNumberChange").j();
+        ARouter.getInstance().build("/Tft/PhoneNumberChange").navigation();
         finish();
     }
 

@@ -300,11 +300,11 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
         bundle.putInt("event_tag_new_set_tp_activity_from", 170042);
         bundle.putString("event_tag_new_set_tp_activity_order_id", orderId);
         bundle.putBoolean("isFromSetting", getIntent().getBooleanExtra("isFromSetting", false));
-        com.alibaba.android.arouter.a.a_2
-                .a()
-                .a("/Tft/newSetTpNewPwd")
-                .a("bundle", bundle)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter
+                .getInstance()
+                .build("/Tft/newSetTpNewPwd")
+                .withBundle("bundle", bundle)
+                .navigation();
     }
 
     private void disableNextButton() {
@@ -421,14 +421,14 @@ public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements Ac
     }
 
     private void openAgreement() {
-        com.alibaba.android.arouter.a.a_2.a().a("/Tft/Web")
-                .a("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/Web")
+                .withString("web_view_url", com.talvatro.yc.app.GlobalConfiguration.baseUrl() + "YC_APKP//viewModel/tftAgreement?agreementType=2")
+                .navigation();
     }
 
     private void openRealNameInfo() {
-        com.alibaba.android.arouter.a.a_2.a().a("/Tft/realNameInfo")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/realNameInfo")
+                .navigation();
     }
 
     TextWatcher mCardNumberWatcher = new TextWatcher() {
