@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.b;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClientOption;
@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * 网点查询
  */
 public class NetPointFragment extends d<NetPointPresenter>
-        implements b, com.aspsine.irecyclerview.d, NetPointContract.NetPointView, ItemClickListener,
+        implements OnLoadMoreListener, com.aspsine.irecyclerview.OnRefreshListener, NetPointContract.NetPointView, ItemClickListener,
         NiceSpinner.OnSpinnerItemSelectedListener, com.hjq.permissions.c.a_2{
 
     private static final String[] locationPermissions = new String[] { "android.permission.RECORD_AUDIO" };

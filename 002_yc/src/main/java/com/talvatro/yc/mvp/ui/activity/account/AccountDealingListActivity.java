@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.d;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerAccountDealingListComponent;
 import com.talvatro.yc.di.module.AccountDealingListModule;
@@ -91,7 +91,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
         /**
          * 刷新数据：重置查询条件后重新请求
          */
-        mIRecyclerView.setOnRefreshListener(new d() {
+        mIRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A startId of 0 makes showAccountDealings clear the old rows. Clearing endDate

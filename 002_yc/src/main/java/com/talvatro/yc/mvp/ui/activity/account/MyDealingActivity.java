@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.a.a_2;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.d;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
 import com.talvatro.yc.di.module.ActivityModule2;
@@ -49,7 +49,7 @@ import org.simple.eventbus.ThreadMode;
  * page.
  */
 @Route(path = "/Tft/MyDealing")
-public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implements com.aspsine.irecyclerview.b, d, AccountContract.DealingView, ItemClickListener {
+public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implements com.aspsine.irecyclerview.OnLoadMoreListener, OnRefreshListener, AccountContract.DealingView, ItemClickListener {
     @BindView(R.id.iRecyclerView)
     IRecyclerView iRecyclerView;
     @BindView(R.id.iv_calendar)

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.d;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerRechargeSuccessComponent;
@@ -37,7 +37,7 @@ import org.simple.eventbus.ThreadMode;
 
 @Route(path = "/Tft/refundBankCard")
 public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> implements
-        com.aspsine.irecyclerview.b, d, AccountContract.MyBankCardView,
+        com.aspsine.irecyclerview.OnLoadMoreListener, OnRefreshListener, AccountContract.MyBankCardView,
         ItemClickListener {
 
     @BindView(R.id.refund_bankcard_recycler)

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.d;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.Message;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 @Route(path = "/Tft/ycMessage")
 public class MyMessageListActivity extends b<MyMessagePresenter>
-        implements AccountContract.MessageContractView, ItemClickListener, com.aspsine.irecyclerview.b, d {
+        implements AccountContract.MessageContractView, ItemClickListener, com.aspsine.irecyclerview.OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.iRecyclerView)

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.d;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerNetPointComponent;
 import com.talvatro.yc.di.module.NetPointModule;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 @Route(path = "/Tft/NP")
 public class NetPointActivity extends b<NetPointPresenter>
-    implements com.aspsine.irecyclerview.b, d, NetPointContract.NetPointView,
+    implements com.aspsine.irecyclerview.OnLoadMoreListener, OnRefreshListener, NetPointContract.NetPointView,
     ItemClickListener,NiceSpinner.OnSpinnerItemSelectedListener {
   @BindView(R.id.iRecyclerView)
   IRecyclerView iRecyclerView;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.d;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerActivityComponentBuilder;
 import com.talvatro.yc.di.module.ActivityModule6;
@@ -110,7 +110,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
         recyclerViewUtil.setNoDataResId(R.drawable.journey_no_data);
     }
 
-    d refreshListener = new d() {
+    OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh() {
             if (!busRoutingDataList.isEmpty())
@@ -130,7 +130,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
         }
     };
 
-    com.aspsine.irecyclerview.b loadMoreListener = new com.aspsine.irecyclerview.b() {
+    com.aspsine.irecyclerview.OnLoadMoreListener loadMoreListener = new com.aspsine.irecyclerview.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             if (loadMoreFooter.canLoadMore()) {
