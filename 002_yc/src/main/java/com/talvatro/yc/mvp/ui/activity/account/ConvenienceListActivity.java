@@ -65,7 +65,7 @@ public class ConvenienceListActivity
         loadMoreFooterView = (LoadMoreFooterView) mIrv.getLoadMoreFooterView();
         errorView = LayoutInflater.from(this).inflate(R.layout.layout_loading_error, mIrv.getHeaderContainer(), false);
         errorView.setVisibility(View.GONE);
-        mIrv.a(errorView);
+        mIrv.addHeaderView(errorView);
         mIrv.setRefreshEnabled(false);
 
         listAdapter = new ConvenienceListAdapter();

@@ -153,7 +153,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
         emptyView = LayoutInflater.from(this).inflate(R.layout
                         .layout_my_bank_card_no_data,
                 iRecyclerView.getHeaderContainer(), false);
-        iRecyclerView.a(emptyView);
+        iRecyclerView.addHeaderView(emptyView);
         emptyView.setVisibility(View.GONE);
 
         adapter = new BankCardAdapter();

@@ -140,7 +140,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
         // attachToRoot is false, so the view takes the header container's layout params but is
         // only added by the next call.
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_my_bank_card_no_data, iRecyclerView.getHeaderContainer(), false);
-        iRecyclerView.a(emptyView);
+        iRecyclerView.addHeaderView(emptyView);
         emptyView.setVisibility(View.GONE);
         adapter = new BankCardAdapter();
         iRecyclerView.setIAdapter(adapter);

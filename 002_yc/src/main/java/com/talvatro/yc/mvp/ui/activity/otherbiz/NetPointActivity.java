@@ -122,7 +122,7 @@ public class NetPointActivity extends b<NetPointPresenter>
     // Inflated against the header container without attaching, so its layout params come from that
     // container.
     emptyView = LayoutInflater.from(this).inflate(R.layout.layout_rv_have_no_data, iRecyclerView.getHeaderContainer(), false);
-    iRecyclerView.a(emptyView);
+    iRecyclerView.addHeaderView(emptyView);
 
     netPointAdapter = new NetPointAdapter();
     iRecyclerView.setIAdapter(netPointAdapter);
