@@ -385,7 +385,9 @@ public class NetPointFragment extends d<NetPointPresenter>
                         }else {
                             // Only GPS, network and offline fixes update the coordinates. With a
                             // city but any other type, no refresh happens at all.
-                            if (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66) {
+                            if (location.getLocType() == BDLocation.TypeGpsLocation
+                                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                                    || location.getLocType() == BDLocation.TypeOffLineLocation) {
                                 longitude = location.getLongitude() + "";
                                 latitude = location.getLatitude() + "";
                                 city = location.getCity();
