@@ -1,5 +1,5 @@
 /* Stand-in for NiceDialog's NiceDialog (library not served): a dialog built in code from a layout
- * id (d(int)) and an optional ViewConvertListener that fills in its views. */
+ * id (setLayoutId(int)) and an optional ViewConvertListener that fills in its views. */
 package com.othershe.nicedialog;
 
 public class NiceDialog extends BaseNiceDialog {
@@ -7,19 +7,19 @@ public class NiceDialog extends BaseNiceDialog {
     private int layoutId;
     private ViewConvertListener convertListener;
 
-    /** Obfuscated name of NiceDialog.init(): a new dialog. */
-    public static NiceDialog b() {
+    /** A new dialog. */
+    public static NiceDialog init() {
         return new NiceDialog();
     }
 
     /** Sets the layout to show. */
-    public NiceDialog d(int layoutId) {
+    public NiceDialog setLayoutId(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
     /** Sets the listener that fills in the layout's views. */
-    public NiceDialog a(ViewConvertListener listener) {
+    public NiceDialog setConvertListener(ViewConvertListener listener) {
         this.convertListener = listener;
         return this;
     }

@@ -90,11 +90,11 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
 
     private void createLoadingDialog(ViewConvertListener listener) {
         if (null != listener) {
-            loadingDialog = com.othershe.nicedialog.NiceDialog.b()
-                    .d(R.layout.dialog_loading)
-                    .a(listener);
+            loadingDialog = com.othershe.nicedialog.NiceDialog.init()
+                    .setLayoutId(R.layout.dialog_loading)
+                    .setConvertListener(listener);
         } else {
-            loadingDialog = com.othershe.nicedialog.NiceDialog.b().d(R.layout.dialog_loading);
+            loadingDialog = com.othershe.nicedialog.NiceDialog.init().setLayoutId(R.layout.dialog_loading);
         }
     }
 
