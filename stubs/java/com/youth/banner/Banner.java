@@ -1,6 +1,6 @@
 /* Stand-in for Banner's Banner (library not served): a ViewPager of images shown through the ImageLoader given
- * with a(ImageLoader), with page dots, turning every few seconds while attached, and telling the OnBannerListener
- * which page was tapped. a(List) sets the images, a() builds the pages and starts turning. */
+ * with setImageLoader(ImageLoader), with page dots, turning every few seconds while attached, and telling the OnBannerListener
+ * which page was tapped. setImages(List) sets the images, start() builds the pages and starts turning. */
 package com.youth.banner;
 
 import android.content.Context;
@@ -80,8 +80,8 @@ public class Banner extends FrameLayout {
         });
     }
 
-    /** Obfuscated name of setImages: the values handed to the ImageLoader, one per page. */
-    public Banner a(List<?> imageUrls) {
+    /** The values handed to the ImageLoader, one per page. */
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -89,20 +89,19 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Obfuscated name of setImageLoader. */
-    public Banner a(ImageLoader loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.imageLoader = loader;
         return this;
     }
 
-    /** Obfuscated name of setOnBannerListener: told the position of a tapped page. */
-    public Banner a(com.youth.banner.listener.OnBannerListener listener) {
+    /** Told the position of a tapped page. */
+    public Banner setOnBannerListener(com.youth.banner.listener.OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Obfuscated name of start(): builds the pages from the images and starts turning them. */
-    public Banner a() {
+    /** Builds the pages from the images and starts turning them. */
+    public Banner start() {
         pages.clear();
         Context context = getContext();
         for (int i = 0; i < images.size(); i++) {

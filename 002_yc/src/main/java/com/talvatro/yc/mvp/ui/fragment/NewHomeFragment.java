@@ -166,10 +166,10 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
     public void showBanners(List<Banner> banners) {
         mBanner.setVisibility(banners.size() == 0 ? View.GONE : View.VISIBLE);
         this.banners = banners;
-        mBanner.a(banners);
-        mBanner.a(new GlideBannerImageLoader());
-        mBanner.a(this);
-        mBanner.a();
+        mBanner.setImages(banners);
+        mBanner.setImageLoader(new GlideBannerImageLoader());
+        mBanner.setOnBannerListener(this);
+        mBanner.start();
     }
 
     @Override

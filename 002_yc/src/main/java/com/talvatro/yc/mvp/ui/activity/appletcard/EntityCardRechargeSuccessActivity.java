@@ -225,12 +225,12 @@ public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSucc
     public void showBanners(List<Banner> banners) {
         mBanner.setVisibility(banners.size() == 0 ? View.GONE : View.VISIBLE);
         this.banners = banners;
-        mBanner.a(banners);
+        mBanner.setImages(banners);
         //设置图片加载器
-        mBanner.a(new GlideBannerImageLoader());
-        mBanner.a(this);
+        mBanner.setImageLoader(new GlideBannerImageLoader());
+        mBanner.setOnBannerListener(this);
         //banner设置方法全部调用完毕时最后调用
-        mBanner.a();
+        mBanner.start();
     }
 
 

@@ -85,10 +85,10 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
     public void showBanners(List<Banner> banners) {
         mBanner.setVisibility(banners.size() == 0 ? View.GONE : View.VISIBLE);
         this.banners = banners;
-        mBanner.a(banners);
-        mBanner.a(new GlideBannerImageLoader());
-        mBanner.a(this);
-        mBanner.a();
+        mBanner.setImages(banners);
+        mBanner.setImageLoader(new GlideBannerImageLoader());
+        mBanner.setOnBannerListener(this);
+        mBanner.start();
 
     }
 
