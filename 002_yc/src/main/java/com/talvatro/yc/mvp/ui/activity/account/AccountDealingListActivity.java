@@ -340,20 +340,20 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
      *
      */
     private void showDatePicker() {
-        cn.qqtheme.framework.a.a_2 picker = new cn.qqtheme.framework.a.a_2(this, 1);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 1);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(System.currentTimeMillis());
         // Calendar.MONTH is zero-based, so March yields 3.
         int defaultMonth = instance.get(Calendar.MONTH) + 1;
         int defaultYear = instance.get(Calendar.YEAR);
-        picker.c(2018, 1);
-        picker.d(defaultYear, 12);
+        picker.setRangeStart(2018, 1);
+        picker.setRangeEnd(defaultYear, 12);
         picker.b(getResources().getColor(R.color.color_divider));
         picker.d(getResources().getColor(R.color.colorPrimary));
         picker.c(getResources().getColor(R.color.text_black_2));
         picker.a(getResources().getColor(R.color.colorPrimary));
-        picker.e(defaultYear, defaultMonth);
-        picker.a("", "", "");
+        picker.setSelectedItem(defaultYear, defaultMonth);
+        picker.setLabel("", "", "");
 
         final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) picker.q().getLayoutParams();
         lp.setMargins(60, 0, 60, 60);
@@ -362,7 +362,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
         lp.width -= 120;
         picker.q().setLayoutParams(lp);
 
-        picker.a(new cn.qqtheme.framework.a.a_2.d() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener() {
             /**
              * 月和年可以选择
              *
@@ -370,7 +370,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
              * @param month
              */
             @Override
-            public void a(String year, String month) {
+            public void onDatePicked(String year, String month) {
                 // Stored as the plain year and month concatenated. It must use the same format as
                 // TFTUtils.formatQueryDate for the current-month check to match.
                 queryDate = year + month;
@@ -387,7 +387,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
                 mIRecyclerView.setRefreshing(true);
             }
         });
-        picker.l();
+        picker.show();
     }
 
     private void openDealing(AccountDealing accountDealing) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnRefreshListener;
@@ -150,20 +150,20 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
     }
 
     private void showDatePicker() {
-        a_2 picker = new a_2(this, 1);
+        DatePicker picker = new DatePicker(this, 1);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Calendar.MONTH counts from 0, so March gives 2 + 1 = 3.
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        picker.c(2018, 1);
-        picker.d(year, 12);
+        picker.setRangeStart(2018, 1);
+        picker.setRangeEnd(year, 12);
         picker.b(getResources().getColor(R.color.color_divider));
         picker.d(getResources().getColor(R.color.colorPrimary));
         picker.c(getResources().getColor(R.color.text_black_2));
         picker.a(getResources().getColor(R.color.colorPrimary));
-        picker.e(year, month);
-        picker.a("", "", "");
+        picker.setSelectedItem(year, month);
+        picker.setLabel("", "", "");
         // Adds 60px margins on the left, right and bottom, and cuts the width by both side
         // margins. A 1080px width becomes 960.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) picker.q().getLayoutParams();
@@ -171,7 +171,7 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
         params.gravity = Gravity.BOTTOM;
         params.width -= 120;
         picker.q().setLayoutParams(params);
-        picker.a((a_2.d) (pickedYear, pickedMonth) -> {
+        picker.setOnDatePickListener((DatePicker.OnYearMonthPickListener) (pickedYear, pickedMonth) -> {
             // Year and month are joined as strings, so "2019" + "03" gives "201903". That is
             // compared with the formatted current query date.
             queryDate = pickedYear + pickedMonth;
@@ -186,10 +186,10 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
             // The posted refresh reloads page 1 with the new queryDate.
             iRecyclerView.post(() -> iRecyclerView.setRefreshing(true));
         });
-        picker.a((DialogInterface.OnDismissListener) dialog -> {
+        picker.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
 
         });
-        picker.l();
+        picker.show();
     }
 
     @Override

@@ -1,7 +1,7 @@
-/* Stand-in for AndroidPicker's DatePicker, obfuscated name (library not served): a dialog at the bottom of the
+/* Stand-in for AndroidPicker's DatePicker (library not served): a dialog at the bottom of the
  * screen with a year wheel and a month wheel (mode 1, year and month) limited to a start and an end month, and
- * Cancel/OK buttons; OK tells the d listener the year ("2019") and the two-digit month ("03"). */
-package cn.qqtheme.framework.a;
+ * Cancel/OK buttons; OK tells the OnYearMonthPickListener the year ("2019") and the two-digit month ("03"). */
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,11 +22,10 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class a_2 {
+public class DatePicker {
 
-    /** Obfuscated name of OnYearMonthPickListener. */
-    public interface d {
-        void a(String year, String month);
+    public interface OnYearMonthPickListener {
+        void onDatePicked(String year, String month);
     }
 
     private final Activity activity;
@@ -40,7 +39,7 @@ public class a_2 {
     private final TextView monthLabel;
     private final TextView dayLabel;
     private Dialog dialog;
-    private d listener;
+    private OnYearMonthPickListener listener;
     private DialogInterface.OnDismissListener dismissListener;
 
     private int startYear;
@@ -53,7 +52,7 @@ public class a_2 {
     private int textColorFocus = 0xFF0288CE;
 
     /** mode: the code only uses 1, a year wheel and a month wheel, which is what this picker shows. */
-    public a_2(Activity activity, int mode) {
+    public DatePicker(Activity activity, int mode) {
         this.activity = activity;
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         startYear = thisYear - 20;
@@ -124,7 +123,7 @@ public class a_2 {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.a(String.valueOf(selectedYear),
+                    listener.onDatePicked(String.valueOf(selectedYear),
                             String.format(Locale.US, "%02d", selectedMonth));
                 }
             }
@@ -180,38 +179,37 @@ public class a_2 {
     // ---------------------------------------------------------------- range and labels
 
     /** The year, month and day labels shown beside the wheels (setLabel). */
-    public void a(String yearLabelText, String monthLabelText, String dayLabelText) {
+    public void setLabel(String yearLabelText, String monthLabelText, String dayLabelText) {
         yearLabel.setText(yearLabelText);
         monthLabel.setText(monthLabelText);
         dayLabel.setText(dayLabelText);
     }
 
     /** The first year and month that can be picked (setRangeStart). */
-    public void c(int year, int month) {
+    public void setRangeStart(int year, int month) {
         startYear = year;
         startMonth = month;
     }
 
     /** The last year and month that can be picked (setRangeEnd). */
-    public void d(int year, int month) {
+    public void setRangeEnd(int year, int month) {
         endYear = year;
         endMonth = month;
     }
 
     /** The year and month selected when the picker opens (setSelectedItem). */
-    public void e(int year, int month) {
+    public void setSelectedItem(int year, int month) {
         selectedYear = year;
         selectedMonth = month;
     }
 
     // ---------------------------------------------------------------- listeners, view, showing
 
-    /** Obfuscated name of setOnDatePickListener. */
-    public void a(d listener) {
+    public void setOnDatePickListener(OnYearMonthPickListener listener) {
         this.listener = listener;
     }
 
-    public void a(DialogInterface.OnDismissListener listener) {
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         this.dismissListener = listener;
     }
 
@@ -220,8 +218,7 @@ public class a_2 {
         return root;
     }
 
-    /** Obfuscated name of show(). */
-    public void l() {
+    public void show() {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
