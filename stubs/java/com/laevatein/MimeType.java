@@ -20,8 +20,8 @@ public enum MimeType {
         return type;
     }
 
-    /** Obfuscated name of MimeType.of(..): the set of the given types. */
-    public static Set<MimeType> a(MimeType first, MimeType... others) {
+    /** The set of the given types. */
+    public static Set<MimeType> of(MimeType first, MimeType... others) {
         return EnumSet.of(first, others);
     }
 }

@@ -147,11 +147,11 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
         // An empty slot may take enough images to fill the remaining slots; an occupied slot only
         // replaces itself. Example: index 1 empty gives max 3, so slots 1 to 3 can fill.
         int max = TextUtils.isEmpty(imagePaths[index]) ? 4 - index : 1;
-        com.laevatein.a_2.a(FeedBackActivity.this)
-                .a(MimeType.a(MimeType.JPEG, MimeType.PNG))
-                .a(1, max)
+        com.laevatein.Laevatein.from(FeedBackActivity.this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .count(1, max)
                 .a(false)
-                .a(222);
+                .forResult(222);
       }
 
       @Override
@@ -286,7 +286,7 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
           return;
         }
 
-        uris = com.laevatein.a_2.a(data);
+        uris = com.laevatein.Laevatein.obtainResult(data);
         break;
       // The camera writes to cameraUri, so that one URI is cropped.
       case 111:
@@ -580,12 +580,12 @@ public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoC
     // Unlike chooseImage, this always allows filling up to the last slot and also accepts GIF. The
     // current URIs are passed back in.
     int max = 4 - selectedIndex;
-    com.laevatein.a_2.a(FeedBackActivity.this)
-            .a(MimeType.a(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-            .a(1, max)
+    com.laevatein.Laevatein.from(FeedBackActivity.this)
+            .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
+            .count(1, max)
             .a(false)
-            .a(imageCropper.getCurrentUris())
-            .a(222);
+            .resume(imageCropper.getCurrentUris())
+            .forResult(222);
   }
 
   /**

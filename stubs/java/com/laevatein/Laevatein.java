@@ -1,7 +1,7 @@
-/* Stand-in for Laevatein's Laevatein, obfuscated name (library not served): picks images with the system picker.
- * a(activity) starts a request: .a(Set<MimeType>) the types, .a(min, max) how many, .a(boolean) whether the
- * camera is offered too, .a(List<Uri>) images already chosen, .a(requestCode) opens the picker; a(Intent) in
- * onActivityResult gives the chosen images (those already chosen first, at most max). */
+/* Stand-in for Laevatein's Laevatein (library not served): picks images with the system picker.
+ * from(activity) starts a request: .choose(Set<MimeType>) the types, .count(min, max) how many, .a(boolean)
+ * whether the camera is offered too, .resume(List<Uri>) images already chosen, .forResult(requestCode) opens the
+ * picker; obtainResult(Intent) in onActivityResult gives the chosen images (those already chosen first, at most max). */
 package com.laevatein;
 
 import android.app.Activity;
@@ -16,23 +16,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-public final class a_2 {
+public final class Laevatein {
 
     /** What the last opened picker was asked for, to shape its result. */
     private static int lastMax = Integer.MAX_VALUE;
     private static List<Uri> lastResumed = Collections.emptyList();
     private static Uri lastCaptureUri;
 
-    private a_2() {
+    private Laevatein() {
     }
 
-    /** Obfuscated name of Laevatein.from(activity): a new picking request. */
-    public static Request a(Activity activity) {
+    /** A new picking request. */
+    public static Request from(Activity activity) {
         return new Request(activity);
     }
 
-    /** Obfuscated name of obtainResult(data): the chosen images. */
-    public static List<Uri> a(Intent data) {
+    /** The chosen images. */
+    public static List<Uri> obtainResult(Intent data) {
         List<Uri> result = new ArrayList<>(lastResumed);
         if (data != null) {
             if (data.getClipData() != null) {
@@ -71,14 +71,12 @@ public final class a_2 {
             this.activity = activity;
         }
 
-        /** choose(types) */
-        public Request a(Set<MimeType> types) {
+        public Request choose(Set<MimeType> types) {
             this.types = types;
             return this;
         }
 
-        /** count(min, max) */
-        public Request a(int min, int max) {
+        public Request count(int min, int max) {
             this.max = Math.max(1, max);
             return this;
         }
@@ -89,14 +87,14 @@ public final class a_2 {
             return this;
         }
 
-        /** resume(uris): images already chosen, kept in the result. */
-        public Request a(List<Uri> uris) {
+        /** Images already chosen, kept in the result. */
+        public Request resume(List<Uri> uris) {
             this.resumed = uris == null ? Collections.<Uri>emptyList() : new ArrayList<>(uris);
             return this;
         }
 
-        /** forResult(requestCode): opens the system picker. */
-        public void a(int requestCode) {
+        /** Opens the system picker. */
+        public void forResult(int requestCode) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.addCategory(Intent.CATEGORY_OPENABLE);
             if (types == null || types.isEmpty()) {
