@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
  * delivered to it (NFC foreground dispatch): the card's intent goes to onIntentChanged, then to
  * startCardInfo, which screens override to show the card.
  */
-public abstract class BaseCardActivity<P> extends com.jess.arms.base.b<P> {
+public abstract class BaseCardActivity<P> extends com.jess.arms.base.BaseActivity<P> {
     /** Log tag. */
     protected final String a = getClass().getSimpleName();
 

@@ -36,7 +36,7 @@ import com.orhanobut.logger.Logger;
  * Shows one web page whose address comes from the "web_view_url" extra. The "web_view_go_main"
  * extra decides whether leaving opens FinalFinalMainActivity or only finishes this screen.
  */
-public class BaseWebActivity extends com.jess.arms.base.b {
+public class BaseWebActivity extends com.jess.arms.base.BaseActivity {
 
     @BindView(R.id.common_toolbar)
     CommonToolbar mCommonToolbar;

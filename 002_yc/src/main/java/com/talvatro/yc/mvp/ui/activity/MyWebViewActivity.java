@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
 import org.simple.eventbus.EventBus;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * served.
  */
 @Route(path = "/Tft/myWebView")
-public class MyWebViewActivity extends b {
+public class MyWebViewActivity extends BaseActivity {
 
     @BindView(R.id.webView)
     WebView mWebView;

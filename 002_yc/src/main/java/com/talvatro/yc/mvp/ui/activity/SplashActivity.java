@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.activity.appserver.FingerActivity;
 import com.talvatro.yc.mvp.ui.activity.appserver.GuideActivity;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * for a stored user, else the main screen. When the check fails, its message shows with a retry.
  */
 @Route(path = "/Tft/Splash")
-public class SplashActivity extends b<SplashPresenter> implements SplashContract.SplashView, UpdateVersionContract.VersionUpdateView {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.SplashView, UpdateVersionContract.VersionUpdateView {
 
     /** How long the advert shows, in seconds. */
     private static final int ADVERT_SECONDS = 3;

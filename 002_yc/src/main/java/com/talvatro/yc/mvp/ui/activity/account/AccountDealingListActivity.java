@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.presenter.AccountDealingListPresenter;
 import com.talvatro.yc.mvp.ui.adapter.AccountDealingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.g;
 import com.jess.arms.c.f;
 
@@ -44,7 +44,7 @@ import java.util.List;
  *
  */
 @Route(path = "/Tft/accountDealing")
-public class AccountDealingListActivity extends b<AccountDealingListPresenter> implements AccountDealingListContract.View {
+public class AccountDealingListActivity extends BaseActivity<AccountDealingListPresenter> implements AccountDealingListContract.View {
 
     @BindView(R.id.irv_account_dealing)
     IRecyclerView mIRecyclerView;

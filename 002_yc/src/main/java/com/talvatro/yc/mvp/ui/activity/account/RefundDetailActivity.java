@@ -27,10 +27,10 @@ import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.talvatro.yc.mvp.presenter.RefundDetailPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/refundDetail")
-public class RefundDetailActivity extends b<RefundDetailPresenter>
+public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
         implements RefundDetailContract.RefundDetailView {
 
     @BindView(R.id.re_de_bank_icon)

@@ -15,11 +15,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.ARouterUtils;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
 @Route(path = "/Tft/ycRefund")
-public class YCRefundActivity extends b{
+public class YCRefundActivity extends BaseActivity{
 
     @BindView(R.id.iv_yc_refund_union_pay_selected)
     ImageView mIvYcRefundUnionPaySelected;

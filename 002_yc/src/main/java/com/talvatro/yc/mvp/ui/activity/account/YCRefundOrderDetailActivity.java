@@ -10,10 +10,10 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/ycRefundOrderDetail")
-public class YCRefundOrderDetailActivity extends b {
+public class YCRefundOrderDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_refund_success_status)
     TextView mTvRefundSuccessStatus;

@@ -32,12 +32,12 @@ import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.a.i;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 import com.unionpay.UPPayAssistEx;
 
 @Route(path = "/Tft/CardNumberRecharge")
-public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> implements CardNumberRechargeContract.RechargeView {
+public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargePresenter> implements CardNumberRechargeContract.RechargeView {
 
     private Fragment caFragment;
     private Fragment ccFragment;

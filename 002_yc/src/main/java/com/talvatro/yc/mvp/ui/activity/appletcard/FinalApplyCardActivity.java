@@ -26,7 +26,7 @@ import com.talvatro.yc.mvp.presenter.HomePresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.Timer;
  */
 
 @Route(path = "/Tft/finalApplyCard")
-public class FinalApplyCardActivity extends b<HomePresenter>
+public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
         implements
         NetPointContract.FinalApplyCardView,
         ConfirmDialog.ConfirmListener {

@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.a_2;
@@ -30,7 +30,7 @@ import org.simple.eventbus.ThreadMode;
  * 我的虚拟卡
  */
 @Route(path = "/Main/MyVirtualCard")
-public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
+public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
         implements CardNumberRechargeContract.MyVirtualCardView {
 
     /**

@@ -14,7 +14,7 @@ import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
 import org.simple.eventbus.Subscriber;
@@ -25,7 +25,7 @@ import org.simple.eventbus.ThreadMode;
  */
 
 @Route(path = "/Tft/VirtualCardInfo")
-public class VirtualCardInfoActivity extends b
+public class VirtualCardInfoActivity extends BaseActivity
     {
     @BindView(R.id.rv_record)
     RecyclerView mRecyclerView;

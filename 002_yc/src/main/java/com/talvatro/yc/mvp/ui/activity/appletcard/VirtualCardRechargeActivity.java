@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.a.i;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.unionpay.UPPayAssistEx;
 
 /**
@@ -37,7 +37,7 @@ import com.unionpay.UPPayAssistEx;
  * 小程序电子卡充值
  */
 @Route(path = "/Tft/VirtualCardRecharge")
-public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter> implements CardNumberRechargeContract.VirtualCardRechargeView {
+public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRechargePresenter> implements CardNumberRechargeContract.VirtualCardRechargeView {
     //Fragment
     private Fragment caFragment;
     private Fragment ccFragment;

@@ -20,7 +20,7 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.presenter.RechargeSuccessPresenter;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * 充值成功
  */
 @Route(path = "/Main/VirtualCardRechargeSuccess")
-public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.a.b {
+public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.a.b {
 
 
     @OnClick(R.id.btn_ensure)

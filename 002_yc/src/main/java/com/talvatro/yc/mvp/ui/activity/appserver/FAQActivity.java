@@ -17,7 +17,7 @@ import com.talvatro.yc.mvp.model.entity.FAQ;
 import com.talvatro.yc.mvp.presenter.FAQPresenter;
 import com.talvatro.yc.mvp.ui.holder.FAQItemHolder;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.g;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * 常见问题: the questions the server holds, one row each; pulling the list down loads them again.
  */
 @Route(path = "/Tft/FAQ")
-public class FAQActivity extends b<FAQPresenter> implements AccountContract.FaqView {
+public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountContract.FaqView {
     private IRecyclerView recyclerView;
     private RecyclerViewUtil recyclerViewUtil;
     private final List<FAQ> faqs = new ArrayList<>();

@@ -48,7 +48,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.laevatein.MimeType;
 
 import java.io.File;
@@ -61,7 +61,7 @@ import java.util.List;
  * 意见反馈页面
  */
 @Route(path = "/Tft/FeedBack")
-public class FeedBackActivity extends b<FeedBackPresenter> implements BasicInfoContract.FeedBackView, NiceSpinner.OnSpinnerItemSelectedListener {
+public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements BasicInfoContract.FeedBackView, NiceSpinner.OnSpinnerItemSelectedListener {
 
   /**
    * Both are requested together before either the gallery picker or the camera opens.

@@ -15,10 +15,10 @@ import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StringUtil;
 import com.talvatro.yc.mvp.model.entity.Message;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/feedBackDetail")
-public class FeedBackDetailActivity extends b {
+public class FeedBackDetailActivity extends BaseActivity {
   @BindView(R.id.tv_name)
    TextView tvName;
   @BindView(R.id.tv_time)

@@ -21,7 +21,7 @@ import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * First-launch guide with three swipeable pages. Only the button on the last page leaves it.
  */
 @Route(path = "/Tft/guide")
-public class GuideActivity extends b {
+public class GuideActivity extends BaseActivity {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Supplies only the activity_message_detail layout. The injection and setup hooks are empty.
  */
 @Route(path = "/Tft/MessgeDetail")
-public class MessageDetailActivity extends b {
+public class MessageDetailActivity extends BaseActivity {
   @Override
   public int a(Bundle bundle) {
     return R.layout.activity_message_detail;

@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.ui.adapter.MessageListView;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * 我的消息
  */
 @Route(path = "/Tft/MyMessage")
-public class MyMessageActivity extends b<MyMessagePresenter> implements OnRefreshListener,
+public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implements OnRefreshListener,
     OnLoadMoreListener, AccountContract.MessageContractView, ItemClickListener,
     MessageListView<Message> {
 

@@ -19,7 +19,7 @@ import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.adapter.MessageListAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * button that opens a confirmation dialog.
  */
 @Route(path = "/Tft/ycMessage")
-public class MyMessageListActivity extends b<MyMessagePresenter>
+public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
         implements AccountContract.MessageContractView, ItemClickListener, com.aspsine.irecyclerview.b, d {
 
 

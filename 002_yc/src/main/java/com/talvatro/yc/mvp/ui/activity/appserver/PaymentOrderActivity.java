@@ -19,7 +19,7 @@ import com.talvatro.yc.mvp.model.entity.PaymentChannel;
 import com.talvatro.yc.mvp.presenter.PaymentOrderPresenter;
 import com.talvatro.yc.mvp.ui.adapter.PaymentChannelAdapter;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.f;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * ActivityComponent injection.
  */
 @Route(path = "/Tft/paymentOrder")
-public class PaymentOrderActivity extends b<PaymentOrderPresenter> implements PaymentOrderContract.PaymentOrderView {
+public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> implements PaymentOrderContract.PaymentOrderView {
     @BindView(R.id.rv_payment_order)
     RecyclerView mRecyclerView;
 

@@ -22,7 +22,7 @@ import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.adapter.SettingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.g;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,7 +37,7 @@ import org.simple.eventbus.EventBus;
  * screen.
  */
 @Route(path = "/Tft/settingMore")
-public class SettingActivity extends b implements g.a_2<SettingListData> {
+public class SettingActivity extends BaseActivity implements g.a_2<SettingListData> {
 
     @BindView(R.id.change_phone_number)
     TextView changePhoneNumber;

@@ -11,7 +11,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.ui.adapter.SettingSwitchAdapter;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * turned off.
  */
 @Route(path = "/Tft/settingSwitch")
-public class SettingSwitchActivity extends b {
+public class SettingSwitchActivity extends BaseActivity {
 
     @BindView(R.id.recycler_view_setting_switch)
     IRecyclerView recyclerViewSetting;

@@ -6,10 +6,10 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/share")
-public class ShareActivity extends b {
+public class ShareActivity extends BaseActivity {
     @Override
     public int a(Bundle savedInstanceState) {
         return R.layout.activity_share;

@@ -14,14 +14,14 @@ import com.talvatro.yc.di.module.CheckCardModule;
 import com.talvatro.yc.mvp.contract.CheckCardContract;
 import com.talvatro.yc.mvp.presenter.CheckCardPresenter;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Screen that only shows a notice. It inflates a fixed layout and injects its presenter, and
  * leaves the remaining view callbacks empty.
  */
 @Route(path = "/Tft/CheckCard")
-public class CheckCardActivity extends b<CheckCardPresenter> implements CheckCardContract.CheckCardView {
+public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implements CheckCardContract.CheckCardView {
     @BindView(R.id.notice)
     TextView notice;
     @Override

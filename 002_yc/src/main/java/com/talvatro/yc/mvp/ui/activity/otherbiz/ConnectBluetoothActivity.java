@@ -26,7 +26,7 @@ import com.talvatro.yc.mvp.presenter.ConnectBluetoothPresenter;
 import com.talvatro.yc.mvp.ui.adapter.BluetoothDeviceAdapter;
 import com.hjq.permissions.d.c;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -35,7 +35,7 @@ import java.util.TimerTask;
  * Bluetooth search screen. Each state (closed, searching, failed) is a fixed set of text, icons
  * and visibilities applied through showStateViews.
  */
-public class ConnectBluetoothActivity extends b<ConnectBluetoothPresenter>
+public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPresenter>
     implements ConnectBluetoothContract.ConnectBluetoothView {
 
   private static final String[] locationPermissions = new String[] {

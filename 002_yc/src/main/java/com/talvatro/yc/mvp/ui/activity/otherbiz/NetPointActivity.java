@@ -26,7 +26,7 @@ import com.talvatro.yc.mvp.ui.adapter.NetPointAdapter;
 import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
 import java.io.Serializable;
@@ -38,7 +38,7 @@ import java.util.List;
  * reaching the end loads the next page.
  */
 @Route(path = "/Tft/NP")
-public class NetPointActivity extends b<NetPointPresenter>
+public class NetPointActivity extends BaseActivity<NetPointPresenter>
     implements com.aspsine.irecyclerview.b, d, NetPointContract.NetPointView,
     ItemClickListener,NiceSpinner.OnSpinnerItemSelectedListener {
   @BindView(R.id.iRecyclerView)

@@ -26,7 +26,7 @@ import com.talvatro.yc.mvp.presenter.PhoneNumberChangeCheckPresenter;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -41,7 +41,7 @@ import org.simple.eventbus.EventBus;
  * Screen where the user enters the captcha sent to a phone number; a 60-second countdown keeps
  * resend disabled until it completes.
  */
-public class PhoneNumberChangeCheckActivity extends b<PhoneNumberChangeCheckPresenter> implements PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView {
+public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChangeCheckPresenter> implements PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView {
 
 
     @BindView(R.id.notice)

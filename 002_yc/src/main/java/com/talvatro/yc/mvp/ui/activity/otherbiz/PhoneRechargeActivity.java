@@ -46,7 +46,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jakewharton.rxbinding2.b.c;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.g;
 import com.orhanobut.logger.f;
 
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * registered, lists recharge options in a three-column grid and pays for the option the user taps.
  */
 @Route(path = "/Tft/phoneRecharge")
-public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements PhoneRechargeContract.PhoneRechargeView {
+public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> implements PhoneRechargeContract.PhoneRechargeView {
 
     @BindView(R.id.rv_phone_recharge)
     RecyclerView mRvPhoneRecharge;

@@ -27,13 +27,13 @@ import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.presenter.NewTFTQRJourneyDetailsPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.f;
 
 import java.util.ArrayList;
 
 @Route(path = "/Tft/TFTQRJourneyDetails")
-public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPresenter> implements JourneyDetailsContract.TFTQRJourneyDetailsView {
+public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourneyDetailsPresenter> implements JourneyDetailsContract.TFTQRJourneyDetailsView {
 
     @BindView(R.id.toolbar_title)
     TextView tvTitle;

@@ -14,13 +14,13 @@ import butterknife.OnClick;
 
 import com.talvatro.yc.R;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * 二维码账户充值成功的界面.
  */
 @Route(path = "/Tft/busCardRechargeSuccess")
-public class QRCAccountRechargeSuccessActivity extends b {
+public class QRCAccountRechargeSuccessActivity extends BaseActivity {
 
   private int rechargeType;
   /** 订单编号 */

@@ -28,7 +28,7 @@ import com.talvatro.yc.mvp.ui.adapter.MetroRoutingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.g;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.orhanobut.logger.f;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/Tft/TFTQRJourney")
-public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implements
+public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter> implements
         RadioGroup.OnCheckedChangeListener, TrafficQRJourneyContract.TrafficQRJourneyView {
     private static List<QrBusRoutingData> busRoutingDataList = new ArrayList<>();
     private static List<QrMetroRoutingData> metroRoutingDataList = new ArrayList<>();

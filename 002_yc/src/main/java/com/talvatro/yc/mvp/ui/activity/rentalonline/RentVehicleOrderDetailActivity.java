@@ -13,14 +13,14 @@ import butterknife.BindView;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.rentcar.RentVehicleOrder;
 import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 /**
- * Read-only view of one rental order passed in the intent. Unlike the other screens it extends b
+ * Read-only view of one rental order passed in the intent. Unlike the other screens it extends BaseActivity
  * and does no injection.
  */
 @Route(path = "/Tft/rentCarOrderDetail")
-public class RentVehicleOrderDetailActivity extends b {
+public class RentVehicleOrderDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_rent_car_order_type)
     TextView mTvRentCarOrderType;

@@ -28,7 +28,7 @@ import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
 import com.talvatro.yc.mvp.ui.widget.InputFormatter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
 import io.reactivex.Observable;
@@ -45,7 +45,7 @@ import org.simple.eventbus.ThreadMode;
 import pl.droidsonroids.gif.GifImageView;
 
 @Route(path = "/Tft/RealNameAuth")
-public class RealNameAuthActivity extends b<RealNameAuthPresenter> implements AccountContract.RealNameView {
+public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> implements AccountContract.RealNameView {
 
     @BindView(R.id.common_toolbar)
     CommonToolbar mCommonToolbar;
