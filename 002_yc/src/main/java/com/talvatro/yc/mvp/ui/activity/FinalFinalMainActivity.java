@@ -73,7 +73,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     LoadingDialog loadingDialog;
 
     private NoScrollViewPager viewPager;
-    private List<com.jess.arms.base.d> fragments = new ArrayList<>();
+    private List<com.jess.arms.base.BaseFragment> fragments = new ArrayList<>();
     private BottomBarLayout bottomBarLayout;
     private User user;
     private JPushReceiver jpushReceiver;

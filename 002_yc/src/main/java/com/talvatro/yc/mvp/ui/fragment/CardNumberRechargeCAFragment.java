@@ -17,14 +17,14 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 /**
  * Card-number recharge, amount step. Collects a card number and one preset amount, then routes to
  * "/Tft/CardNumberRecharge" with both under the card_number_recharge_* keys.
  */
-public class CardNumberRechargeCAFragment extends d implements KeyRadioGroupV1.CheckedChangeCallback {
+public class CardNumberRechargeCAFragment extends BaseFragment implements KeyRadioGroupV1.CheckedChangeCallback {
 
     @BindView(R.id.et_card_number)
     EditText mEtCardNumber;

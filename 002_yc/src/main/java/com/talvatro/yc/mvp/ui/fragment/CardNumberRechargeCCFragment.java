@@ -19,13 +19,13 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * Card-number recharge, channel step. Channel 0 routes on at once. Channel 3 first asks for a
  * trading password in a dialog.
  */
-public class CardNumberRechargeCCFragment extends d implements RadioGroup.OnCheckedChangeListener, PasswordInputListener {
+public class CardNumberRechargeCCFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, PasswordInputListener {
 
     @BindView(R.id.rg_fundsChannel)
     RadioGroup mRg;

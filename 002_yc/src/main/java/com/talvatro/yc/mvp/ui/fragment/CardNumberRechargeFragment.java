@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.OrderInfo;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 /**
  * Result screen of a card-number recharge. Shows the order number, card number, amount, pay time
  * and creation time of an OrderInfo.
  */
-public class CardNumberRechargeFragment extends d {
+public class CardNumberRechargeFragment extends BaseFragment {
 
     @BindView(R.id.tv_order_number)
     TextView mTvOrderNumber;

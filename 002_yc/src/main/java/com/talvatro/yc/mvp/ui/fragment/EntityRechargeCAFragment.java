@@ -14,14 +14,14 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 /**
  * Entity-card recharge, amount step. Routes one preset amount to "/Tft/EntityCardRecharge" under
  * the key "amount". No card number is asked for.
  */
-public class EntityRechargeCAFragment extends d implements KeyRadioGroupV1.CheckedChangeCallback {
+public class EntityRechargeCAFragment extends BaseFragment implements KeyRadioGroupV1.CheckedChangeCallback {
 
     @BindView(R.id.btn_go_pay)
     Button mBtnGoPay;

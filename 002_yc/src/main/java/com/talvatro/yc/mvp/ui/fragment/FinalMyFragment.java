@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.presenter.PCPresenter;
 import com.talvatro.yc.mvp.ui.widget.CircleImageView;
 import com.talvatro.yc.mvp.ui.widget.RoundImageView;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 import org.simple.eventbus.EventBus;
@@ -43,7 +43,7 @@ import org.simple.eventbus.ThreadMode;
  * badge of currentUser, and routes taps through ARouter paths. A null currentUser means logged
  * out, and gated taps then open the login route.
  */
-public class FinalMyFragment extends d<PCPresenter> implements BasicInfoContract.PCView {
+public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicInfoContract.PCView {
 
     @BindView(R.id.civ_user_head_portrait)
     RoundImageView mIvHeadPortrait;

@@ -39,7 +39,7 @@ import com.talvatro.yc.mvp.ui.adapter.NetPointAdapter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 网点查询
  */
-public class NetPointFragment extends d<NetPointPresenter>
+public class NetPointFragment extends BaseFragment<NetPointPresenter>
         implements b, com.aspsine.irecyclerview.d, NetPointContract.NetPointView, ItemClickListener,
         NiceSpinner.OnSpinnerItemSelectedListener, com.hjq.permissions.c.a_2{
 

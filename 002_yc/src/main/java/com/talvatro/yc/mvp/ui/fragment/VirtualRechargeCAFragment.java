@@ -14,14 +14,14 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.constant.RechargeAmounts;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 /**
  * 虚拟卡充值
  */
 
-public class VirtualRechargeCAFragment extends d implements KeyRadioGroupV1.CheckedChangeCallback {
+public class VirtualRechargeCAFragment extends BaseFragment implements KeyRadioGroupV1.CheckedChangeCallback {
 
     private int selectedAmount=-1;;
 

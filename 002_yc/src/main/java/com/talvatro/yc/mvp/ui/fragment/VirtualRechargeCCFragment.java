@@ -19,14 +19,14 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.f;
 
 /**
  * 充虚拟密卡
  */
 
-public class VirtualRechargeCCFragment extends d implements RadioGroup.OnCheckedChangeListener, PasswordInputListener {
+public class VirtualRechargeCCFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, PasswordInputListener {
     private String tradingPassword;
 
     @BindView(R.id.rg_fundsChannel)
