@@ -4,7 +4,7 @@ import com.talvatro.yc.mvp.contract.BusCardContract;
 import com.talvatro.yc.mvp.model.BusCardModel;
 import com.talvatro.yc.mvp.presenter.BusCardPresenter;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
@@ -15,9 +15,9 @@ import dagger.Provides;
  */
 @Module
 public class BusCardModule {
-    private final c view;
+    private final IView view;
 
-    public BusCardModule(c view) {
+    public BusCardModule(IView view) {
         this.view = view;
     }
 

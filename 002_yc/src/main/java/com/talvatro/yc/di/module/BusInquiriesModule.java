@@ -4,7 +4,7 @@ import com.talvatro.yc.mvp.contract.BusContract;
 import com.talvatro.yc.mvp.model.BusModel;
 import com.talvatro.yc.mvp.presenter.BusPresenter;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
@@ -15,9 +15,9 @@ import dagger.Provides;
  */
 @Module
 public class BusInquiriesModule {
-    private final c view;
+    private final IView view;
 
-    public BusInquiriesModule(c view) {
+    public BusInquiriesModule(IView view) {
         this.view = view;
     }
 

@@ -1,6 +1,6 @@
 package com.talvatro.yc.di.module;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 
@@ -10,7 +10,7 @@ import dagger.Module;
 @Module
 public class BusModule extends BusInquiriesModule {
 
-    public BusModule(c view) {
+    public BusModule(IView view) {
         super(view);
     }
 }

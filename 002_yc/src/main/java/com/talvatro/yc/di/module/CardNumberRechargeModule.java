@@ -9,7 +9,7 @@ import com.talvatro.yc.mvp.presenter.EntityCardRechargePresent;
 import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
 import com.talvatro.yc.mvp.presenter.VirtualCardRechargePresenter;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
@@ -22,9 +22,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @Module
 public class CardNumberRechargeModule {
-    private final c view;
+    private final IView view;
 
-    public CardNumberRechargeModule(c view) {
+    public CardNumberRechargeModule(IView view) {
         this.view = view;
     }
 

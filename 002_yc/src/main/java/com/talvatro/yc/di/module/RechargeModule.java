@@ -4,7 +4,7 @@ import com.talvatro.yc.mvp.contract.RechargeContract;
 import com.talvatro.yc.mvp.model.CommonRechargeModel;
 import com.talvatro.yc.mvp.presenter.CommonRechargePresenter;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,9 +14,9 @@ import dagger.Provides;
  */
 @Module
 public class RechargeModule {
-    private final c view;
+    private final IView view;
 
-    public RechargeModule(c view) {
+    public RechargeModule(IView view) {
         this.view = view;
     }
 

@@ -3,7 +3,7 @@ package com.talvatro.yc.di.module;
 import com.talvatro.yc.mvp.contract.StuCardContract;
 import com.talvatro.yc.mvp.model.StuCardModel;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,9 +14,9 @@ import dagger.Provides;
  */
 @Module
 public class StuCardModule {
-    private final c view;
+    private final IView view;
 
-    public StuCardModule(c view) {
+    public StuCardModule(IView view) {
         this.view = view;
     }
 
@@ -26,7 +26,7 @@ public class StuCardModule {
     }
 
     @Provides
-    c provideView() {
+    IView provideView() {
         return view;
     }
 }

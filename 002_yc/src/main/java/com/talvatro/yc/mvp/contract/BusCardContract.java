@@ -6,7 +6,7 @@ import com.talvatro.yc.mvp.model.entity.buscard.BusCardTransRecord;
 import com.talvatro.yc.mvp.model.entity.buscard.BusCardTransRecords;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 public interface BusCardContract {
 
     /** The bound cards, followed by the "add" item. */
-    interface BondBusCardView extends c {
+    interface BondBusCardView extends IView {
         void onBusCardsLoaded(List<BondBusCard> busCards);
 
         void showNoBondCards();
@@ -31,14 +31,14 @@ public interface BusCardContract {
     }
 
     /** The card number, holder and ID of the card to bind. */
-    interface BindBusCardView extends c {
+    interface BindBusCardView extends IView {
         void onBindSuccess();
 
         void onBindError(String message);
     }
 
     /** One card: its records a page at a time, and unbinding it. */
-    interface BusCardTransRecordView extends c {
+    interface BusCardTransRecordView extends IView {
         void showRecords(List<BusCardTransRecord> list);
 
         void showEmpty();

@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.model.entity.businquiries.BusStop;
 import com.talvatro.yc.mvp.model.entity.businquiries.NearlyBus;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 public interface BusContract {
 
     /** The stops near the user. */
-    interface BusContractView extends c {
+    interface BusContractView extends IView {
         void showStops(List<BusStop> stops);
 
         void showNoStops();
@@ -32,7 +32,7 @@ public interface BusContract {
     }
 
     /** Lines and stops found by a keyword. */
-    interface BusListView extends c {
+    interface BusListView extends IView {
         void showBuses(List<BusInquiry> inquiries);
 
         void showEmpty();
@@ -41,7 +41,7 @@ public interface BusContract {
     }
 
     /** One line in one direction: its stations, times and price, and the nearest two buses. */
-    interface BusLineDetailView extends c {
+    interface BusLineDetailView extends IView {
         void showLineDetail(BusLineDetail lineDetail);
 
         void showFirstCar(NearlyBus car);

@@ -3,7 +3,7 @@ package com.talvatro.yc.mvp.contract;
 import com.talvatro.yc.mvp.model.entity.Order;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -14,21 +14,21 @@ import io.reactivex.Observable;
 public interface CardNumberRechargeContract {
 
     /** Recharge by card number. */
-    interface RechargeView extends c {
+    interface RechargeView extends IView {
         void onOrderLoaded(Order order);
 
         void showError(String message);
     }
 
     /** Recharge of the virtual card. */
-    interface VirtualCardRechargeView extends c {
+    interface VirtualCardRechargeView extends IView {
         void onOrderLoaded(Order order);
     }
 
-    interface EntityCardRechargeView extends c {
+    interface EntityCardRechargeView extends IView {
     }
 
-    interface MyVirtualCardView extends c {
+    interface MyVirtualCardView extends IView {
     }
 
     interface VirtualCardModel extends IModel {

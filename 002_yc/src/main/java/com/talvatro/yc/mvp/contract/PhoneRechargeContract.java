@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.model.pojo.request.PayPhoneRechargeOrderParams;
 import com.talvatro.yc.mvp.model.pojo.request.PhoneRechargeOrderParams;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import io.reactivex.Observable;
  */
 public interface PhoneRechargeContract {
 
-    interface PhoneRechargeView extends c {
+    interface PhoneRechargeView extends IView {
         void showLocation(Qcellcore phoneInfo);
 
         void showRechargeList(List<PhoneRechargeBean> list);

@@ -4,7 +4,7 @@ import com.talvatro.yc.mvp.model.entity.buscard.RequestRechargeResult;
 import com.talvatro.yc.mvp.model.entity.payment.PaymentStatus;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface RechargeContract {
 
-    interface CommonRechargeView extends c {
+    interface CommonRechargeView extends IView {
         void showRechargeResult(RequestRechargeResult order, int wayType);
 
         void showError(String message);

@@ -5,7 +5,7 @@ import com.talvatro.yc.mvp.model.entity.stucard.ApplyStuCardOrder;
 import com.talvatro.yc.mvp.model.entity.stucard.StuCardApplyEnable;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public interface StuCardContract {
 
-    interface StuCardEnableView extends c {
+    interface StuCardEnableView extends IView {
         void showLoading();
 
         void hideLoading();
@@ -29,13 +29,13 @@ public interface StuCardContract {
         void showEmpty();
     }
 
-    interface StuCardApplyView extends c {
+    interface StuCardApplyView extends IView {
         void showMessage(String message);
 
         void onSubmitSuccess();
     }
 
-    interface StuCardOrderView extends c {
+    interface StuCardOrderView extends IView {
         void showOrders(List<ApplyStuCardOrder> data);
 
         void appendOrders(List<ApplyStuCardOrder> data);

@@ -28,7 +28,7 @@ import retrofit2.HttpException;
  * 交易记录查询
  * 充值提交
  */
-public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel, com.jess.arms.mvp.c> {
+public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel, com.jess.arms.mvp.IView> {
 
     /**
      * The constructor never assigns this field; the subscribers below hand it to
@@ -45,7 +45,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
      * implements several contracts is bound only as the first one in this order. Each public
      * method works only for the view type it calls.
      */
-    public BusCardPresenter(BusCardContract.BusCardModel model, com.jess.arms.mvp.c rootView) {
+    public BusCardPresenter(BusCardContract.BusCardModel model, com.jess.arms.mvp.IView rootView) {
         super(model, rootView);
         if (rootView instanceof BusCardContract.BondBusCardView) {
             this.bondCardView = (BusCardContract.BondBusCardView) rootView;
@@ -224,7 +224,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
     /**
      * 提交并把结果回调给对应页面
      */
-    private void submitAndReport(com.jess.arms.mvp.c mView, String rechargeStatus, String cardNo, String verifyCode, String amount) {
+    private void submitAndReport(com.jess.arms.mvp.IView mView, String rechargeStatus, String cardNo, String verifyCode, String amount) {
         // mView decides which result view is told, so one submit path can serve both the recharge
         // page and the record page.
         g.bindBusCard(rechargeStatus, cardNo, verifyCode, amount)

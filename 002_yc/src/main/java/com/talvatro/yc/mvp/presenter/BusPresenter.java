@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 停靠站查询
  * 线路详情与在线车辆查询
  */
-public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.arms.mvp.c> {
+public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.arms.mvp.IView> {
 
     RxErrorHandler errorHandler;
 
@@ -35,7 +35,7 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * Only the first matching view type is stored and the others stay null. Each method below
      * calls one specific view, so it works only when the root view implements that contract.
      */
-    public BusPresenter(BusContract.BusModel model, com.jess.arms.mvp.c rootView) {
+    public BusPresenter(BusContract.BusModel model, com.jess.arms.mvp.IView rootView) {
         super(model, rootView);
         if (rootView instanceof BusContract.BusContractView) {
             this.inquiryView = (BusContract.BusContractView) rootView;

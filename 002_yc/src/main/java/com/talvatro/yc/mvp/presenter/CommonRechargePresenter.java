@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * 通用充值
  */
-public class CommonRechargePresenter extends BasePresenter<RechargeContract.CommonRechargeModel, com.jess.arms.mvp.c> {
+public class CommonRechargePresenter extends BasePresenter<RechargeContract.CommonRechargeModel, com.jess.arms.mvp.IView> {
 
     RxErrorHandler errorHandler;
 
@@ -24,7 +24,7 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
      * rechargeView stays null unless rootView implements CommonRechargeView, and every handler
      * below calls it.
      */
-    public CommonRechargePresenter(RechargeContract.CommonRechargeModel model, com.jess.arms.mvp.c rootView) {
+    public CommonRechargePresenter(RechargeContract.CommonRechargeModel model, com.jess.arms.mvp.IView rootView) {
         super(model, rootView);
         if (rootView instanceof RechargeContract.CommonRechargeView) {
             this.rechargeView = (RechargeContract.CommonRechargeView) rootView;

@@ -14,7 +14,7 @@ import com.talvatro.yc.mvp.model.entity.stucard.StuCardApplyEnable;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.orhanobut.logger.f;
 
 import java.net.ConnectException;
@@ -33,7 +33,7 @@ import retrofit2.HttpException;
  * the matching field is set. Each public method uses one of these fields, so call it only on a
  * presenter built with that view type.
  */
-public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel, c> {
+public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel, IView> {
     /**
      * Field-injected, so it is still null while the constructor runs. It is first read when a load
      * or apply method subscribes.
@@ -45,7 +45,7 @@ public class StuCardPresenter extends BasePresenter<StuCardContract.StuCardModel
     private StuCardOrderView orderView;
     private StuCardApplyView applyView;
     @Inject
-    public StuCardPresenter(StuCardContract.StuCardModel cardMode, c cardView) {
+    public StuCardPresenter(StuCardContract.StuCardModel cardMode, IView cardView) {
         super(cardMode, cardView);
 
         // With else-if, a view that implements more than one of these interfaces is stored only as
