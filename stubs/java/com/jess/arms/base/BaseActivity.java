@@ -2,7 +2,7 @@
  * layout from the layout hook, binds its views with ButterKnife, lets the subclass inject itself
  * from the AppComponent, then runs the data hook; it registers with the event bus and releases
  * the presenter when destroyed. `base.b` is its obfuscated name. The code overrides the hooks by
- * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(a_2)); the readable
+ * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(AppComponent)); the readable
  * name of each pair defaults to the obfuscated one, and the presenter field is there as mPresenter and as k_2. */
 package com.jess.arms.base;
 
@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import com.jess.arms.a.a.a_2;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
@@ -77,11 +76,11 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupActivityComponent(AppComponent appComponent) {
-        a((a_2) appComponent);
+        a((AppComponent) appComponent);
     }
 
     /** Obfuscated name of setupActivityComponent(AppComponent). */
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
     }
 
     /** Whether this activity is registered with the event bus while it lives. */

@@ -203,8 +203,8 @@ public class BaseApplication extends Application implements App {
         }
     }
 
-    /** The application's one AppComponent (also its obfuscated name a.a.a_2). */
-    private static final class Component implements com.jess.arms.a.a.a_2 {
+    /** The application's one AppComponent. */
+    private static final class Component implements com.jess.arms.di.component.AppComponent {
         private final Application application;
         private final AppManager appManager;
         private final IRepositoryManager repositoryManager;

@@ -3,7 +3,7 @@
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
  * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
  * hooks by either name (initView/a(LayoutInflater,ViewGroup,Bundle), initData/a(Bundle),
- * setData/a(Object), setupFragmentComponent/a(a_2)); one name of each pair defaults to the other,
+ * setData/a(Object), setupFragmentComponent/a(AppComponent)); one name of each pair defaults to the other,
  * and the presenter field is there as mPresenter and as g. */
 package com.jess.arms.base;
 
@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jess.arms.a.a.a_2;
 import com.jess.arms.base.a.i;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.BasePresenter;
@@ -105,11 +104,11 @@ public abstract class BaseFragment<P> extends Fragment implements i {
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupFragmentComponent(AppComponent appComponent) {
-        a((a_2) appComponent);
+        a((AppComponent) appComponent);
     }
 
     /** Obfuscated name of setupFragmentComponent(AppComponent). */
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
     }
 
     /** Whether this fragment is registered with the event bus while it lives. */

@@ -22,7 +22,7 @@ public class a_2 extends ArmsUtils {
     }
 
     /** Obfuscated name of obtainAppComponentFromContext(Context), typed as the obfuscated component. */
-    public static com.jess.arms.a.a.a_2 a(Context context) {
-        return (com.jess.arms.a.a.a_2) obtainAppComponentFromContext(context);
+    public static com.jess.arms.di.component.AppComponent a(Context context) {
+        return (com.jess.arms.di.component.AppComponent) obtainAppComponentFromContext(context);
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for MVPArms' AppComponent (library not served): the application-wide objects that the
  * app's Dagger components (which list it as a dependency) and its classes take. BaseApplication
- * builds the one instance; it is also an `a.a.a_2`, the obfuscated name. */
+ * builds the one instance. */
 package com.jess.arms.di.component;
 
 import android.app.Application;

@@ -7,11 +7,10 @@ import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
-import com.jess.arms.a.a.a_2;
 
 /**
- * The app's screens on MVPArms' BaseActivity: the layout may also come from getLayoutId, the
- * Dagger setup may also take the AppComponent as `a_2`, messages show as toasts, and a loading
+ * The app's screens on MVPArms' BaseActivity: the layout may also come from getLayoutId,
+ * messages show as toasts, and a loading
  * dialog can cover the screen.
  */
 public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P> {
@@ -26,14 +25,6 @@ public abstract class BaseActivity<P> extends com.jess.arms.base.BaseActivity<P>
     /** The layout to show (or, when not overridden, what a(Bundle) gives). */
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return a(savedInstanceState);
-    }
-
-    @Override
-    public void a(a_2 appComponent) {
-        setupActivityComponent(appComponent);
-    }
-
-    public void setupActivityComponent(a_2 appComponent) {
     }
 
     public void showMessage(String message) {

@@ -207,7 +207,7 @@ public class BaseWebActivity extends com.jess.arms.base.BaseActivity {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     public String getUrl() {

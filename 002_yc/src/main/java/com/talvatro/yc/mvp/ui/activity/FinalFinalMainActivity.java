@@ -114,7 +114,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     private long lastBackPressTime;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent6
                 .builder()
                 .appComponent(appComponent)

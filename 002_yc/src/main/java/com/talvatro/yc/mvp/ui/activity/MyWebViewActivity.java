@@ -144,7 +144,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -30,7 +30,7 @@ import com.talvatro.yc.mvp.presenter.UpdateVersionPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.activity.appserver.FingerActivity;
 import com.talvatro.yc.mvp.ui.activity.appserver.GuideActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
         DaggerSplashComponent.builder()
                 .appComponent(appComponent)
                 .splashModule(new SplashModule(this))

@@ -60,7 +60,7 @@ public class CardNumberRechargeCAFragment extends BaseFragment implements KeyRad
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 component) {
+    public void a(com.jess.arms.di.component.AppComponent component) {
 
     }
 

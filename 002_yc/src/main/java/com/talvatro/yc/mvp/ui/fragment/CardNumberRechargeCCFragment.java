@@ -72,7 +72,7 @@ public class CardNumberRechargeCCFragment extends BaseFragment implements RadioG
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 component) {
+    public void a(com.jess.arms.di.component.AppComponent component) {
 
     }
 

@@ -101,7 +101,7 @@ public class CardNumberRechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 component) {
+    public void a(com.jess.arms.di.component.AppComponent component) {
 
     }
 

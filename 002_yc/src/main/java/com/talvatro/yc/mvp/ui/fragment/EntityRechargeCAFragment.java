@@ -54,7 +54,7 @@ public class EntityRechargeCAFragment extends BaseFragment implements KeyRadioGr
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 component) {
+    public void a(com.jess.arms.di.component.AppComponent component) {
 
     }
 

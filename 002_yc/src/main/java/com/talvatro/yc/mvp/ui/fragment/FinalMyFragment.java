@@ -266,7 +266,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPCComponent.builder().appComponent(appComponent)
                 .pCModule(new PCModule(this))
                 .build().inject(this);

@@ -106,7 +106,7 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))

@@ -101,7 +101,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder().appComponent(appComponent).netPointModule(new NetPointModule(this)).build().inject(this);
     }
 

@@ -41,7 +41,7 @@ public class VirtualRechargeCAFragment extends BaseFragment implements KeyRadioG
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

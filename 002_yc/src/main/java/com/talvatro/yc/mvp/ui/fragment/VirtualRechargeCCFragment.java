@@ -54,7 +54,7 @@ public class VirtualRechargeCCFragment extends BaseFragment implements RadioGrou
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -198,7 +198,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
     }
     
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAccountDealingListComponent
                 .builder()
                 .appComponent(appComponent)

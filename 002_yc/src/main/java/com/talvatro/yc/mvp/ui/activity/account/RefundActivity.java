@@ -104,7 +104,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent3.builder().appComponent(appComponent).activityModule3(new ActivityModule3(this)).build().inject(this);
 
     }

@@ -26,7 +26,7 @@ import com.talvatro.yc.mvp.contract.RefundDetailContract;
 import com.talvatro.yc.mvp.model.entity.Dealing;
 import com.talvatro.yc.mvp.presenter.RefundDetailPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/refundDetail")
@@ -89,7 +89,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerRefundDetailComponent.builder()
                 .appComponent(appComponent)
                 .refundDetailModule(new RefundDetailModule(this))

@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.contract.QRCContract;
 import com.talvatro.yc.mvp.presenter.QRCPresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 @Route(path = "/Tft/ycRefundUnionPay")
 public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implements QRCContract.RefundView{
@@ -36,7 +36,7 @@ public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implement
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerRefundAliPayComponent.builder()
                 .appComponent(appComponent)
                 .refundAliPayModule(new RefundAliPayModule(this))

@@ -30,7 +30,7 @@ import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeCCFragment;
 import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeFragment;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.a.i;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
@@ -69,7 +69,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerCardNumberRechargeComponent.builder().appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))
                 .build()

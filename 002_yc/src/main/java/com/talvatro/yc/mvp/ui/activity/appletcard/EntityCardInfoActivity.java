@@ -24,7 +24,7 @@ import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.ui.activity.BaseCardActivity;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.talvatro.yc.mvp.ui.activity.otherbiz.ConnectBluetoothActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.f;
 
 import org.simple.eventbus.EventBus;
@@ -62,7 +62,7 @@ public class EntityCardInfoActivity extends BaseCardActivity {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
     }
 
     @Override

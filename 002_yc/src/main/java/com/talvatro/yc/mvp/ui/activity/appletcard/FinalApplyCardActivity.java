@@ -62,7 +62,7 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))

@@ -54,7 +54,7 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent8.builder()
                 .appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))

@@ -13,7 +13,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
@@ -49,7 +49,7 @@ public class VirtualCardInfoActivity extends BaseActivity
 
     // 注入依赖
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
 
     }
 

@@ -27,7 +27,7 @@ import com.talvatro.yc.mvp.ui.fragment.VirtualRechargeCCFragment;
 import com.talvatro.yc.mvp.ui.fragment.VirtualRechargeFragment;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.a.i;
 import com.jess.arms.base.BaseActivity;
 import com.unionpay.UPPayAssistEx;
@@ -227,7 +227,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
         DaggerVirtualCardRechargeComponent
                 .builder()
                 .appComponent(appComponent)

@@ -73,7 +73,7 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeSuccessComponent.builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))

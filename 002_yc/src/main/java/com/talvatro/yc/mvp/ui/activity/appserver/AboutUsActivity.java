@@ -12,7 +12,7 @@ import com.talvatro.yc.mvp.contract.AboutUsContract;
 import com.talvatro.yc.mvp.model.entity.AppVersionInfo;
 import com.talvatro.yc.mvp.presenter.AboutUsPresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 关于我们: the app and the version the server reports.
@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
     }
 
     @Override
-    public void setupActivityComponent(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerAboutUsComponent.builder().appComponent(appComponent).aboutUsModule(new AboutUsModule(this)).build().inject(this);
     }
 

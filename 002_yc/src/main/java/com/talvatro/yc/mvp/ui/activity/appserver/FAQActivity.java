@@ -39,7 +39,7 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerFAQComponent.builder().appComponent(appComponent).fAQModule(new FAQModule(this)).build().inject(this);
     }
 

@@ -47,7 +47,7 @@ import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.laevatein.MimeType;
 
@@ -248,7 +248,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
   }
 
   @Override
-  public void a(a_2 appComponent) {
+  public void a(AppComponent appComponent) {
     DaggerActivityComponent6.builder()
             .appComponent(appComponent)
             .activityModule7(new ActivityModule7(this))

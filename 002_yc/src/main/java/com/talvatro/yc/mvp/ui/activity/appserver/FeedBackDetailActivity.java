@@ -14,7 +14,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StringUtil;
 import com.talvatro.yc.mvp.model.entity.Message;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/feedBackDetail")
@@ -45,7 +45,7 @@ public class FeedBackDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void a(a_2 appComponent) {
+  public void a(AppComponent appComponent) {
 
   }
 

@@ -20,7 +20,7 @@ import com.talvatro.yc.app.utils.FingerUtil;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
 
     }
 

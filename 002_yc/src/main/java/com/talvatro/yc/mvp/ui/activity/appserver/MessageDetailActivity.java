@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -18,7 +18,7 @@ public class MessageDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void a(a_2 appComponent) {
+  public void a(AppComponent appComponent) {
 
   }
 

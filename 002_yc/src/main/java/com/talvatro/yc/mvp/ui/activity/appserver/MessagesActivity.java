@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Unlike the other screens here it extends BaseActivity. It only supplies activity_messages and
@@ -19,7 +19,7 @@ public class MessagesActivity extends BaseActivity {
   }
 
   @Override
-  public void a(@NonNull a_2 appComponent) {
+  public void a(@NonNull AppComponent appComponent) {
 
   }
 

@@ -84,7 +84,7 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
   }
 
   @Override
-  public void a(com.jess.arms.a.a.a_2 appComponent) {
+  public void a(com.jess.arms.di.component.AppComponent appComponent) {
     DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
   }
 

@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.presenter.MyMessagePresenter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.adapter.MessageListAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
 
     }
 

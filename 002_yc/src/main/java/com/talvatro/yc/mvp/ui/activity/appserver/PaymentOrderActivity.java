@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.contract.PaymentOrderContract;
 import com.talvatro.yc.mvp.model.entity.PaymentChannel;
 import com.talvatro.yc.mvp.presenter.PaymentOrderPresenter;
 import com.talvatro.yc.mvp.ui.adapter.PaymentChannelAdapter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.f;
 
@@ -47,7 +47,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
      * field is used.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .paymentOrderModule(new PaymentOrderModule(this))

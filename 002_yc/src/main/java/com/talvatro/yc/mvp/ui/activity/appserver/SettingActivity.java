@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements g.a_2<SettingListDa
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

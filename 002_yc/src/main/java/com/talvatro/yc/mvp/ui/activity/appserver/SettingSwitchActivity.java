@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.ui.adapter.SettingSwitchAdapter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SettingSwitchActivity extends BaseActivity {
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
 
     }
 

@@ -111,7 +111,7 @@ public class BusLineDetailActivity extends AppBaseActivity<BusPresenter> impleme
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerBusComponent.builder()
                 .appComponent(appComponent)
                 .busModule(new BusModule(this))

@@ -76,7 +76,7 @@ public class BusStopsNearByActivity extends BaseActivity<BusPresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerBusInquiriesComponent.builder()
                 .appComponent(appComponent)
                 .busInquiriesModule(new BusInquiriesModule(this))

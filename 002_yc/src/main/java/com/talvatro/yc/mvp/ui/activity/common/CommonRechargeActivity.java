@@ -91,7 +91,7 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeComponent.builder()
                 .appComponent(appComponent)
                 .rechargeModule(new RechargeModule(this))

@@ -13,7 +13,7 @@ import com.talvatro.yc.di.component.DaggerCheckCardComponent;
 import com.talvatro.yc.di.module.CheckCardModule;
 import com.talvatro.yc.mvp.contract.CheckCardContract;
 import com.talvatro.yc.mvp.presenter.CheckCardPresenter;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -34,7 +34,7 @@ public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implemen
      * receives as its view.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerCheckCardComponent.builder().appComponent(appComponent)
                 .checkCardModule(new CheckCardModule(this))
                 .build()

@@ -25,7 +25,7 @@ import com.talvatro.yc.mvp.contract.ConnectBluetoothContract;
 import com.talvatro.yc.mvp.presenter.ConnectBluetoothPresenter;
 import com.talvatro.yc.mvp.ui.adapter.BluetoothDeviceAdapter;
 import com.hjq.permissions.d.c;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.Timer;
@@ -110,7 +110,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   }
 
   @Override
-  public void a(@NonNull a_2 appComponent) {
+  public void a(@NonNull AppComponent appComponent) {
     DaggerConnectBluetoothComponent
         .builder()
         .appComponent(appComponent)

@@ -25,7 +25,7 @@ import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.adapter.NetPointAdapter;
 import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 
@@ -102,7 +102,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   }
 
   @Override
-  public void a(a_2 appComponent) {
+  public void a(AppComponent appComponent) {
     DaggerNetPointComponent.builder().appComponent(appComponent)
         .netPointModule(new NetPointModule(this))
         .build()

@@ -25,7 +25,7 @@ import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.presenter.PhoneNumberChangeCheckPresenter;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 import io.reactivex.Observable;
@@ -147,7 +147,7 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerPhoneNumberChangeCheckComponent.builder().appComponent(appComponent).phoneNumberChangeCheckModule(new PhoneNumberChangeCheckModule(this)).build().inject(this);
     }
 

@@ -114,7 +114,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
 
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPhoneRechargeComponent.builder()
                 .appComponent(appComponent)
                 .phoneRechargeModule(new PhoneRechargeModule(this))

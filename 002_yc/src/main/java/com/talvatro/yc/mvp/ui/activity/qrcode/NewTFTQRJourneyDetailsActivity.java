@@ -26,7 +26,7 @@ import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.presenter.NewTFTQRJourneyDetailsPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.f;
 
@@ -231,7 +231,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
 
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerJourneyDetailsComponent.builder()
                 .appComponent(appComponent)
                 .journeyDetailsModule(new JourneyDetailsModule(this))

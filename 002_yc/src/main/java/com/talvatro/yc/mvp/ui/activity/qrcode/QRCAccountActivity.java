@@ -66,7 +66,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent2
                 .builder()
                 .appComponent(appComponent)

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -77,7 +77,7 @@ public class QRCAccountRechargeSuccessActivity extends BaseActivity {
   }
 
   @Override
-  public void a(@NonNull a_2 appComponent) {
+  public void a(@NonNull AppComponent appComponent) {
   }
 
   @Override

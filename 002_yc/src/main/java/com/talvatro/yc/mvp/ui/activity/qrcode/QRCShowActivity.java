@@ -30,7 +30,7 @@ import com.talvatro.yc.mvp.presenter.QRCPresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
 
 import io.github.kobakei.materialfabspeeddial.FabSpeedDial;
@@ -94,7 +94,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
   }
 
   @Override
-  public void a(@NonNull a_2 appComponent) {
+  public void a(@NonNull AppComponent appComponent) {
     DaggerActivityComponent2.builder().appComponent(appComponent)
         .qRCActivityModule(new QRCActivityModule(this))
         .build()

@@ -54,7 +54,7 @@ public class QRCodeJourneyRecordsActivity extends BaseActivity<QRCPresenter> imp
      * drives.
      */
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent2
                 .builder()
                 .appComponent(appComponent)

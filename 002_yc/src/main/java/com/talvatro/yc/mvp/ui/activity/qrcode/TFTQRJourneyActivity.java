@@ -86,7 +86,7 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule6(new ActivityModule6(this))

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen with two service rows that each open the dialer with their own number. It binds views but
@@ -36,7 +36,7 @@ public class RentEnableVechicleCommingsoon extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 

@@ -20,7 +20,7 @@ import com.talvatro.yc.mvp.model.entity.rentcar.RentEnableVehicle;
 import com.talvatro.yc.mvp.presenter.RentVehiclePresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one rentable vehicle passed in the intent, and sends a rental request with the name and
@@ -49,7 +49,7 @@ public class RentEnableVehicleDetailActivity extends BaseActivity<RentVehiclePre
 
     // Dependency injection
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
                 .rentVehicleModule(new RentVehicleModule(this))

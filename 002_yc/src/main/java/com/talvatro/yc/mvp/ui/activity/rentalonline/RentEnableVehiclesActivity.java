@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.ui.widget.refresh.EmptyDataView;
 import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreListener;
 import com.talvatro.yc.mvp.ui.widget.refresh.OnRetryListener;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class RentEnableVehiclesActivity extends BaseActivity<RentVehiclePresente
 
     // Dependency injection
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
                 .rentVehicleModule(new RentVehicleModule(this))

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.rentcar.RentVehicleOrder;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -41,7 +41,7 @@ public class RentVehicleOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 

@@ -25,7 +25,7 @@ import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreEvent;
 import com.talvatro.yc.mvp.ui.widget.refresh.RecyclerStateView;
 import com.talvatro.yc.mvp.ui.widget.refresh.EmptyDataView;
 import com.talvatro.yc.mvp.ui.widget.refresh.RefreshHelper;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class RentVehicleOrdersActivity extends BaseActivity<RentVehiclePresenter
 
     // Dependency injection
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
                 .rentVehicleModule(new RentVehicleModule(this))

@@ -53,7 +53,7 @@ public class ApplyStuCardOrdersActivity extends BaseActivity<StuCardPresenter> i
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerStuCardComponent.builder().appComponent(appComponent).stuCardModule(new StuCardModule(this)).build().inject(ApplyStuCardOrdersActivity.this);
     }
 

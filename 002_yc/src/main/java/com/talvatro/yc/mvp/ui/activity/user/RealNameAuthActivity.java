@@ -122,7 +122,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     private String savedIdNumber;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
