@@ -91,7 +91,7 @@ public class BaseApplication extends Application implements App {
                 .with(this)
                 .responseErrorListener(config.getResponseErrorListener())
                 .build();
-        com.jess.arms.b.d appManager = new com.jess.arms.b.d(this);
+        com.jess.arms.integration.AppManager appManager = new com.jess.arms.integration.AppManager(this);
         ImageLoader imageLoader = new com.jess.arms.http.a.c();
         mAppComponent = new Component(this, appManager, new RepositoryManager(retrofit), errorHandler,
                 imageLoader, gson, client);

@@ -28,9 +28,4 @@ public interface AppComponent {
     Gson gson();
 
     OkHttpClient okHttpClient();
-
-    /** Obfuscated name of appManager(), typed as its obfuscated twin `b.d`, which most presenters take. */
-    default com.jess.arms.b.d b() {
-        return (com.jess.arms.b.d) appManager();
-    }
 }

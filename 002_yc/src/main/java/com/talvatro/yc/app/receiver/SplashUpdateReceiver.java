@@ -32,7 +32,7 @@ public class SplashUpdateReceiver extends BroadcastReceiver {
             }
             progressDialog.a(progress);
             if (!progressDialog.getDialog().isShowing()) {
-                progressDialog.show(a_2.a(ContextUtils.obtainContext()).b().b().getFragmentManager(), "update_fragment");
+                progressDialog.show(a_2.a(ContextUtils.obtainContext()).appManager().b().getFragmentManager(), "update_fragment");
             }
             if(progress==100){
                 f.a("下载完成，开始安装");

@@ -41,43 +41,43 @@ public class ActivityModule2 {
 
     @Provides
     MyMessagePresenter provideMyMessagePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                 com.jess.arms.b.d appManager, Application application) {
+                                                 com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyMessagePresenter(model, (AccountContract.MessageContractView) view, handler, appManager, application);
     }
 
     @Provides
     ModifyNickNamePresenter provideModifyNickNamePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                           com.jess.arms.b.d appManager, Application application) {
+                                                           com.jess.arms.integration.AppManager appManager, Application application) {
         return new ModifyNickNamePresenter(model, (AccountContract.ModifyNickNameView) view, handler, appManager, application);
     }
 
     @Provides
     RealNameAuthPresenter provideRealNameAuthPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                       com.jess.arms.b.d appManager, Application application) {
+                                                       com.jess.arms.integration.AppManager appManager, Application application) {
         return new RealNameAuthPresenter(model, (AccountContract.RealNameView) view, handler, appManager, application);
     }
 
     @Provides
     BindBankCardPresenter provideBindBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                       com.jess.arms.b.d appManager, Application application) {
+                                                       com.jess.arms.integration.AppManager appManager, Application application) {
         return new BindBankCardPresenter(model, (AccountContract.BindBankCardView) view, handler, appManager, application);
     }
 
     @Provides
     MyAccountPresenter provideMyAccountPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                 com.jess.arms.b.d appManager, Application application) {
+                                                 com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyAccountPresenter(model, (AccountContract.MyAccountView) view, handler, appManager, application);
     }
 
     @Provides
     AccountRechargePresenter provideAccountRechargePresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                             com.jess.arms.b.d appManager, Application application) {
+                                                             com.jess.arms.integration.AppManager appManager, Application application) {
         return new AccountRechargePresenter(model, (AccountContract.View2) view, handler, appManager, application);
     }
 
     @Provides
     EntityRechargeCCPresenter provideEntityRechargeCCPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                               com.jess.arms.b.d appManager, Application application) {
+                                                               com.jess.arms.integration.AppManager appManager, Application application) {
         return new EntityRechargeCCPresenter(model, (AccountContract.EntityRechargeView) view, handler, appManager, application);
     }
 
@@ -88,25 +88,25 @@ public class ActivityModule2 {
 
     @Provides
     com.talvatro.yc.mvp.presenter.MyBankCardPresenter provideMyBankCardPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                                                 com.jess.arms.b.d appManager, Application application) {
+                                                                                 com.jess.arms.integration.AppManager appManager, Application application) {
         return new com.talvatro.yc.mvp.presenter.MyBankCardPresenter(model, (AccountContract.MyBankCardView) view, handler, appManager, application);
     }
 
     @Provides
     MyBillPresenter provideMyBillPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                           com.jess.arms.b.d appManager, Application application) {
+                                           com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyBillPresenter(model, (AccountContract.BillView) view, handler, appManager, application);
     }
 
     @Provides
     MyDealingPresenter provideMyDealingPresenter(AccountContract.BankCardModel model, RxErrorHandler handler,
-                                                 com.jess.arms.b.d appManager, Application application) {
+                                                 com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyDealingPresenter(model, (AccountContract.DealingView) view, handler, appManager, application);
     }
 
     @Provides
     com.talvatro.yc.mvp.presenter.TrafficQRPresenterExtPersonal provideTrafficQRPresenterExtPersonal(
-            AccountContract.BankCardModel model, RxErrorHandler handler, com.jess.arms.b.d appManager, Application application) {
+            AccountContract.BankCardModel model, RxErrorHandler handler, com.jess.arms.integration.AppManager appManager, Application application) {
         return new com.talvatro.yc.mvp.presenter.TrafficQRPresenterExtPersonal(model,
                 (com.talvatro.yc.mvp.contract.TrafficQRContract.TftView) view, handler, appManager, application);
     }

@@ -49,7 +49,7 @@ public class ActivityModule7 {
 
     @Provides
     FeedBackPresenter provideFeedBackPresenter(BasicInfoContract.ModifyLoginPwdModel model, BasicInfoContract.FeedBackView view,
-                                               RxErrorHandler handler, com.jess.arms.b.d appManager, Application application) {
+                                               RxErrorHandler handler, com.jess.arms.integration.AppManager appManager, Application application) {
         return new FeedBackPresenter(model, view, handler, appManager, application);
     }
 }

@@ -25,7 +25,7 @@ public class BasicUserInfoModule {
 
     @Provides
     BasicUserInfoPresenter provideBasicUserInfoPresenter(IRepositoryManager repositoryManager, RxErrorHandler handler,
-                                                         com.jess.arms.b.d appManager, Application application) {
+                                                         com.jess.arms.integration.AppManager appManager, Application application) {
         return new BasicUserInfoPresenter(new UserModel(repositoryManager), view, handler, appManager, application);
     }
 }

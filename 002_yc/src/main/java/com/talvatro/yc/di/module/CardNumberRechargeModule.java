@@ -35,25 +35,25 @@ public class CardNumberRechargeModule {
 
     @Provides
     CardNumberRechargePresenter provideCardNumberRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                                   com.jess.arms.b.d appManager, Application application) {
+                                                                   com.jess.arms.integration.AppManager appManager, Application application) {
         return new CardNumberRechargePresenter(model, (CardNumberRechargeContract.RechargeView) view, handler, appManager, application);
     }
 
     @Provides
     EntityCardRechargePresent provideEntityCardRechargePresent(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                               com.jess.arms.b.d appManager, Application application) {
+                                                               com.jess.arms.integration.AppManager appManager, Application application) {
         return new EntityCardRechargePresent(model, (CardNumberRechargeContract.EntityCardRechargeView) view, handler, appManager, application);
     }
 
     @Provides
     MyVirtualCardPresenter provideMyVirtualCardPresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                         com.jess.arms.b.d appManager, Application application) {
+                                                         com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyVirtualCardPresenter(model, (CardNumberRechargeContract.MyVirtualCardView) view, handler, appManager, application);
     }
 
     @Provides
     VirtualCardRechargePresenter provideVirtualCardRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                                     com.jess.arms.b.d appManager, Application application) {
+                                                                     com.jess.arms.integration.AppManager appManager, Application application) {
         return new VirtualCardRechargePresenter(model, (CardNumberRechargeContract.VirtualCardRechargeView) view, handler, appManager, application);
     }
 }

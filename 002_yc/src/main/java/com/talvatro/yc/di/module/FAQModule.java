@@ -25,7 +25,7 @@ public class FAQModule {
 
     @Provides
     FAQPresenter provideFAQPresenter(IRepositoryManager repositoryManager, RxErrorHandler handler,
-                                     com.jess.arms.b.d appManager, Application application) {
+                                     com.jess.arms.integration.AppManager appManager, Application application) {
         return new FAQPresenter(new PersonalModel(repositoryManager), view, handler, appManager, application);
     }
 }

@@ -36,7 +36,7 @@ public class ForgetPwdModule {
 
     @Provides
     ModifyPwdPresenter providePresenter(ModifyPwdContract.ModifyPwdModel model, RxErrorHandler handler,
-            com.jess.arms.b.d appManager, Application application) {
+            com.jess.arms.integration.AppManager appManager, Application application) {
         return new ModifyPwdPresenter(model, view, handler, appManager, application);
     }
 }

@@ -35,7 +35,7 @@ public class ModifyLoginPwdModule {
 
     @Provides
     ModifyLoginPwdPresenter providePresenter(BasicInfoContract.ModifyLoginPwdModel model, RxErrorHandler handler,
-            com.jess.arms.b.d appManager, Application application) {
+            com.jess.arms.integration.AppManager appManager, Application application) {
         return new ModifyLoginPwdPresenter(model, view, handler, appManager, application);
     }
 }

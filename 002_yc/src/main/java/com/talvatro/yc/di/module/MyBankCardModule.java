@@ -25,7 +25,7 @@ public class MyBankCardModule {
 
     @Provides
     MyBankCardPresenter provideMyBankCardPresenter(IRepositoryManager repositoryManager, RxErrorHandler handler,
-                                                   com.jess.arms.b.d appManager, Application application) {
+                                                   com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyBankCardPresenter(new PersonalModel(repositoryManager), view, handler, appManager, application);
     }
 }

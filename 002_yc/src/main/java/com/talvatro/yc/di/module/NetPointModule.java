@@ -37,13 +37,13 @@ public class NetPointModule {
 
     @Provides
     HomePresenter provideHomePresenter(NetPointContract.NetPointModel model, RxErrorHandler handler,
-                                       com.jess.arms.b.d appManager, Application application) {
+                                       com.jess.arms.integration.AppManager appManager, Application application) {
         return new HomePresenter(model, homeView, handler, appManager, application);
     }
 
     @Provides
     NetPointPresenter provideNetPointPresenter(NetPointContract.NetPointModel model, RxErrorHandler handler,
-                                               com.jess.arms.b.d appManager, Application application) {
+                                               com.jess.arms.integration.AppManager appManager, Application application) {
         return new NetPointPresenter(model, netPointView, handler, appManager, application);
     }
 }

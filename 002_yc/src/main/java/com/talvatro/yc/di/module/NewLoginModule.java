@@ -35,7 +35,7 @@ public class NewLoginModule {
 
     @Provides
     LoginPresenter providePresenter(NewLoginContract.LoginModel model, RxErrorHandler handler,
-            com.jess.arms.b.d appManager, Application application) {
+            com.jess.arms.integration.AppManager appManager, Application application) {
         return new LoginPresenter(model, view, handler, appManager, application);
     }
 }

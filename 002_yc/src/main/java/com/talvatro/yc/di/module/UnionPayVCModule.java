@@ -25,7 +25,7 @@ public class UnionPayVCModule {
 
     @Provides
     UnionPayVCPresenter provideUnionPayVCPresenter(IRepositoryManager repositoryManager, RxErrorHandler handler,
-                                                   com.jess.arms.b.d appManager, Application application) {
+                                                   com.jess.arms.integration.AppManager appManager, Application application) {
         return new UnionPayVCPresenter(new UnionPayVCModel(repositoryManager), view, handler, application, appManager);
     }
 }

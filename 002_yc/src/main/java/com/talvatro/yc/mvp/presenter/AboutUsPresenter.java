@@ -17,7 +17,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsContract.Model, About
 
     RxErrorHandler errorHandler;
     com.jess.arms.http.a.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
 
     public AboutUsPresenter(AboutUsContract.Model model, AboutUsContract.View view) {

@@ -23,7 +23,7 @@ public class AccountDealingListPresenter extends BasePresenter<AccountDealingLis
 
     RxErrorHandler errorHandler;
     com.jess.arms.http.a.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
 
     public AccountDealingListPresenter(AccountDealingListContract.Model model, AccountDealingListContract.View view) {

@@ -24,10 +24,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class AccountRechargePresenter extends BasePresenter<AccountContract.BankCardModel, AccountContract.View2> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
-    public AccountRechargePresenter(AccountContract.BankCardModel model, AccountContract.View2 rootView, RxErrorHandler handler, com.jess.arms.b.d appManager, Application application) {
+    public AccountRechargePresenter(AccountContract.BankCardModel model, AccountContract.View2 rootView, RxErrorHandler handler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = handler;
         this.appManager = appManager;

@@ -9,7 +9,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public class ApplyCardPresenter extends BasePresenter<CardNumberRechargeContract.VirtualCardModel, Object> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     @Override

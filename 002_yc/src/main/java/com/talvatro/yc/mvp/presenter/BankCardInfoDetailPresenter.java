@@ -20,11 +20,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, BankCardInfoDetailView> {
     private RxErrorHandler rxErrorHandler;
-    private com.jess.arms.b.d dataManager;
+    private com.jess.arms.integration.AppManager dataManager;
     private Application application;
 
 
-    public BankCardInfoDetailPresenter(BankCardModel model, BankCardInfoDetailView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.b.d dataManager, Application application) {
+    public BankCardInfoDetailPresenter(BankCardModel model, BankCardInfoDetailView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.dataManager = dataManager;

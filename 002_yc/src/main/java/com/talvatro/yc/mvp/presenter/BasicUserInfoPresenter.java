@@ -24,10 +24,10 @@ import org.simple.eventbus.EventBus;
  */
 public class BasicUserInfoPresenter extends BasePresenter<ModifyLoginPwdModel, BasicUserInfoView> {
     private RxErrorHandler rxErrorHandler;
-    private com.jess.arms.b.d dataManager;
+    private com.jess.arms.integration.AppManager dataManager;
     private Application application;
 
-    public BasicUserInfoPresenter(ModifyLoginPwdModel model, BasicUserInfoView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.b.d dataManager, Application application) {
+    public BasicUserInfoPresenter(ModifyLoginPwdModel model, BasicUserInfoView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.dataManager = dataManager;

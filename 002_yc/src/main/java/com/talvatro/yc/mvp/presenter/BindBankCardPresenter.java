@@ -29,10 +29,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBankCardView> {
     private RxErrorHandler rxErrorHandler;
-    private com.jess.arms.b.d dataManager;
+    private com.jess.arms.integration.AppManager dataManager;
     private Application application;
 
-    public BindBankCardPresenter(BankCardModel model, BindBankCardView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.b.d dataManager, Application application) {
+    public BindBankCardPresenter(BankCardModel model, BindBankCardView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.dataManager = dataManager;

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CardNumberRechargePresenter extends BasePresenter<CardNumberRechargeContract.VirtualCardModel, CardNumberRechargeContract.RechargeView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
 
@@ -28,7 +28,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
      * Unlike the other presenters in this package, the handler, manager and application come in
      * through the constructor.
      */
-    public CardNumberRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, CardNumberRechargeContract.RechargeView rootView, RxErrorHandler errorHandler, com.jess.arms.b.d appManager, Application application) {
+    public CardNumberRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, CardNumberRechargeContract.RechargeView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.appManager = appManager;

@@ -12,7 +12,7 @@ public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCar
     RxErrorHandler errorHandler;
     Application app;
     com.jess.arms.http.a.c httpManager;
-    com.jess.arms.b.d appHelper;
+    com.jess.arms.integration.AppManager appHelper;
 
     public CheckCardPresenter(CheckCardContract.CheckCardModel model, CheckCardContract.CheckCardView rootView) {
         super(model, rootView);

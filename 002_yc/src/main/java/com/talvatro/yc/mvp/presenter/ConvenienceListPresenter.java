@@ -9,7 +9,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public class ConvenienceListPresenter extends BasePresenter<ConvenienceListContract.Model, ConvenienceListContract.ConvenienceListView> {
     RxErrorHandler errorHandler;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
     com.jess.arms.http.a.c imageLoader;
 

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class EntityCardRechargePresent extends BasePresenter<CardNumberRechargeContract.VirtualCardModel, CardNumberRechargeContract.EntityCardRechargeView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     /**
@@ -23,7 +23,7 @@ public class EntityCardRechargePresent extends BasePresenter<CardNumberRechargeC
     public EntityCardRechargePresent(CardNumberRechargeContract.VirtualCardModel model
             , CardNumberRechargeContract.EntityCardRechargeView rootView
             , RxErrorHandler rxErrorHandler
-            , com.jess.arms.b.d appManager
+            , com.jess.arms.integration.AppManager appManager
             , Application application) {
         super(model, rootView);
         this.errorHandler = rxErrorHandler;

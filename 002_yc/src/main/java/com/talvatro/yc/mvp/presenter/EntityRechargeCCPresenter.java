@@ -19,13 +19,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.BankCardModel, AccountContract.EntityRechargeView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public EntityRechargeCCPresenter(AccountContract.BankCardModel model
             , AccountContract.EntityRechargeView rootView
             , RxErrorHandler rxErrorHandler
-            , com.jess.arms.b.d appManager
+            , com.jess.arms.integration.AppManager appManager
             , Application application) {
         super(model, rootView);
         this.errorHandler = rxErrorHandler;

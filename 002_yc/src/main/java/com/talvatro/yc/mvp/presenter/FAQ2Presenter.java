@@ -21,11 +21,11 @@ import retrofit2.HttpException;
 
 public class FAQ2Presenter extends BasePresenter<FaqContract.Model, FaqContract.FaqView> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public FAQ2Presenter(FaqContract.Model model, FaqContract.FaqView rootView
-            , RxErrorHandler rxErrorHandler, com.jess.arms.b.d appManager, Application application) {
+            , RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = rxErrorHandler;
         this.appManager = appManager;

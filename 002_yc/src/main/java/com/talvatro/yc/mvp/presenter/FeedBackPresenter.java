@@ -22,11 +22,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLoginPwdModel, BasicInfoContract.FeedBackView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public FeedBackPresenter(BasicInfoContract.ModifyLoginPwdModel model, BasicInfoContract.FeedBackView rootView
-            , RxErrorHandler rxErrorHandler, com.jess.arms.b.d appManager, Application application) {
+            , RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = rxErrorHandler;
         this.appManager = appManager;

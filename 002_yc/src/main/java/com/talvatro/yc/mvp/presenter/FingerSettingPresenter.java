@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class FingerSettingPresenter extends BasePresenter<FingerSettingContract.Model, FingerSettingContract.FingerSettingView> {
     RxErrorHandler errorHandler;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
     com.jess.arms.http.a.c imageLoader;
 

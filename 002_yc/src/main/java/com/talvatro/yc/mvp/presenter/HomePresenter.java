@@ -29,7 +29,7 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
 
     private Application application;
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     private List<TFTCore> tftCores;
     private com.jess.arms.base.g newsAdapter;
@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
             , R.drawable.icon_more};
 
     public HomePresenter(NetPointContract.NetPointModel model, NetPointContract.FinalApplyCardView rootView
-            , RxErrorHandler handler, com.jess.arms.b.d appManager, Application application) {
+            , RxErrorHandler handler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.application = application;
         this.errorHandler = handler;

@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
 public class LoginPresenter extends BasePresenter<NewLoginContract.LoginModel, NewLoginContract.LoginView> implements TimerCount.TimerCountCallback {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     /**
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<NewLoginContract.LoginModel, N
      * when storing the logged-in user.
      */
     public LoginPresenter(NewLoginContract.LoginModel model, NewLoginContract.LoginView view, RxErrorHandler errorHandler,
-                          com.jess.arms.b.d appManager, Application application) {
+                          com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.appManager = appManager;

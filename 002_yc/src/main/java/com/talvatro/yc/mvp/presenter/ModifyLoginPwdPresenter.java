@@ -25,12 +25,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ModifyLoginPwdPresenter extends BasePresenter<BasicInfoContract.ModifyLoginPwdModel, BasicInfoContract.ModifyLoginPwdView> implements TimerCount.TimerCountCallback {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private TimerCount timerCount;
 
     public ModifyLoginPwdPresenter(BasicInfoContract.ModifyLoginPwdModel model, BasicInfoContract.ModifyLoginPwdView view, RxErrorHandler errorHandler,
-                                   com.jess.arms.b.d appManager, Application application) {
+                                   com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.appManager = appManager;

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ModifyLoginPwdTipPresenter extends BasePresenter<ModifyLoginPwdTipContract.ModifyLoginPwdTipModel, ModifyLoginPwdTipContract.ModifyLoginPwdTipView> {
 
     RxErrorHandler errorHandler;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
     com.jess.arms.http.a.c imageLoader;
 

@@ -23,11 +23,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ModifyNickNamePresenter extends BasePresenter<AccountContract.BankCardModel, AccountContract.ModifyNickNameView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public ModifyNickNamePresenter(AccountContract.BankCardModel model, AccountContract.ModifyNickNameView view, RxErrorHandler errorHandler,
-                                   com.jess.arms.b.d appManager, Application application) {
+                                   com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.appManager = appManager;

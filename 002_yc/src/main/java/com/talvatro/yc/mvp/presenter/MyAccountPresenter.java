@@ -21,10 +21,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MyAccountPresenter extends
         BasePresenter<AccountContract.BankCardModel, AccountContract.MyAccountView> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d dataManager;
+    private com.jess.arms.integration.AppManager dataManager;
     private Application application;
 
-    public MyAccountPresenter(AccountContract.BankCardModel model, AccountContract.MyAccountView view, RxErrorHandler errorHandler, com.jess.arms.b.d dataManager, Application application) {
+    public MyAccountPresenter(AccountContract.BankCardModel model, AccountContract.MyAccountView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.dataManager = dataManager;

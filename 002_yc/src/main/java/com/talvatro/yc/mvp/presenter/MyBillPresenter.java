@@ -22,10 +22,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MyBillPresenter extends
         BasePresenter<AccountContract.BankCardModel, AccountContract.BillView> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d dataManager;
+    private com.jess.arms.integration.AppManager dataManager;
     private Application application;
 
-    public MyBillPresenter(AccountContract.BankCardModel model, AccountContract.BillView view, RxErrorHandler errorHandler, com.jess.arms.b.d dataManager, Application application) {
+    public MyBillPresenter(AccountContract.BankCardModel model, AccountContract.BillView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.dataManager = dataManager;

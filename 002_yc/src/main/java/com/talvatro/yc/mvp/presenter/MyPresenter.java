@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyPresenter extends BasePresenter<NetPointContract.NetPointModel, Object> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d repositoryManager;
+    private com.jess.arms.integration.AppManager repositoryManager;
     private Application application;
 
     /**

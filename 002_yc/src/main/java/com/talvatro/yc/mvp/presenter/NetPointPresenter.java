@@ -27,12 +27,12 @@ import retrofit2.HttpException;
 public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointModel, NetPointContract.NetPointView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d repositoryManager;
+    private com.jess.arms.integration.AppManager repositoryManager;
     private Application application;
     private List<NetPoint> netPoints;
     private com.jess.arms.base.g loadingHolder;
 
-    public NetPointPresenter(NetPointContract.NetPointModel model, NetPointContract.NetPointView view, RxErrorHandler errorHandler, com.jess.arms.b.d repositoryManager, Application application) {
+    public NetPointPresenter(NetPointContract.NetPointModel model, NetPointContract.NetPointView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager repositoryManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.repositoryManager = repositoryManager;

@@ -25,7 +25,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
      */
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.b.d repositoryManager;
+    com.jess.arms.integration.AppManager repositoryManager;
     com.jess.arms.http.a.c imageLoader;
 
     public NewForgetPwdPresenter(NewForgetPwdContract.ForgetPwdModel model, NewForgetPwdContract.ForgetPwdView rootView) {

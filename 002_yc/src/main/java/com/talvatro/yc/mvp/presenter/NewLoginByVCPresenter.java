@@ -24,7 +24,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
 
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.b.d repositoryManager;
+    com.jess.arms.integration.AppManager repositoryManager;
     com.jess.arms.http.a.c imageLoader;
 
     public NewLoginByVCPresenter(NewLoginByVCContract.LoginVcModel model, NewLoginByVCContract.LoginVcView rootView) {

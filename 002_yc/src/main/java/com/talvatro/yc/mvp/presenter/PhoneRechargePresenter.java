@@ -27,7 +27,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.http.a.c httpHelper;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     public PhoneRechargePresenter(PhoneRechargeContract.PhoneRechargeModel model, PhoneRechargeContract.PhoneRechargeView rootView) {
         super(model, rootView);

@@ -14,7 +14,7 @@ import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.BindStatus;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.Logger;
 
@@ -38,11 +38,11 @@ public class RealNameAuthPresenter
         extends BasePresenter<AccountContract.BankCardModel, AccountContract.RealNameView> {
 
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
     private Application application;
 
     public RealNameAuthPresenter(AccountContract.BankCardModel model, AccountContract.RealNameView rootView,
-                                 RxErrorHandler errorHandler, d appManager, Application application) {
+                                 RxErrorHandler errorHandler, AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.appManager = appManager;

@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.contract.SplashContract;
 import com.talvatro.yc.mvp.model.entity.AppVersionInfo;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.f;
 
@@ -28,13 +28,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, SplashContract.SplashView> {
 
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
 
     private Application application;
 
     @Inject
     public SplashPresenter(SplashContract.SplashModel splashContract, SplashContract.SplashView splashView, RxErrorHandler rxErrorHandler
-            , d appManager, Application application) {
+            , AppManager appManager, Application application) {
         super(splashContract, splashView);
         this.application = application;
         errorHandler = rxErrorHandler;

@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.model.entity.QRJourneyData;
 import com.talvatro.yc.mvp.model.entity.QrBusRoutingData;
 import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.net.ConnectException;
@@ -31,7 +31,7 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
         , TrafficQRJourneyContract.TrafficQRJourneyView> {
 
     private RxErrorHandler errorHandler;
-    private d appManager;
+    private AppManager appManager;
     private Application application;
 
     /**
@@ -45,7 +45,7 @@ public class TrafficQRJourneyPresenter extends BasePresenter<TrafficQRJourneyCon
     @Inject
     public TrafficQRJourneyPresenter(TrafficQRJourneyContract.TrafficQRJourneyModel journeyModel
             , TrafficQRJourneyContract.TrafficQRJourneyView journeyView, RxErrorHandler rxErrorHandler
-            , d appManager, Application app) {
+            , AppManager appManager, Application app) {
         super(journeyModel, journeyView);
         this.application = app;
         this.errorHandler = rxErrorHandler;

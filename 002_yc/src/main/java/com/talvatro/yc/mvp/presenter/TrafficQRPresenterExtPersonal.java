@@ -59,7 +59,7 @@ public class TrafficQRPresenterExtPersonal extends
 
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d imageLoader;
+    private com.jess.arms.integration.AppManager imageLoader;
     private Application application;
     Disposable disposable;
 
@@ -67,7 +67,7 @@ public class TrafficQRPresenterExtPersonal extends
     Context context;
 
     public TrafficQRPresenterExtPersonal(AccountContract.BankCardModel model, TrafficQRContract.TftView rootView,
-                                         RxErrorHandler handler, com.jess.arms.b.d imageLoader, Application application) {
+                                         RxErrorHandler handler, com.jess.arms.integration.AppManager imageLoader, Application application) {
         super(model, rootView);
         this.errorHandler = handler;
         this.imageLoader = imageLoader;

@@ -29,7 +29,7 @@ public class UnionPayVCPresenter extends BasePresenter<UnionPayVCContract.UnionP
     /**
      * The M image loader.
      */
-    private com.jess.arms.b.d mImageLoader;
+    private com.jess.arms.integration.AppManager mImageLoader;
 
     /**
      * Instantiates a new Union pay vc presenter.
@@ -41,7 +41,7 @@ public class UnionPayVCPresenter extends BasePresenter<UnionPayVCContract.UnionP
      * @param imageLoader  the image loader
      */
     public UnionPayVCPresenter(UnionPayVCContract.UnionPayModel model, UnionPayVCContract.UnionPayView rootView
-            , RxErrorHandler errorHandler, Application application, com.jess.arms.b.d imageLoader) {
+            , RxErrorHandler errorHandler, Application application, com.jess.arms.integration.AppManager imageLoader) {
         // Parameter order differs from TrafficQRPresenterExtPersonal: application comes before
         // imageLoader here, so callers must pass them in this order.
         super(model, rootView);

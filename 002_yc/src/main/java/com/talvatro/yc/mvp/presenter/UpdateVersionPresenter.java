@@ -16,7 +16,7 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.http.a.c appHttpHelper;
-    com.jess.arms.b.d imageLoader;
+    com.jess.arms.integration.AppManager imageLoader;
 
     public UpdateVersionPresenter(UpdateVersionContract.UpdateVersionModel model, UpdateVersionContract.VersionUpdateView rootView) {
         super(model, rootView);

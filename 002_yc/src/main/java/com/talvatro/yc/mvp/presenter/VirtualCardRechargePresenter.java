@@ -20,12 +20,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechargeContract.VirtualCardModel, CardNumberRechargeContract.VirtualCardRechargeView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.b.d imageLoader;
+    private com.jess.arms.integration.AppManager imageLoader;
     private Application application;
 
     public VirtualCardRechargePresenter(CardNumberRechargeContract.VirtualCardModel model,
                                         CardNumberRechargeContract.VirtualCardRechargeView rootView,
-                                        RxErrorHandler handler, com.jess.arms.b.d imageLoader_, Application application_) {
+                                        RxErrorHandler handler, com.jess.arms.integration.AppManager imageLoader_, Application application_) {
         super(model, rootView);
         this.errorHandler = handler;
         this.imageLoader = imageLoader_;
