@@ -92,7 +92,7 @@ public class BaseApplication extends Application implements App {
                 .responseErrorListener(config.getResponseErrorListener())
                 .build();
         com.jess.arms.integration.AppManager appManager = new com.jess.arms.integration.AppManager(this);
-        ImageLoader imageLoader = new com.jess.arms.http.a.c();
+        ImageLoader imageLoader = new com.jess.arms.http.imageloader.ImageLoader();
         mAppComponent = new Component(this, appManager, new RepositoryManager(retrofit), errorHandler,
                 imageLoader, gson, client);
 

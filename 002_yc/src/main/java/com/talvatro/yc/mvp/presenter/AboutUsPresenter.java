@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class AboutUsPresenter extends BasePresenter<AboutUsContract.Model, AboutUsContract.View> {
 
     RxErrorHandler errorHandler;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     com.jess.arms.integration.AppManager appManager;
     Application application;
 

@@ -22,7 +22,7 @@ import retrofit2.HttpException;
 public class AccountDealingListPresenter extends BasePresenter<AccountDealingListContract.Model, AccountDealingListContract.View> {
 
     RxErrorHandler errorHandler;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     com.jess.arms.integration.AppManager appManager;
     Application application;
 

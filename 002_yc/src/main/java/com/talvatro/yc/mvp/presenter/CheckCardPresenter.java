@@ -11,7 +11,7 @@ public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCar
 
     RxErrorHandler errorHandler;
     Application app;
-    com.jess.arms.http.a.c httpManager;
+    com.jess.arms.http.imageloader.ImageLoader httpManager;
     com.jess.arms.integration.AppManager appHelper;
 
     public CheckCardPresenter(CheckCardContract.CheckCardModel model, CheckCardContract.CheckCardView rootView) {

@@ -11,7 +11,7 @@ public class ConvenienceListPresenter extends BasePresenter<ConvenienceListContr
     RxErrorHandler errorHandler;
     com.jess.arms.integration.AppManager appManager;
     Application application;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public ConvenienceListPresenter(ConvenienceListContract.Model model, ConvenienceListContract.ConvenienceListView rootView) {
         super(model, rootView);

@@ -14,7 +14,7 @@ public class FingerSettingPresenter extends BasePresenter<FingerSettingContract.
     RxErrorHandler errorHandler;
     com.jess.arms.integration.AppManager appManager;
     Application application;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public FingerSettingPresenter(FingerSettingContract.Model model, FingerSettingContract.FingerSettingView rootView) {
         super(model, rootView);

@@ -19,7 +19,7 @@ public class ModifyLoginPwdTipPresenter extends BasePresenter<ModifyLoginPwdTipC
     RxErrorHandler errorHandler;
     com.jess.arms.integration.AppManager appManager;
     Application application;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
 
     public ModifyLoginPwdTipPresenter(ModifyLoginPwdTipContract.ModifyLoginPwdTipModel model, ModifyLoginPwdTipContract.ModifyLoginPwdTipView rootView) {

@@ -26,7 +26,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.integration.AppManager repositoryManager;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public NewForgetPwdPresenter(NewForgetPwdContract.ForgetPwdModel model, NewForgetPwdContract.ForgetPwdView rootView) {
         super(model, rootView);

@@ -25,7 +25,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.integration.AppManager repositoryManager;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public NewLoginByVCPresenter(NewLoginByVCContract.LoginVcModel model, NewLoginByVCContract.LoginVcView rootView) {
         super(model, rootView);

@@ -26,7 +26,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
         PhoneRechargeContract.PhoneRechargeView> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.a.c httpHelper;
+    com.jess.arms.http.imageloader.ImageLoader httpHelper;
     com.jess.arms.integration.AppManager appManager;
 
     public PhoneRechargePresenter(PhoneRechargeContract.PhoneRechargeModel model, PhoneRechargeContract.PhoneRechargeView rootView) {

@@ -15,7 +15,7 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
 
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.a.c appHttpHelper;
+    com.jess.arms.http.imageloader.ImageLoader appHttpHelper;
     com.jess.arms.integration.AppManager imageLoader;
 
     public UpdateVersionPresenter(UpdateVersionContract.UpdateVersionModel model, UpdateVersionContract.VersionUpdateView rootView) {
