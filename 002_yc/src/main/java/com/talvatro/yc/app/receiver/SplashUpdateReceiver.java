@@ -11,7 +11,7 @@ import com.talvatro.yc.app.utils.ContextUtils;
 import com.talvatro.yc.app.utils.DownloadAppUtils;
 import com.talvatro.yc.app.utils.UpdateAppUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.ProgressDialogFragment;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.orhanobut.logger.f;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class SplashUpdateReceiver extends BroadcastReceiver {
             }
             progressDialog.a(progress);
             if (!progressDialog.getDialog().isShowing()) {
-                progressDialog.show(a_2.a(ContextUtils.obtainContext()).appManager().b().getFragmentManager(), "update_fragment");
+                progressDialog.show(ArmsUtils.obtainAppComponentFromContext(ContextUtils.obtainContext()).appManager().b().getFragmentManager(), "update_fragment");
             }
             if(progress==100){
                 f.a("下载完成，开始安装");

@@ -140,7 +140,7 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
         timber.log.a_2.b("setData: message.what--->" + message.what);
         switch (message.what) {
             case 1002:
-                com.jess.arms.c.a_2.a(getContext(), String.valueOf(message.what));
+                com.jess.arms.utils.ArmsUtils.makeText(getContext(), String.valueOf(message.what));
                 break;
             default:
                 f.b("---->>setData:" + message.what);

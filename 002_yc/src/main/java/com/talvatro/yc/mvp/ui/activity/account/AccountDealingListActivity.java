@@ -301,7 +301,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
     @Override
     public void b_(@NonNull String message) {
         f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     /**

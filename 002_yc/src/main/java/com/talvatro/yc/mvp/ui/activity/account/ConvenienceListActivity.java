@@ -124,7 +124,7 @@ public class ConvenienceListActivity
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.c.f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

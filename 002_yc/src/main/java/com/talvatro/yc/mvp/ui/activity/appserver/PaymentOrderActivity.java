@@ -64,7 +64,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
     @Override
     public void b_(@NonNull String message) {
         f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

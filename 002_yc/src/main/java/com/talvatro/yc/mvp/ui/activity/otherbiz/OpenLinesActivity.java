@@ -192,7 +192,7 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.c.f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

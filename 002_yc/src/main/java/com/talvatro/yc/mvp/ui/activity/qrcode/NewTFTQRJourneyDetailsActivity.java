@@ -306,7 +306,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
     @Override
     public void b_(@NonNull String message) {
         f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

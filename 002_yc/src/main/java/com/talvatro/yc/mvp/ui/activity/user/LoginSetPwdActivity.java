@@ -145,7 +145,7 @@ public class LoginSetPwdActivity extends BaseActivity<SetLoginPwdPresenter> impl
 
     @Override
     public void onRequestFailed() {
-        com.jess.arms.c.a_2.a("");
+        com.jess.arms.utils.ArmsUtils.snackbarText("");
         startActivity(new Intent(this,NewLoginActivity.class));
         finish();
     }

@@ -80,7 +80,7 @@ public class ModifyLoginPwdTipActivity extends BaseActivity<ModifyLoginPwdTipPre
 	@Override
 	public void showMessage(@NonNull String message) {
 		f.a(message);
-		com.jess.arms.c.a_2.a(message);
+		com.jess.arms.utils.ArmsUtils.snackbarText(message);
 	}
 
 	@Override

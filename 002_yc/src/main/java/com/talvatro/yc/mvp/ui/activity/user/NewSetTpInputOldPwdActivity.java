@@ -22,7 +22,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.TpError1Dialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.c.f;
 import com.jess.arms.di.component.AppComponent;
 
@@ -133,7 +133,7 @@ public class NewSetTpInputOldPwdActivity extends BaseActivity<NewSetTpInputOldPw
   @Override
   public void showMessage(@NonNull String message) {
     f.a(message);
-    a_2.a(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
