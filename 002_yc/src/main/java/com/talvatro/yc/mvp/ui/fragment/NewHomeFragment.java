@@ -366,7 +366,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_login_success")
     public void uploadDeviceInfo(Message message) {
         UploadDevicesInfosParams params = new UploadDevicesInfosParams();
-        params.imei = com.jess.arms.c.d.a(ContextUtils.obtainContext());
+        params.imei = com.jess.arms.utils.DeviceUtils.a(ContextUtils.obtainContext());
         params.imsi = TFTUtils.getIMSI();
         params.dt = "0";
         params.di = params.imei;

@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.g;
-import com.jess.arms.c.f;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -300,7 +300,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
      */
     @Override
     public void b_(@NonNull String message) {
-        f.a(message);
+        Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

@@ -123,7 +123,7 @@ public class ConvenienceListActivity
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.c.f.a(message);
+        com.jess.arms.utils.Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

@@ -20,7 +20,7 @@ import com.talvatro.yc.mvp.presenter.PaymentOrderPresenter;
 import com.talvatro.yc.mvp.ui.adapter.PaymentChannelAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.f;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
 
     @Override
     public void b_(@NonNull String message) {
-        f.a(message);
+        Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

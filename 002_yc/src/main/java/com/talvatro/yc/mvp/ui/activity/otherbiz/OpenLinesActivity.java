@@ -191,7 +191,7 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.c.f.a(message);
+        com.jess.arms.utils.Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

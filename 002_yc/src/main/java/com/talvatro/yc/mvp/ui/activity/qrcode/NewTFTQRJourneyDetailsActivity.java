@@ -28,7 +28,7 @@ import com.talvatro.yc.mvp.presenter.NewTFTQRJourneyDetailsPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.f;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 
@@ -305,7 +305,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
 
     @Override
     public void b_(@NonNull String message) {
-        f.a(message);
+        Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.presenter.ModifyLoginPwdTipPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.f;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -79,7 +79,7 @@ public class ModifyLoginPwdTipActivity extends BaseActivity<ModifyLoginPwdTipPre
 
 	@Override
 	public void showMessage(@NonNull String message) {
-		f.a(message);
+		Preconditions.a(message);
 		com.jess.arms.utils.ArmsUtils.snackbarText(message);
 	}
 

@@ -23,7 +23,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.c.f;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 
 import org.simple.eventbus.EventBus;
@@ -132,7 +132,7 @@ public class NewSetTpInputOldPwdActivity extends BaseActivity<NewSetTpInputOldPw
 
   @Override
   public void showMessage(@NonNull String message) {
-    f.a(message);
+    Preconditions.a(message);
     ArmsUtils.snackbarText(message);
   }
 

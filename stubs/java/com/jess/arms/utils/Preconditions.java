@@ -1,9 +1,9 @@
-/* Stand-in for MVPArms' Preconditions, obfuscated `c.f` (library not served): checkNotNull. */
-package com.jess.arms.c;
+/* Stand-in for MVPArms' Preconditions (library not served): checkNotNull, called by its obfuscated name a. */
+package com.jess.arms.utils;
 
-public final class f {
+public final class Preconditions {
 
-    private f() {
+    private Preconditions() {
     }
 
     /** Returns the reference, or throws NullPointerException if it is null. */

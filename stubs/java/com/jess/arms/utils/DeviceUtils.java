@@ -1,14 +1,14 @@
-/* Stand-in for MVPArms' DeviceUtils, obfuscated `c.d` (library not served): the device id. */
-package com.jess.arms.c;
+/* Stand-in for MVPArms' DeviceUtils (library not served): the device id, by its obfuscated name a (≈getIMEI). */
+package com.jess.arms.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-public final class d {
+public final class DeviceUtils {
 
-    private d() {
+    private DeviceUtils() {
     }
 
     /** The phone's IMEI where the app may read it, otherwise the device's ANDROID_ID. */
