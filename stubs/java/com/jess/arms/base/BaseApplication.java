@@ -18,9 +18,9 @@ import android.support.v4.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.jess.arms.a.b.m;
-import com.jess.arms.b.g;
-import com.jess.arms.base.a.e;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -43,8 +43,8 @@ public class BaseApplication extends Application implements App {
     private static final String CONFIG_MODULE_VALUE = "ConfigModule";
     private static final int TIME_OUT_SECONDS = 10;
 
-    private final List<g> mModules = new ArrayList<>();
-    private final List<e> mAppLifecycles = new ArrayList<>();
+    private final List<ConfigModule> mModules = new ArrayList<>();
+    private final List<AppLifecycles> mAppLifecycles = new ArrayList<>();
     private final List<Application.ActivityLifecycleCallbacks> mActivityLifecycles = new ArrayList<>();
     private final List<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycles = new ArrayList<>();
 
@@ -54,11 +54,11 @@ public class BaseApplication extends Application implements App {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         mModules.addAll(parseConfigModules(base));
-        for (g module : mModules) {
+        for (ConfigModule module : mModules) {
             module.a(base, mAppLifecycles);
             module.b(base, mActivityLifecycles);
         }
-        for (e lifecycle : mAppLifecycles) {
+        for (AppLifecycles lifecycle : mAppLifecycles) {
             lifecycle.attachBaseContext(base);
         }
     }
@@ -66,11 +66,11 @@ public class BaseApplication extends Application implements App {
     @Override
     public void onCreate() {
         super.onCreate();
-        m.a_2 builder = m.builder();
-        for (g module : mModules) {
+        GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
+        for (ConfigModule module : mModules) {
             module.a(this, builder);
         }
-        m config = builder.build();
+        GlobalConfigModule config = builder.build();
 
         Gson gson = new GsonBuilder().create();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
@@ -100,13 +100,13 @@ public class BaseApplication extends Application implements App {
         for (Application.ActivityLifecycleCallbacks callbacks : mActivityLifecycles) {
             registerActivityLifecycleCallbacks(callbacks);
         }
-        for (g module : mModules) {
+        for (ConfigModule module : mModules) {
             module.c(this, mFragmentLifecycles);
         }
         if (!mFragmentLifecycles.isEmpty()) {
             registerActivityLifecycleCallbacks(new FragmentLifecycleRegistrar(mFragmentLifecycles));
         }
-        for (e lifecycle : mAppLifecycles) {
+        for (AppLifecycles lifecycle : mAppLifecycles) {
             lifecycle.onCreate(this);
         }
     }
@@ -114,7 +114,7 @@ public class BaseApplication extends Application implements App {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        for (e lifecycle : mAppLifecycles) {
+        for (AppLifecycles lifecycle : mAppLifecycles) {
             lifecycle.onTerminate(this);
         }
     }
@@ -128,8 +128,8 @@ public class BaseApplication extends Application implements App {
     }
 
     /** The classes named by <meta-data android:name="x.y.Z" android:value="ConfigModule"/>. */
-    private static List<g> parseConfigModules(Context context) {
-        List<g> modules = new ArrayList<>();
+    private static List<ConfigModule> parseConfigModules(Context context) {
+        List<ConfigModule> modules = new ArrayList<>();
         ApplicationInfo info;
         try {
             info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -147,17 +147,17 @@ public class BaseApplication extends Application implements App {
         return modules;
     }
 
-    private static g newConfigModule(String className) {
+    private static ConfigModule newConfigModule(String className) {
         Object module;
         try {
             module = Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Unable to instantiate ConfigModule " + className, e);
         }
-        if (!(module instanceof g)) {
-            throw new IllegalStateException(className + " is not a ConfigModule (" + g.class.getName() + ")");
+        if (!(module instanceof ConfigModule)) {
+            throw new IllegalStateException(className + " is not a ConfigModule (" + ConfigModule.class.getName() + ")");
         }
-        return (g) module;
+        return (ConfigModule) module;
     }
 
     /** Registers the modules' fragment callbacks on each FragmentActivity's support FragmentManager. */

@@ -15,8 +15,8 @@ import com.talvatro.yc.app.global.HttpRetryInterceptor;
 import com.talvatro.yc.app.global.LocalBroadcastHelper;
 import com.talvatro.yc.app.utils.ContextUtils;
 import com.talvatro.yc.http.HttpLoggingInterceptor;
-import com.jess.arms.a.b.m;
-import com.jess.arms.b.g;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * App 的全局配置
  */
-public class GlobalConfiguration implements g {
+public class GlobalConfiguration implements ConfigModule {
 
     /** The setting that names the server: a Java system property (runs and tests point it at a local server). */
     public static final String BASE_URL_SETTING = "yc.base_url";
@@ -38,10 +38,10 @@ public class GlobalConfiguration implements g {
     }
 
     /**
-     * 使用{@link m.a_2} 给框架配置一些配置参数
+     * 使用{@link GlobalConfigModule.Builder} 给框架配置一些配置参数
      */
     @Override
-    public void a(Context context, m.a_2 builder) {
+    public void a(Context context, GlobalConfigModule.Builder builder) {
         ContextUtils.init(context);
 
         builder.a(RequestInterceptor.Level.NONE);
@@ -61,7 +61,7 @@ public class GlobalConfiguration implements g {
      * 在Application的生命周期中增加一个或多个回调
      */
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> list) {
+    public void a(Context context, List<com.jess.arms.base.delegate.AppLifecycles> list) {
         list.add(new LocalBroadcastHelper(context));
     }
 

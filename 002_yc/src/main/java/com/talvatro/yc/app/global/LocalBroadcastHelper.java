@@ -10,7 +10,7 @@ import com.talvatro.yc.app.receiver.TestReserver;
 import com.talvatro.yc.app.utils.DownloadAppUtils;
 import com.talvatro.yc.app.utils.TFTAppManager;
 import com.talvatro.yc.app.utils.TFTAppManager_Factory;
-import com.jess.arms.base.a.e;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * app-wide messages (TFTAppManager's, posted by the global http handler) start being shown and
  * the receivers of an app update's download progress are registered; when it ends, they stop.
  */
-public class LocalBroadcastHelper implements e {
+public class LocalBroadcastHelper implements AppLifecycles {
 
     private final Context context;
     private TFTAppManager appManager;

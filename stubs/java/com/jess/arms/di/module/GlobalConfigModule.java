@@ -1,7 +1,7 @@
-/* Stand-in for MVPArms' GlobalConfigModule, obfuscated `a.b.m` (library not served): what the
+/* Stand-in for MVPArms' GlobalConfigModule (library not served): what the
  * ConfigModules configured (base URL, log level, error listener, http handler, interceptors).
- * Its builder is the nested `m.a_2`; GlobalConfiguration calls its a(..) overloads. */
-package com.jess.arms.a.b;
+ * Its builder is the nested `Builder`; GlobalConfiguration calls its a(..) overloads. */
+package com.jess.arms.di.module;
 
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -14,14 +14,14 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 
-public class m {
+public class GlobalConfigModule {
     private final HttpUrl baseUrl;
     private final RequestInterceptor.Level printHttpLogLevel;
     private final ResponseErrorListener responseErrorListener;
     private final GlobalHttpHandler globalHttpHandler;
     private final List<Interceptor> interceptors;
 
-    private m(a_2 builder) {
+    private GlobalConfigModule(Builder builder) {
         this.baseUrl = builder.baseUrl;
         this.printHttpLogLevel = builder.level;
         this.responseErrorListener = builder.errorListener;
@@ -29,8 +29,8 @@ public class m {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
     }
 
-    public static a_2 builder() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
     /** The configured base URL; a ConfigModule must give one. */
@@ -59,19 +59,19 @@ public class m {
         return interceptors;
     }
 
-    /** Builder of the configuration (≈GlobalConfigModule.Builder); each setter returns it. */
-    public static final class a_2 {
+    /** Builder of the configuration; each setter returns it. */
+    public static final class Builder {
         private HttpUrl baseUrl;
         private RequestInterceptor.Level level;
         private ResponseErrorListener errorListener;
         private GlobalHttpHandler httpHandler;
         private final List<Interceptor> interceptors = new ArrayList<>();
 
-        public a_2() {
+        public Builder() {
         }
 
         /** The server's base URL. */
-        public a_2 a(String baseUrl) {
+        public Builder a(String baseUrl) {
             if (baseUrl == null || baseUrl.isEmpty()) {
                 throw new IllegalArgumentException("baseUrl can not be empty");
             }
@@ -80,31 +80,31 @@ public class m {
         }
 
         /** How much of each http exchange is logged. */
-        public a_2 a(RequestInterceptor.Level level) {
+        public Builder a(RequestInterceptor.Level level) {
             this.level = level;
             return this;
         }
 
         /** The listener RxErrorHandler hands every stream error to. */
-        public a_2 a(ResponseErrorListener listener) {
+        public Builder a(ResponseErrorListener listener) {
             this.errorListener = listener;
             return this;
         }
 
         /** Sees every request before it is sent and every response before the app gets it. */
-        public a_2 a(GlobalHttpHandler handler) {
+        public Builder a(GlobalHttpHandler handler) {
             this.httpHandler = handler;
             return this;
         }
 
         /** Adds an OkHttp interceptor (in the order given). */
-        public a_2 a(Interceptor interceptor) {
+        public Builder a(Interceptor interceptor) {
             this.interceptors.add(interceptor);
             return this;
         }
 
-        public m build() {
-            return new m(this);
+        public GlobalConfigModule build() {
+            return new GlobalConfigModule(this);
         }
     }
 }

@@ -1,11 +1,11 @@
-/* Stand-in for MVPArms' AppLifecycles, obfuscated `base.a.e` (library not served): callbacks that
+/* Stand-in for MVPArms' AppLifecycles (library not served): callbacks that
  * a ConfigModule adds for the Application's own lifecycle; BaseApplication calls them. */
-package com.jess.arms.base.a;
+package com.jess.arms.base.delegate;
 
 import android.app.Application;
 import android.content.Context;
 
-public interface e {
+public interface AppLifecycles {
 
     /** From Application.attachBaseContext, after the base context is attached. */
     default void attachBaseContext(Context base) {
