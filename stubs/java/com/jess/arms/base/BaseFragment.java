@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jess.arms.base.a.i;
+import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseFragment<P> extends Fragment implements i {
+public abstract class BaseFragment<P> extends Fragment implements IFragment {
     protected final String TAG = getClass().getSimpleName();
 
     /** The presenter; the app's Dagger components inject it through the DI hook. */
@@ -69,7 +69,7 @@ public abstract class BaseFragment<P> extends Fragment implements i {
 
     /* Each hook has a readable and an obfuscated name; the fragment calls the readable one, whose
      * default hands on to the obfuscated one, so a subclass may override either. setData is the
-     * other way round: activities hand data through the obfuscated a(Object) of base.a.i. */
+     * other way round: activities hand data through the obfuscated a(Object) of IFragment. */
 
     /** View hook: returns the fragment's view (usually inflated from a layout). */
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

@@ -31,7 +31,7 @@ import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeFragment;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.a.i;
+import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.f;
 import com.unionpay.UPPayAssistEx;
@@ -100,7 +100,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
     }
 
     private void sendAmount() {
-        i targetFragment = (i) currentFragment;
+        IFragment targetFragment = (IFragment) currentFragment;
 
         Message message = new Message();
         message.what = 333;
@@ -237,7 +237,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
         message.what = 444;
         message.obj = orderInfo;
 
-        i targetFragment = (i) currentFragment;
+        IFragment targetFragment = (IFragment) currentFragment;
         targetFragment.a(message);
     }
 

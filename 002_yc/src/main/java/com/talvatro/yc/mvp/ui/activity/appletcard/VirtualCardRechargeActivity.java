@@ -28,7 +28,7 @@ import com.talvatro.yc.mvp.ui.fragment.VirtualRechargeFragment;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.a.i;
+import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.base.BaseActivity;
 import com.unionpay.UPPayAssistEx;
 
@@ -89,7 +89,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     }
 
     private void sendAmountToFragment() {
-        i fragment = (i) currentFragment;
+        IFragment fragment = (IFragment) currentFragment;
         Message message = new Message();
         message.what = 222;
         message.obj = amount;
