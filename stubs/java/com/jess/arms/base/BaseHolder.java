@@ -1,5 +1,5 @@
 /* Stand-in for MVPArms' BaseHolder (library not served): a RecyclerView.ViewHolder whose views
- * are bound with ButterKnife from the item view; the adapter (base.g) fills it through
+ * are bound with ButterKnife from the item view; the adapter (DefaultAdapter) fills it through
  * setData(item, position) and passes item clicks on. */
 package com.jess.arms.base;
 

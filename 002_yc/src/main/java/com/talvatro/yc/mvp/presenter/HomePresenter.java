@@ -23,18 +23,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Implements a_2 for News. Its a(View, int, News, int) forwards only the item to h.a.
+ * Implements OnRecyclerViewItemClickListener for News. Its a(View, int, News, int) forwards only the item to h.a.
  */
-public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel, NetPointContract.FinalApplyCardView> implements com.jess.arms.base.g.a_2<News> {
+public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel, NetPointContract.FinalApplyCardView> implements com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener<News> {
 
     private Application application;
     private RxErrorHandler errorHandler;
     private com.jess.arms.integration.AppManager appManager;
 
     private List<TFTCore> tftCores;
-    private com.jess.arms.base.g newsAdapter;
+    private com.jess.arms.base.DefaultAdapter newsAdapter;
     private List<News> newsList;
-    private com.jess.arms.base.g bannerAdapter;
+    private com.jess.arms.base.DefaultAdapter bannerAdapter;
 
     // 首页操作按钮
     private int[] iconIds = {

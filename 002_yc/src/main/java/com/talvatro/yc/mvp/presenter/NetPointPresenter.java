@@ -30,7 +30,7 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
     private com.jess.arms.integration.AppManager repositoryManager;
     private Application application;
     private List<NetPoint> netPoints;
-    private com.jess.arms.base.g loadingHolder;
+    private com.jess.arms.base.DefaultAdapter loadingHolder;
 
     public NetPointPresenter(NetPointContract.NetPointModel model, NetPointContract.NetPointView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager repositoryManager, Application application) {
         super(model, view);

@@ -8,7 +8,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.MoneyUtils;
 import com.talvatro.yc.mvp.model.entity.AccountDealing;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * ConvenienceListAdapter, each row carries its month as content description and tag 2 (first row
  * of a month, with its month title) or 3 for the screen's sticky month title.
  */
-public class AccountDealingAdapter extends g<AccountDealing> {
+public class AccountDealingAdapter extends DefaultAdapter<AccountDealing> {
 
     public AccountDealingAdapter(List<AccountDealing> infos) {
         super(infos);

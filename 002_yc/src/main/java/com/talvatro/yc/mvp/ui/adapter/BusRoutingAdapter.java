@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.model.entity.QrBusRoutingData;
 import com.talvatro.yc.mvp.ui.holder.QrBusRoutingHolder;
 import com.talvatro.yc.mvp.ui.holder.QrRoutingStateTitleHolder;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * The bus rides of the traffic QR code: rows of view type 1 are the dividers before the unfinished
  * and the finished rides, the others are rides.
  */
-public class BusRoutingAdapter extends g<QrBusRoutingData> {
+public class BusRoutingAdapter extends DefaultAdapter<QrBusRoutingData> {
 
     public BusRoutingAdapter(List<QrBusRoutingData> infos) {
         super(infos);

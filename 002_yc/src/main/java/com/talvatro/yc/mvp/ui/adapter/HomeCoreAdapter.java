@@ -7,14 +7,14 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.TFTCore;
 import com.talvatro.yc.mvp.ui.holder.TFTCoreItemHolder;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * The home tab's grid of core functions: an icon and a title each.
  */
-public class HomeCoreAdapter extends g<TFTCore> {
+public class HomeCoreAdapter extends DefaultAdapter<TFTCore> {
 
     public HomeCoreAdapter(List<TFTCore> cores) {
         super(cores);

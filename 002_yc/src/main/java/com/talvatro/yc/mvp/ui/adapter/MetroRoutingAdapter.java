@@ -8,7 +8,7 @@ import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
 import com.talvatro.yc.mvp.ui.holder.QrMetroRoutingHolder;
 import com.talvatro.yc.mvp.ui.holder.QrMetroRoutingStateTitleHolder;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * The metro rides of the traffic QR code: rows of view type 1 are the dividers before the unfinished
  * and the finished rides, the others are rides.
  */
-public class MetroRoutingAdapter extends g<QrMetroRoutingData> {
+public class MetroRoutingAdapter extends DefaultAdapter<QrMetroRoutingData> {
 
     public MetroRoutingAdapter(List<QrMetroRoutingData> infos) {
         super(infos);

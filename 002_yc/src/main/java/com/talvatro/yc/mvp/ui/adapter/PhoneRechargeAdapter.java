@@ -7,14 +7,14 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.PhoneRechargeBean;
 import com.talvatro.yc.mvp.ui.holder.PhoneRechargeHolder;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * The phone top-up amounts; they can be tapped only while the number typed is a valid one.
  */
-public class PhoneRechargeAdapter extends g<PhoneRechargeBean> {
+public class PhoneRechargeAdapter extends DefaultAdapter<PhoneRechargeBean> {
     private boolean phoneValid;
 
     public PhoneRechargeAdapter(List<PhoneRechargeBean> list) {
@@ -39,8 +39,8 @@ public class PhoneRechargeAdapter extends g<PhoneRechargeBean> {
     }
 
     @Override
-    public void a(final a_2<PhoneRechargeBean> listener) {
-        super.a(new a_2<PhoneRechargeBean>() {
+    public void a(final OnRecyclerViewItemClickListener<PhoneRechargeBean> listener) {
+        super.a(new OnRecyclerViewItemClickListener<PhoneRechargeBean>() {
             @Override
             public void a(View view, int viewType, PhoneRechargeBean data, int position) {
                 if (phoneValid) {

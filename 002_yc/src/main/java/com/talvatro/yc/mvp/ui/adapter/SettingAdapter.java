@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * The settings rows: view type 0 a titled row (with a divider under it when its flag is 1), 1 a
  * gap between groups. A tap reports the row's data to the listener.
  */
-public class SettingAdapter extends g<SettingListData> {
+public class SettingAdapter extends DefaultAdapter<SettingListData> {
 
     public SettingAdapter(List<SettingListData> rows) {
         super(rows);

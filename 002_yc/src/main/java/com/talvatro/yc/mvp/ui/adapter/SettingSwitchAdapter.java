@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * Switch rows: a title and a switch each, with a divider under it when its flag is 1.
  */
-public class SettingSwitchAdapter extends g<SettingListData> {
+public class SettingSwitchAdapter extends DefaultAdapter<SettingListData> {
 
     public SettingSwitchAdapter(List<SettingListData> rows) {
         super(rows);

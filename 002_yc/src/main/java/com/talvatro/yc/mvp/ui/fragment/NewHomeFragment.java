@@ -39,7 +39,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.orhanobut.logger.f;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.a.b;
@@ -55,7 +55,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * app 主页，新版
  */
-public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetPointContract.FinalApplyCardView, g.a_2, b {
+public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetPointContract.FinalApplyCardView, DefaultAdapter.OnRecyclerViewItemClickListener, b {
     @BindView(R.id.marqueeView)
     MarqueeView mMarqueeview;
     @BindView(R.id.banner)

@@ -30,7 +30,7 @@ import com.talvatro.yc.mvp.ui.adapter.AccountDealingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
         /**
          * 处理RecyclerView的点击事件
          */
-        adapter.a(new g.a_2() {
+        adapter.a(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void a(View v, int viewType, Object data, int position) {
                 openDealing((AccountDealing) data);

@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.presenter.FAQPresenter;
 import com.talvatro.yc.mvp.ui.holder.FAQItemHolder;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
     private IRecyclerView recyclerView;
     private RecyclerViewUtil recyclerViewUtil;
     private final List<FAQ> faqs = new ArrayList<>();
-    private g<FAQ> adapter;
+    private DefaultAdapter<FAQ> adapter;
 
     @Override
     public int a(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
     public void b(Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.irv_faq);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new g<FAQ>(faqs) {
+        adapter = new DefaultAdapter<FAQ>(faqs) {
             @NonNull
             @Override
             public BaseHolder<FAQ> getHolder(@NonNull View view, int viewType) {

@@ -23,7 +23,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.adapter.SettingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import org.simple.eventbus.EventBus;
  * screen.
  */
 @Route(path = "/Tft/settingMore")
-public class SettingActivity extends BaseActivity implements g.a_2<SettingListData> {
+public class SettingActivity extends BaseActivity implements DefaultAdapter.OnRecyclerViewItemClickListener<SettingListData> {
 
     @BindView(R.id.change_phone_number)
     TextView changePhoneNumber;

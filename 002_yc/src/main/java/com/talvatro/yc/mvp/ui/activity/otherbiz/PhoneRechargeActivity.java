@@ -47,7 +47,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jakewharton.rxbinding2.b.c;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.orhanobut.logger.f;
 
 import io.reactivex.functions.Consumer;
@@ -247,7 +247,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
         mRvPhoneRecharge.setAdapter(adapter);
         mRvPhoneRecharge.setLayoutManager(new GridLayoutManager(this, 3));
 
-        adapter.a(new g.a_2() {
+        adapter.a(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void a(View view, int i, Object o, int i1) {
                 // Clicks on items that are not a PhoneRechargeBean are ignored.

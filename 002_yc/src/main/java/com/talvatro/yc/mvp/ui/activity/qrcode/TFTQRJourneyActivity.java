@@ -29,7 +29,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.orhanobut.logger.f;
 
@@ -146,7 +146,7 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
         }
     };
 
-    g.a_2<QrBusRoutingData> busItemClickListener = new g.a_2<QrBusRoutingData>() {
+    DefaultAdapter.OnRecyclerViewItemClickListener<QrBusRoutingData> busItemClickListener = new DefaultAdapter.OnRecyclerViewItemClickListener<QrBusRoutingData>() {
         @Override
         public void a(View view, int i, QrBusRoutingData qrBusRoutingData, int i1) {
             a_2.a()
@@ -157,7 +157,7 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
         }
     };
 
-    g.a_2<QrMetroRoutingData> metroItemClickListener = new g.a_2<QrMetroRoutingData>() {
+    DefaultAdapter.OnRecyclerViewItemClickListener<QrMetroRoutingData> metroItemClickListener = new DefaultAdapter.OnRecyclerViewItemClickListener<QrMetroRoutingData>() {
         @Override
         public void a(View view, int i, QrMetroRoutingData qrMetroRoutingData, int i1) {
             a_2.a()

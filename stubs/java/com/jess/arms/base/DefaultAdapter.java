@@ -1,7 +1,7 @@
-/* Stand-in for MVPArms' DefaultAdapter, obfuscated `base.g` (library not served): a
+/* Stand-in for MVPArms' DefaultAdapter (library not served): a
  * RecyclerView.Adapter over a list of items. A subclass gives the row layout and the BaseHolder for
  * a view type; the adapter inflates the row, fills the holder with setData(item, position) and
- * reports item clicks to the listener set with a(g.a_2). a() is the item list. */
+ * reports item clicks to the listener set with a(OnRecyclerViewItemClickListener). a() is the item list. */
 package com.jess.arms.base;
 
 import android.support.annotation.NonNull;
@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class g<T> extends RecyclerView.Adapter<BaseHolder<T>> {
+public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     protected List<T> mInfos;
-    protected a_2<T> mOnItemClickListener;
+    protected OnRecyclerViewItemClickListener<T> mOnItemClickListener;
 
-    public g(List<T> infos) {
+    public DefaultAdapter(List<T> infos) {
         this.mInfos = infos != null ? infos : new ArrayList<T>();
     }
 
@@ -71,12 +71,12 @@ public abstract class g<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     }
 
     /** Sets the item click listener (≈setOnItemClickListener). */
-    public void a(a_2<T> listener) {
+    public void a(OnRecyclerViewItemClickListener<T> listener) {
         this.mOnItemClickListener = listener;
     }
 
-    /** Item click listener (≈OnRecyclerViewItemClickListener). */
-    public interface a_2<T> {
+    /** Item click listener. */
+    public interface OnRecyclerViewItemClickListener<T> {
         void a(View view, int viewType, T data, int position);
     }
 }
