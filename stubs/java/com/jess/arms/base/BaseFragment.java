@@ -3,7 +3,7 @@
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
  * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
  * hooks by either name (initView/a(LayoutInflater,ViewGroup,Bundle), initData/a(Bundle),
- * setData/a(Object), setupFragmentComponent/a(a_2)); one name of each pair defaults to the other,
+ * setData/a(Object), setupFragmentComponent/a(AppComponent)); one name of each pair defaults to the other,
  * and the presenter field is there as mPresenter and as g. */
 package com.jess.arms.base;
 
@@ -15,8 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.a.i;
+import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
@@ -28,7 +27,7 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseFragment<P> extends Fragment implements i {
+public abstract class BaseFragment<P> extends Fragment implements IFragment {
     protected final String TAG = getClass().getSimpleName();
 
     /** The presenter; the app's Dagger components inject it through the DI hook. */
@@ -70,7 +69,7 @@ public abstract class BaseFragment<P> extends Fragment implements i {
 
     /* Each hook has a readable and an obfuscated name; the fragment calls the readable one, whose
      * default hands on to the obfuscated one, so a subclass may override either. setData is the
-     * other way round: activities hand data through the obfuscated a(Object) of base.a.i. */
+     * other way round: activities hand data through the obfuscated a(Object) of IFragment. */
 
     /** View hook: returns the fragment's view (usually inflated from a layout). */
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -105,11 +104,11 @@ public abstract class BaseFragment<P> extends Fragment implements i {
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupFragmentComponent(AppComponent appComponent) {
-        a((a_2) appComponent);
+        a((AppComponent) appComponent);
     }
 
     /** Obfuscated name of setupFragmentComponent(AppComponent). */
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
     }
 
     /** Whether this fragment is registered with the event bus while it lives. */

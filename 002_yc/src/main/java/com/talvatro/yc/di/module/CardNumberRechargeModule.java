@@ -9,7 +9,7 @@ import com.talvatro.yc.mvp.presenter.EntityCardRechargePresent;
 import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
 import com.talvatro.yc.mvp.presenter.VirtualCardRechargePresenter;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
@@ -22,9 +22,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @Module
 public class CardNumberRechargeModule {
-    private final c view;
+    private final IView view;
 
-    public CardNumberRechargeModule(c view) {
+    public CardNumberRechargeModule(IView view) {
         this.view = view;
     }
 
@@ -35,25 +35,25 @@ public class CardNumberRechargeModule {
 
     @Provides
     CardNumberRechargePresenter provideCardNumberRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                                   com.jess.arms.b.d appManager, Application application) {
+                                                                   com.jess.arms.integration.AppManager appManager, Application application) {
         return new CardNumberRechargePresenter(model, (CardNumberRechargeContract.RechargeView) view, handler, appManager, application);
     }
 
     @Provides
     EntityCardRechargePresent provideEntityCardRechargePresent(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                               com.jess.arms.b.d appManager, Application application) {
+                                                               com.jess.arms.integration.AppManager appManager, Application application) {
         return new EntityCardRechargePresent(model, (CardNumberRechargeContract.EntityCardRechargeView) view, handler, appManager, application);
     }
 
     @Provides
     MyVirtualCardPresenter provideMyVirtualCardPresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                         com.jess.arms.b.d appManager, Application application) {
+                                                         com.jess.arms.integration.AppManager appManager, Application application) {
         return new MyVirtualCardPresenter(model, (CardNumberRechargeContract.MyVirtualCardView) view, handler, appManager, application);
     }
 
     @Provides
     VirtualCardRechargePresenter provideVirtualCardRechargePresenter(CardNumberRechargeContract.VirtualCardModel model, RxErrorHandler handler,
-                                                                     com.jess.arms.b.d appManager, Application application) {
+                                                                     com.jess.arms.integration.AppManager appManager, Application application) {
         return new VirtualCardRechargePresenter(model, (CardNumberRechargeContract.VirtualCardRechargeView) view, handler, appManager, application);
     }
 }

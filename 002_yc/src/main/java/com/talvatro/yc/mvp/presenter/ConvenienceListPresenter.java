@@ -9,9 +9,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public class ConvenienceListPresenter extends BasePresenter<ConvenienceListContract.Model, ConvenienceListContract.ConvenienceListView> {
     RxErrorHandler errorHandler;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public ConvenienceListPresenter(ConvenienceListContract.Model model, ConvenienceListContract.ConvenienceListView rootView) {
         super(model, rootView);

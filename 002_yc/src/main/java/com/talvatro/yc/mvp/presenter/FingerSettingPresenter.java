@@ -12,9 +12,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class FingerSettingPresenter extends BasePresenter<FingerSettingContract.Model, FingerSettingContract.FingerSettingView> {
     RxErrorHandler errorHandler;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
-    com.jess.arms.http.a.c imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public FingerSettingPresenter(FingerSettingContract.Model model, FingerSettingContract.FingerSettingView rootView) {
         super(model, rootView);

@@ -73,7 +73,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     LoadingDialog loadingDialog;
 
     private NoScrollViewPager viewPager;
-    private List<com.jess.arms.base.d> fragments = new ArrayList<>();
+    private List<com.jess.arms.base.BaseFragment> fragments = new ArrayList<>();
     private BottomBarLayout bottomBarLayout;
     private User user;
     private JPushReceiver jpushReceiver;
@@ -114,7 +114,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     private long lastBackPressTime;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent6
                 .builder()
                 .appComponent(appComponent)

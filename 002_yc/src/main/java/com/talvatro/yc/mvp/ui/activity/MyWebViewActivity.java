@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 
 import org.simple.eventbus.EventBus;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * served.
  */
 @Route(path = "/Tft/myWebView")
-public class MyWebViewActivity extends b {
+public class MyWebViewActivity extends BaseActivity {
 
     @BindView(R.id.webView)
     WebView mWebView;
@@ -144,7 +144,7 @@ public class MyWebViewActivity extends b {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

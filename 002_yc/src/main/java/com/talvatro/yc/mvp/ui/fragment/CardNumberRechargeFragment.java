@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.OrderInfo;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.Logger;
 
 /**
  * Result screen of a card-number recharge. Shows the order number, card number, amount, pay time
  * and creation time of an OrderInfo.
  */
-public class CardNumberRechargeFragment extends d {
+public class CardNumberRechargeFragment extends BaseFragment {
 
     @BindView(R.id.tv_order_number)
     TextView mTvOrderNumber;
@@ -101,7 +101,7 @@ public class CardNumberRechargeFragment extends d {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 component) {
+    public void a(com.jess.arms.di.component.AppComponent component) {
 
     }
 

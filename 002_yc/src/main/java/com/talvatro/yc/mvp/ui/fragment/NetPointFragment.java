@@ -39,7 +39,7 @@ import com.talvatro.yc.mvp.ui.adapter.NetPointAdapter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.NiceSpinner;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 网点查询
  */
-public class NetPointFragment extends d<NetPointPresenter>
+public class NetPointFragment extends BaseFragment<NetPointPresenter>
         implements OnLoadMoreListener, com.aspsine.irecyclerview.OnRefreshListener, NetPointContract.NetPointView, ItemClickListener,
         NiceSpinner.OnSpinnerItemSelectedListener, com.hjq.permissions.c.a_2{
 
@@ -106,7 +106,7 @@ public class NetPointFragment extends d<NetPointPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))
@@ -140,7 +140,7 @@ public class NetPointFragment extends d<NetPointPresenter>
         timber.log.Timber.e("setData: message.what--->" + message.what);
         switch (message.what) {
             case 1002:
-                com.jess.arms.c.a_2.a(getContext(), String.valueOf(message.what));
+                com.jess.arms.utils.ArmsUtils.makeText(getContext(), String.valueOf(message.what));
                 break;
             default:
                 Logger.e("---->>setData:" + message.what);

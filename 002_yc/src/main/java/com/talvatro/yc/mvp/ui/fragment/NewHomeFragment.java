@@ -38,8 +38,8 @@ import com.talvatro.yc.mvp.ui.adapter.HomeCoreAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.base.d;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.DefaultAdapter;
 import com.orhanobut.logger.Logger;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.listener.OnBannerListener;
@@ -55,7 +55,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * app 主页，新版
  */
-public class NewHomeFragment extends d<HomePresenter> implements NetPointContract.FinalApplyCardView, g.a_2, OnBannerListener {
+public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetPointContract.FinalApplyCardView, DefaultAdapter.OnRecyclerViewItemClickListener, OnBannerListener {
     @BindView(R.id.marqueeView)
     MarqueeView mMarqueeview;
     @BindView(R.id.banner)
@@ -101,7 +101,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder().appComponent(appComponent).netPointModule(new NetPointModule(this)).build().inject(this);
     }
 
@@ -366,7 +366,7 @@ public class NewHomeFragment extends d<HomePresenter> implements NetPointContrac
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_login_success")
     public void uploadDeviceInfo(Message message) {
         UploadDevicesInfosParams params = new UploadDevicesInfosParams();
-        params.imei = com.jess.arms.c.d.a(ContextUtils.obtainContext());
+        params.imei = com.jess.arms.utils.DeviceUtils.a(ContextUtils.obtainContext());
         params.imsi = TFTUtils.getIMSI();
         params.dt = "0";
         params.di = params.imei;

@@ -19,14 +19,14 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.app.utils.TUtils;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.Logger;
 
 /**
  * 充虚拟密卡
  */
 
-public class VirtualRechargeCCFragment extends d implements RadioGroup.OnCheckedChangeListener, PasswordInputListener {
+public class VirtualRechargeCCFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, PasswordInputListener {
     private String tradingPassword;
 
     @BindView(R.id.rg_fundsChannel)
@@ -54,7 +54,7 @@ public class VirtualRechargeCCFragment extends d implements RadioGroup.OnChecked
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -29,9 +29,9 @@ import com.talvatro.yc.mvp.presenter.AccountDealingListPresenter;
 import com.talvatro.yc.mvp.ui.adapter.AccountDealingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.b;
-import com.jess.arms.base.g;
-import com.jess.arms.c.f;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ import java.util.List;
  *
  */
 @Route(path = "/Tft/accountDealing")
-public class AccountDealingListActivity extends b<AccountDealingListPresenter> implements AccountDealingListContract.View {
+public class AccountDealingListActivity extends BaseActivity<AccountDealingListPresenter> implements AccountDealingListContract.View {
 
     @BindView(R.id.irv_account_dealing)
     IRecyclerView mIRecyclerView;
@@ -162,7 +162,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
         /**
          * 处理RecyclerView的点击事件
          */
-        adapter.a(new g.a_2() {
+        adapter.a(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void a(View v, int viewType, Object data, int position) {
                 openDealing((AccountDealing) data);
@@ -198,7 +198,7 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
     }
     
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAccountDealingListComponent
                 .builder()
                 .appComponent(appComponent)
@@ -300,8 +300,8 @@ public class AccountDealingListActivity extends b<AccountDealingListPresenter> i
      */
     @Override
     public void b_(@NonNull String message) {
-        f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     /**

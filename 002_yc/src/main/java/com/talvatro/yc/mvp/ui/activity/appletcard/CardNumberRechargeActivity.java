@@ -30,14 +30,14 @@ import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeCCFragment;
 import com.talvatro.yc.mvp.ui.fragment.CardNumberRechargeFragment;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.a.i;
-import com.jess.arms.base.b;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.unionpay.UPPayAssistEx;
 
 @Route(path = "/Tft/CardNumberRecharge")
-public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> implements CardNumberRechargeContract.RechargeView {
+public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargePresenter> implements CardNumberRechargeContract.RechargeView {
 
     private Fragment caFragment;
     private Fragment ccFragment;
@@ -69,7 +69,7 @@ public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> i
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerCardNumberRechargeComponent.builder().appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))
                 .build()
@@ -100,7 +100,7 @@ public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> i
     }
 
     private void sendAmount() {
-        i targetFragment = (i) currentFragment;
+        IFragment targetFragment = (IFragment) currentFragment;
 
         Message message = new Message();
         message.what = 333;
@@ -237,7 +237,7 @@ public class CardNumberRechargeActivity extends b<CardNumberRechargePresenter> i
         message.what = 444;
         message.obj = orderInfo;
 
-        i targetFragment = (i) currentFragment;
+        IFragment targetFragment = (IFragment) currentFragment;
         targetFragment.a(message);
     }
 

@@ -18,7 +18,7 @@ import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.BaseNiceDialog;
@@ -30,7 +30,7 @@ import org.simple.eventbus.ThreadMode;
  * 我的虚拟卡
  */
 @Route(path = "/Main/MyVirtualCard")
-public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
+public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
         implements CardNumberRechargeContract.MyVirtualCardView {
 
     /**
@@ -54,7 +54,7 @@ public class MyVirtualCardActivity extends b<MyVirtualCardPresenter>
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent8.builder()
                 .appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))

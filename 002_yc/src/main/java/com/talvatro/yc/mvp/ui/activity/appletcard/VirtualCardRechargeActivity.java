@@ -27,9 +27,9 @@ import com.talvatro.yc.mvp.ui.fragment.VirtualRechargeCCFragment;
 import com.talvatro.yc.mvp.ui.fragment.VirtualRechargeFragment;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.a.i;
-import com.jess.arms.base.b;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.base.BaseActivity;
 import com.unionpay.UPPayAssistEx;
 
 /**
@@ -37,7 +37,7 @@ import com.unionpay.UPPayAssistEx;
  * 小程序电子卡充值
  */
 @Route(path = "/Tft/VirtualCardRecharge")
-public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter> implements CardNumberRechargeContract.VirtualCardRechargeView {
+public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRechargePresenter> implements CardNumberRechargeContract.VirtualCardRechargeView {
     //Fragment
     private Fragment caFragment;
     private Fragment ccFragment;
@@ -89,7 +89,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     }
 
     private void sendAmountToFragment() {
-        i fragment = (i) currentFragment;
+        IFragment fragment = (IFragment) currentFragment;
         Message message = new Message();
         message.what = 222;
         message.obj = amount;
@@ -227,7 +227,7 @@ public class VirtualCardRechargeActivity extends b<VirtualCardRechargePresenter>
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
         DaggerVirtualCardRechargeComponent
                 .builder()
                 .appComponent(appComponent)

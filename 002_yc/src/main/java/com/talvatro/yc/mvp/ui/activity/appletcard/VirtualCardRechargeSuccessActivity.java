@@ -20,7 +20,7 @@ import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.presenter.RechargeSuccessPresenter;
-import com.jess.arms.base.b;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * 充值成功
  */
 @Route(path = "/Main/VirtualCardRechargeSuccess")
-public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.listener.OnBannerListener {
+public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuccessPresenter> implements AccountContract.RechargeSuccessView, com.youth.banner.listener.OnBannerListener {
 
 
     @OnClick(R.id.btn_ensure)
@@ -73,7 +73,7 @@ public class VirtualCardRechargeSuccessActivity extends b<RechargeSuccessPresent
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeSuccessComponent.builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))

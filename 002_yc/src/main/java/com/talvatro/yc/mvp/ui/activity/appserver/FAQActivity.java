@@ -17,8 +17,8 @@ import com.talvatro.yc.mvp.model.entity.FAQ;
 import com.talvatro.yc.mvp.presenter.FAQPresenter;
 import com.talvatro.yc.mvp.ui.holder.FAQItemHolder;
 import com.jess.arms.base.BaseHolder;
-import com.jess.arms.base.b;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ import java.util.List;
  * 常见问题: the questions the server holds, one row each; pulling the list down loads them again.
  */
 @Route(path = "/Tft/FAQ")
-public class FAQActivity extends b<FAQPresenter> implements AccountContract.FaqView {
+public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountContract.FaqView {
     private IRecyclerView recyclerView;
     private RecyclerViewUtil recyclerViewUtil;
     private final List<FAQ> faqs = new ArrayList<>();
-    private g<FAQ> adapter;
+    private DefaultAdapter<FAQ> adapter;
 
     @Override
     public int a(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class FAQActivity extends b<FAQPresenter> implements AccountContract.FaqV
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerFAQComponent.builder().appComponent(appComponent).fAQModule(new FAQModule(this)).build().inject(this);
     }
 
@@ -47,7 +47,7 @@ public class FAQActivity extends b<FAQPresenter> implements AccountContract.FaqV
     public void b(Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.irv_faq);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new g<FAQ>(faqs) {
+        adapter = new DefaultAdapter<FAQ>(faqs) {
             @NonNull
             @Override
             public BaseHolder<FAQ> getHolder(@NonNull View view, int viewType) {

@@ -14,11 +14,11 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.GlideImageLoader;
 import com.talvatro.yc.app.utils.StringUtil;
 import com.talvatro.yc.mvp.model.entity.Message;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 @Route(path = "/Tft/feedBackDetail")
-public class FeedBackDetailActivity extends b {
+public class FeedBackDetailActivity extends BaseActivity {
   @BindView(R.id.tv_name)
    TextView tvName;
   @BindView(R.id.tv_time)
@@ -45,7 +45,7 @@ public class FeedBackDetailActivity extends b {
   }
 
   @Override
-  public void a(a_2 appComponent) {
+  public void a(AppComponent appComponent) {
 
   }
 

@@ -18,9 +18,9 @@ import com.talvatro.yc.mvp.contract.PaymentOrderContract;
 import com.talvatro.yc.mvp.model.entity.PaymentChannel;
 import com.talvatro.yc.mvp.presenter.PaymentOrderPresenter;
 import com.talvatro.yc.mvp.ui.adapter.PaymentChannelAdapter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
-import com.jess.arms.c.f;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * ActivityComponent injection.
  */
 @Route(path = "/Tft/paymentOrder")
-public class PaymentOrderActivity extends b<PaymentOrderPresenter> implements PaymentOrderContract.PaymentOrderView {
+public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> implements PaymentOrderContract.PaymentOrderView {
     @BindView(R.id.rv_payment_order)
     RecyclerView mRecyclerView;
 
@@ -47,7 +47,7 @@ public class PaymentOrderActivity extends b<PaymentOrderPresenter> implements Pa
      * field is used.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .paymentOrderModule(new PaymentOrderModule(this))
@@ -63,8 +63,8 @@ public class PaymentOrderActivity extends b<PaymentOrderPresenter> implements Pa
 
     @Override
     public void b_(@NonNull String message) {
-        f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

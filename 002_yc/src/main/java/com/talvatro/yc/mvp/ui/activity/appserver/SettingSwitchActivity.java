@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.ui.adapter.SettingSwitchAdapter;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * turned off.
  */
 @Route(path = "/Tft/settingSwitch")
-public class SettingSwitchActivity extends b {
+public class SettingSwitchActivity extends BaseActivity {
 
     @BindView(R.id.recycler_view_setting_switch)
     IRecyclerView recyclerViewSetting;
@@ -32,7 +32,7 @@ public class SettingSwitchActivity extends b {
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
 
     }
 

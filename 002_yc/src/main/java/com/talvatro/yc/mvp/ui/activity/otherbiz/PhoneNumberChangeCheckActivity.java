@@ -25,8 +25,8 @@ import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.presenter.PhoneNumberChangeCheckPresenter;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -41,7 +41,7 @@ import org.simple.eventbus.EventBus;
  * Screen where the user enters the captcha sent to a phone number; a 60-second countdown keeps
  * resend disabled until it completes.
  */
-public class PhoneNumberChangeCheckActivity extends b<PhoneNumberChangeCheckPresenter> implements PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView {
+public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChangeCheckPresenter> implements PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView {
 
 
     @BindView(R.id.notice)
@@ -147,7 +147,7 @@ public class PhoneNumberChangeCheckActivity extends b<PhoneNumberChangeCheckPres
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerPhoneNumberChangeCheckComponent.builder().appComponent(appComponent).phoneNumberChangeCheckModule(new PhoneNumberChangeCheckModule(this)).build().inject(this);
     }
 

@@ -46,8 +46,8 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
-import com.jess.arms.base.b;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * registered, lists recharge options in a three-column grid and pays for the option the user taps.
  */
 @Route(path = "/Tft/phoneRecharge")
-public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements PhoneRechargeContract.PhoneRechargeView {
+public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> implements PhoneRechargeContract.PhoneRechargeView {
 
     @BindView(R.id.rv_phone_recharge)
     RecyclerView mRvPhoneRecharge;
@@ -114,7 +114,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
 
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPhoneRechargeComponent.builder()
                 .appComponent(appComponent)
                 .phoneRechargeModule(new PhoneRechargeModule(this))
@@ -247,7 +247,7 @@ public class PhoneRechargeActivity extends b<PhoneRechargePresenter> implements 
         mRvPhoneRecharge.setAdapter(adapter);
         mRvPhoneRecharge.setLayoutManager(new GridLayoutManager(this, 3));
 
-        adapter.a(new g.a_2() {
+        adapter.a(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void a(View view, int i, Object o, int i1) {
                 // Clicks on items that are not a PhoneRechargeBean are ignored.

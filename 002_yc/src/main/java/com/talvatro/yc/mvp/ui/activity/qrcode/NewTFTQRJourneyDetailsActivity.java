@@ -26,14 +26,14 @@ import com.talvatro.yc.mvp.model.entity.QrMetroRoutingData;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.presenter.NewTFTQRJourneyDetailsPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
-import com.jess.arms.c.f;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 
 @Route(path = "/Tft/TFTQRJourneyDetails")
-public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPresenter> implements JourneyDetailsContract.TFTQRJourneyDetailsView {
+public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourneyDetailsPresenter> implements JourneyDetailsContract.TFTQRJourneyDetailsView {
 
     @BindView(R.id.toolbar_title)
     TextView tvTitle;
@@ -231,7 +231,7 @@ public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPres
 
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerJourneyDetailsComponent.builder()
                 .appComponent(appComponent)
                 .journeyDetailsModule(new JourneyDetailsModule(this))
@@ -305,8 +305,8 @@ public class NewTFTQRJourneyDetailsActivity extends b<NewTFTQRJourneyDetailsPres
 
     @Override
     public void b_(@NonNull String message) {
-        f.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talvatro.yc.R;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * 二维码账户充值成功的界面.
  */
 @Route(path = "/Tft/busCardRechargeSuccess")
-public class QRCAccountRechargeSuccessActivity extends b {
+public class QRCAccountRechargeSuccessActivity extends BaseActivity {
 
   private int rechargeType;
   /** 订单编号 */
@@ -77,7 +77,7 @@ public class QRCAccountRechargeSuccessActivity extends b {
   }
 
   @Override
-  public void a(@NonNull a_2 appComponent) {
+  public void a(@NonNull AppComponent appComponent) {
   }
 
   @Override

@@ -28,8 +28,8 @@ import com.talvatro.yc.mvp.ui.adapter.MetroRoutingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
-import com.jess.arms.base.b;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.orhanobut.logger.Logger;
 
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/Tft/TFTQRJourney")
-public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implements
+public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter> implements
         RadioGroup.OnCheckedChangeListener, TrafficQRJourneyContract.TrafficQRJourneyView {
     private static List<QrBusRoutingData> busRoutingDataList = new ArrayList<>();
     private static List<QrMetroRoutingData> metroRoutingDataList = new ArrayList<>();
@@ -86,7 +86,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule6(new ActivityModule6(this))
@@ -146,7 +146,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
         }
     };
 
-    g.a_2<QrBusRoutingData> busItemClickListener = new g.a_2<QrBusRoutingData>() {
+    DefaultAdapter.OnRecyclerViewItemClickListener<QrBusRoutingData> busItemClickListener = new DefaultAdapter.OnRecyclerViewItemClickListener<QrBusRoutingData>() {
         @Override
         public void a(View view, int i, QrBusRoutingData qrBusRoutingData, int i1) {
             ARouter.getInstance()
@@ -157,7 +157,7 @@ public class TFTQRJourneyActivity extends b<TrafficQRJourneyPresenter> implement
         }
     };
 
-    g.a_2<QrMetroRoutingData> metroItemClickListener = new g.a_2<QrMetroRoutingData>() {
+    DefaultAdapter.OnRecyclerViewItemClickListener<QrMetroRoutingData> metroItemClickListener = new DefaultAdapter.OnRecyclerViewItemClickListener<QrMetroRoutingData>() {
         @Override
         public void a(View view, int i, QrMetroRoutingData qrMetroRoutingData, int i1) {
             ARouter.getInstance()

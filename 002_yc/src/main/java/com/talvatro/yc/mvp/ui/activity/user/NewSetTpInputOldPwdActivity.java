@@ -22,8 +22,8 @@ import com.talvatro.yc.mvp.ui.widget.dialog.TpError1Dialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.f;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 
 import org.simple.eventbus.EventBus;
@@ -132,8 +132,8 @@ public class NewSetTpInputOldPwdActivity extends BaseActivity<NewSetTpInputOldPw
 
   @Override
   public void showMessage(@NonNull String message) {
-    f.a(message);
-    a_2.a(message);
+    Preconditions.a(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
