@@ -1,6 +1,7 @@
 package com.talvatro.yc.app.utils;
 
 import android.os.Message;
+import com.talvatro.yc.app.EventBusTags;
 
 import org.simple.eventbus.EventBus;
 
@@ -13,10 +14,10 @@ public class EventUtils {
     }
 
     public static void postAllowAllPermissionSuccess() {
-        postAllowAllPermission(240001);
+        postAllowAllPermission(EventBusTags.SETTING_EVENT_TAG_ALLOW_ALL_PERMISSION_SUCCESS);
     }
 
     public static void postEvenGoSettingAlertWindowPermission() {
-        postAllowAllPermission(240002);
+        postAllowAllPermission(EventBusTags.SETTING_EVENT_TAG_ALLOW_ALL_PERMISSION_EVEN_GO_SETTING_ALERT_WINDOW_PERMISSION);
     }
 }

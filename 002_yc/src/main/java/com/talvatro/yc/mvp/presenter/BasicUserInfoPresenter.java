@@ -11,6 +11,7 @@ import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.entity.user.ModifyUserInfoResult;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -64,7 +65,7 @@ public class BasicUserInfoPresenter extends BasePresenter<ModifyLoginPwdModel, B
                             // One Message instance carrying the same User object goes to both
                             // tags, so the two receivers share that object.
                             Message message = new Message();
-                            message.what = 100028;
+                            message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_FINAL_UPDATE_USER_INFO_EXCEPT_HP;
                             message.obj = user;
                             EventBus.getDefault().post(message, "event_tag_final_final_my");
                             EventBus.getDefault().post(message, "event_tag_final_final_home");

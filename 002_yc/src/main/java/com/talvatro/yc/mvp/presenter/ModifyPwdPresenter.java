@@ -12,6 +12,7 @@ import com.talvatro.yc.mvp.contract.ModifyPwdContract;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.Logger;
 
@@ -178,7 +179,7 @@ public class ModifyPwdPresenter extends
 
                         Message message = new Message();
                         message.obj = 1;
-                        message.what = 120033;
+                        message.what = EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_SET_TP;
                         EventBus.getDefault().post(message, "event_tag_final_my_account");
                     }
                     h.p();

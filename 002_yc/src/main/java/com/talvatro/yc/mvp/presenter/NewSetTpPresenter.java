@@ -8,6 +8,7 @@ import com.talvatro.yc.mvp.contract.NewSetTpContract.View;
 import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -154,14 +155,14 @@ public class NewSetTpPresenter extends BasePresenter<NewSetTpModel, View>{
     private void postFinalMyAccountEvent(){
         Message message = new Message();
         message.obj = 1;
-        message.what = 120033;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_SET_TP;
         EventBus.getDefault().post(message, "event_tag_final_my_account");
     }
 
     private void postAccountRechargeEvent(){
         Message message = new Message();
         message.obj = 1;
-        message.what = 140037;
+        message.what = EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_UPDATE_HAS_TP;
         EventBus.getDefault().post(message, "event_tag_account_recharge");
     }
 }

@@ -14,6 +14,7 @@ import com.talvatro.yc.mvp.model.entity.BankCardInfo;
 import com.talvatro.yc.mvp.model.entity.BindStatus;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.orhanobut.logger.Logger;
@@ -357,7 +358,7 @@ public class RealNameAuthPresenter
     private void notifyBankCardBound(User user) {
         Message msg = new Message();
         msg.obj = user;
-        msg.what = 180044;
+        msg.what = EventBusTags.SETTING_EVENT_MY_BANK_CARD_UPDATE_REAL_NAME_STATUS;
         EventBus.getDefault().post(msg, "event_tag_my_bank_card");
     }
 
@@ -367,7 +368,7 @@ public class RealNameAuthPresenter
     private void notifyRealNameStatus(User user) {
         Message msg = new Message();
         msg.obj = user;
-        msg.what = 100029;
+        msg.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_UPDATE_REAL_NAME_STATUS;
         EventBus.getDefault().post(msg, "event_tag_final_final_my");
     }
 

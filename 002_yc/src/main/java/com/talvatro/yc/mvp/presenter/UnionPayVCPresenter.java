@@ -6,6 +6,7 @@ import android.os.Message;
 import com.talvatro.yc.app.utils.RxUtils;
 import com.talvatro.yc.mvp.contract.UnionPayVCContract;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -65,7 +66,7 @@ public class UnionPayVCPresenter extends BasePresenter<UnionPayVCContract.UnionP
                         }
                         if (json.isSuccess()) {
                             Message message = new Message();
-                            message.what = 140035;
+                            message.what = EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_PAY_SUCCESS;
                             EventBus.getDefault().post(message, "event_tag_account_recharge");
                             mRootView.killMyself();
                         } else {

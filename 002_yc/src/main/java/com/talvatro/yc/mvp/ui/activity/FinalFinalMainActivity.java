@@ -46,6 +46,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.PromptDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -305,17 +306,17 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
         // 110029 replaces the cached user with message.obj, and 110030 clears it. 110032 and
         // 110033 show and hide the red dot. Other codes are only logged.
         switch (message.what) {
-            case 110029://修改用户基本信息
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SAVE_USER://修改用户基本信息
                 User user = (User) message.obj;
                 this.user = user;
                 break;
-            case 110030:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_CLEAR_USER:
                 this.user = null;
                 break;
-            case 110032:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_RED_CIRCLE_VISIBLE:
                 redcircle.setVisibility(View.VISIBLE);
                 break;
-            case 110033:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_CIRCLE_GONE:
                 redcircle.setVisibility(View.INVISIBLE);
                 break;
             default:

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvatro.yc.R;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 
@@ -178,14 +179,14 @@ public class MyWebViewActivity extends BaseActivity {
 
     private void postBindBankCardEvent() {
         Message msg = new Message();
-        msg.what= 160038;
+        msg.what= EventBusTags.SETTING_EVENT_BIND_BANK_CARD_BIND_STATUS;
         // Delivered by tag. The tag string and the what value must match the subscriber's side.
         EventBus.getDefault().post(msg,"event_tag_bind_bank_card");
     }
 
     private void postRealNameAuthEvent() {
         Message msg = new Message();
-        msg.what= 150037;
+        msg.what= EventBusTags.SETTING_EVENT_REAL_NAME_AUTH_BIND_STATUS;
         EventBus.getDefault().post(msg,"event_tag_real_name_auth");
     }
 

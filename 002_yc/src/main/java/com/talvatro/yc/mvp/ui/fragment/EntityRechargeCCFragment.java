@@ -35,6 +35,7 @@ import com.talvatro.yc.mvp.ui.activity.appletcard.EntityCardRechargeActivity;
 import com.talvatro.yc.mvp.ui.widget.KeyRadioGroupV1;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -215,7 +216,7 @@ public class EntityRechargeCCFragment extends BaseFragment<EntityRechargeCCPrese
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_entity_recharge_cc_update_balance")
     public void updateAccountBalance(Message message) {
         // arg1 为余额的变动金额
-        if (message.what == 130034) {
+        if (message.what == EventBusTags.SETTING_EVENT_ENTITY_RECHARGE_CC_UPDATE_BALANCE) {
             try {
                 int amount = message.arg1;
                 accountBalance += amount;

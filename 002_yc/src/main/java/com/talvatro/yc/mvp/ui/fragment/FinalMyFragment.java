@@ -31,6 +31,7 @@ import com.talvatro.yc.mvp.presenter.PCPresenter;
 import com.talvatro.yc.mvp.ui.widget.CircleImageView;
 import com.talvatro.yc.mvp.ui.widget.RoundImageView;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseFragment;
 import com.orhanobut.logger.Logger;
 
@@ -200,13 +201,13 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
         // A fresh Message is built per post. The tag selects the subscribers and what identifies
         // the event, so both must match the receiving side.
         Message message = new Message();
-        message.what = 110030;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_CLEAR_USER;
         EventBus.getDefault().post(message, "event_tag_final_final_main");
     }
 
     private void notifyHomeTab() {
         Message message = new Message();
-        message.what = 92023;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_HOME_CLEAR_USER;
         EventBus.getDefault().post(message, "event_tag_final_final_home");
     }
 
@@ -277,7 +278,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
         // data must be a Message, and for what 110031 its obj must be a Bitmap.
         Message message = (Message) data;
         switch (message.what) {
-            case 110031:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_HEAD_PORTRAIT:
                 setHeadPortrait((Bitmap) message.obj);
                 break;
             default:
@@ -402,21 +403,21 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_final_final_my")
     public void updateUserInfo(Message event) {
         switch (event.what) {
-            case 52018:
+            case EventBusTags.SETTING_EVENT_PC_UPDATE_MESSAGE:
                 Logger.d("-->updateUserInfo-->EventBusTags.SETTING_EVENT_PC_UPDATE_MESSAGE-->" + event.what);
                 break;
-            case 10025:
-            case 10026:
-            case 100028:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_UPDATE_USER_INFO:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_SAVE_USER:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_FINAL_UPDATE_USER_INFO_EXCEPT_HP:
                 // obj must be a User. A null obj leaves currentUser null without resetting the
                 // views.
                 currentUser = (User) event.obj;
                 refreshUserInfo();
                 break;
-            case 100027:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_CLEAR_USER:
                 clearUserInfo();
                 break;
-            case 100029:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_UPDATE_REAL_NAME_STATUS:
                 // Copies only the real-name fields onto the existing user, which must already be
                 // loaded, and redraws.
                 User userTemp = (User) event.obj;
@@ -424,10 +425,10 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
                 currentUser.setRealNameStatus(userTemp.getRealNameStatus());
                 refreshUserInfo();
                 break;
-            case 110032:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_RED_CIRCLE_VISIBLE:
                 redCircle.setVisibility(View.VISIBLE);
                 break;
-            case 110033:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_CIRCLE_GONE:
                 redCircle.setVisibility(View.GONE);
                 break;
             default:

@@ -38,6 +38,7 @@ import com.talvatro.yc.mvp.ui.adapter.HomeCoreAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.DialogUtils;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.DefaultAdapter;
 import com.orhanobut.logger.Logger;
@@ -263,17 +264,17 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
         int what = message.what;
         switch (what) {
             case 9024:
-            case 32013:
+            case EventBusTags.SETTING_EVENT_VIRTUAL_CARD_INFO_UPDATE_INFO:
                 break;
-            case 92023:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_HOME_CLEAR_USER:
                 user = null;
                 updateWelcomeText();
                 break;
-            case 92022:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_HOME_SAVE_USER:
                 user = (User) message.obj;
                 updateWelcomeText();
                 break;
-            case 100028:
+            case EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_FINAL_UPDATE_USER_INFO_EXCEPT_HP:
                 user = (User) message.obj;
                 updateWelcomeText();
                 break;

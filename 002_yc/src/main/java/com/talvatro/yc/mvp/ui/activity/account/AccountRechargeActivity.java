@@ -55,6 +55,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -414,7 +415,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
         // This event carries the amount in arg1, while the other two events carry it in obj as a
         // boxed Integer, so each subscriber must read the matching field.
         Message message = new Message();
-        message.what = 130034;
+        message.what = EventBusTags.SETTING_EVENT_ENTITY_RECHARGE_CC_UPDATE_BALANCE;
         message.arg1 = amount;
         EventBus.getDefault().post(message, "event_tag_entity_recharge_cc_update_balance");
     }
@@ -424,7 +425,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
      */
     private void postAmazedAccountEvent() {
         Message message = new Message();
-        message.what = 190044;
+        message.what = EventBusTags.SETTING_EVENT_AMAZED_ACCOUNT_UPDATE_BALANCE;
         message.obj = amount;
         EventBus.getDefault().post(message, "event_tag_amazed_account");
     }
@@ -436,7 +437,7 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
         // The amount is sent in fen, the same unit used throughout this activity.
         Message message = new Message();
         message.obj = amount;
-        message.what = 120032;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_BALANCE;
         EventBus.getDefault().post(message, "event_tag_final_my_account");
     }
 
@@ -985,10 +986,10 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
     public void paySuccessConfirmation(Message message) {
         Logger.d("---->>paySuccessConfirmation-->message.what:" + message.what);
         switch (message.what) {
-            case 140035:
+            case EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_PAY_SUCCESS:
                 checkPaymentResult();
                 break;
-            case 140038:
+            case EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_INPUT_VC_COMPLETED:
                 // Each cast must match the type the sender put in obj: a String password, an
                 // Integer flag or a BankCardInfo.
                 String tfTPayPsw = (String) message.obj;
@@ -996,11 +997,11 @@ public class AccountRechargeActivity extends BaseActivity<AccountRechargePresent
                 // tradingNo used when that order was requested.
                 mPresenter.confirmOrder(order.getOnLineTN(), tradingNo, tfTPayPsw);
                 break;
-            case 140037:
+            case EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_UPDATE_HAS_TP:
                 int hasTp = (int) message.obj;
                 saveHasTP(hasTp);
                 break;
-            case 140039:
+            case EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_ADD_BANK_CARD:
                 BankCardInfo bankCardInfo = (BankCardInfo) message.obj;
                 addBankCardChannel(bankCardInfo);
                 break;

@@ -29,6 +29,7 @@ import com.talvatro.yc.mvp.presenter.MyAccountPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -208,14 +209,14 @@ public class MyAccountFinalActivity extends BaseActivity<MyAccountPresenter> imp
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_final_my_account")
     public void updateBalance(Message msg) {
         switch (msg.what) {
-            case 120032:
+            case EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_BALANCE:
                 if (balance != -1) {
                     int amount = (int) msg.obj;
                     balance += amount;
                     showBalance(balance);
                 }
                 break;
-            case 120033:
+            case EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_SET_TP:
                 if (currentUser != null)
                     currentUser.setHasTP(1);
                 break;

@@ -23,6 +23,7 @@ import com.talvatro.yc.mvp.model.entity.MyAccountInfo;
 import com.talvatro.yc.mvp.model.pojo.BaseJson;
 import com.talvatro.yc.mvp.presenter.MyAccountPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
@@ -115,7 +116,7 @@ public class MyBalanceActivity extends BaseActivity<MyAccountPresenter> implemen
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_balance")
     public void updateBalance(Message msg) {
         switch (msg.what) {
-            case 62019:
+            case EventBusTags.SETTING_EVENT_MY_BALANCE_UPDATE_BALANCE:
                 int amount = (int) msg.obj;
                 showBalance(amount);
                 break;

@@ -33,6 +33,7 @@ import com.talvatro.yc.mvp.presenter.MyDealingPresenter;
 import com.talvatro.yc.mvp.ui.adapter.ConvenienceListAdapter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.refresh.LoadMoreFooterView;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -325,7 +326,7 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
     public void setUser(Message message) {
         Logger.d("-->eventBusTags-->setUser-->message.what:" + message.what);
         switch (message.what) {
-            case 220001:
+            case EventBusTags.REFRESH_MY_DEALING:
                 iRecyclerView.post(this::startRefreshFromEvent);
                 break;
             default:

@@ -34,6 +34,7 @@ import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog3;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordDialog;
 import com.talvatro.yc.mvp.ui.widget.enterpassword.PasswordInputListener;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 
@@ -130,7 +131,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     public void refundBankCard(Message msg) {
         Logger.d("---->>refundBankCard()-->message.what:" + msg.what);
         int what = msg.what;
-        if (what == 230001) {
+        if (what == EventBusTags.SETTING_EVENT_REFUND_SELECT_BANK_CARD) {
             showBankCard((BankCardInfo) msg.obj);
         }
     }
@@ -139,7 +140,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     public void addBankCard(Message msg) {
         Logger.d("---->>addBankCard()-->message.what:" + msg.what);
         int what = msg.what;
-        if (what == 180043) {
+        if (what == EventBusTags.SETTING_EVENT_MY_BANK_CARD_ADD_CARD) {
             showBankCard((BankCardInfo) msg.obj);
         }
     }

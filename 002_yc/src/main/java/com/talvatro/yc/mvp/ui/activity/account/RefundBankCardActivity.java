@@ -26,6 +26,7 @@ import com.talvatro.yc.mvp.presenter.MyBankCardPresenter;
 import com.talvatro.yc.mvp.ui.adapter.BankCardAdapter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.refresh.MyBankCardLoadMoreFooterView;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 
@@ -72,7 +73,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     public void onBankCardClicked(int position, BankCardInfo bankCardInfo, View view) {
         Logger.d((Object) ("---->>bankCardInfo:" + bankCardInfo.toString()));
         Message msg = new Message();
-        msg.what = 230001;
+        msg.what = EventBusTags.SETTING_EVENT_REFUND_SELECT_BANK_CARD;
         msg.obj = bankCardInfo;
         EventBus.getDefault().post(msg, "event_tag_refund");
         finish();
@@ -125,7 +126,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     public void addBankCard(Message msg) {
         Logger.d("---->>removeBankCard()-->message.what:" + msg.what);
         switch (msg.what) {
-            case 180043:
+            case EventBusTags.SETTING_EVENT_MY_BANK_CARD_ADD_CARD:
                 BankCardInfo bankCardInfo = (BankCardInfo) msg.obj;
 
                 adapter.addItem(bankCardInfo, 0);

@@ -24,6 +24,7 @@ import com.talvatro.yc.mvp.contract.AccountContract;
 import com.talvatro.yc.mvp.model.entity.Banner;
 import com.talvatro.yc.mvp.presenter.RechargeSuccessPresenter;
 import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -240,7 +241,7 @@ public class EntityCardRechargeSuccessActivity extends BaseActivity<RechargeSucc
         EventBus.getDefault().post(msg, "event_tag_entity_card_charge_success");
         Logger.t("eventbus").d("充值成功，发送消息" + cardBalance);
         Message dealingMsg = new Message();
-        dealingMsg.what = 220001;
+        dealingMsg.what = EventBusTags.REFRESH_MY_DEALING;
         EventBus.getDefault().post(dealingMsg, "event_tag_my_dealling");
         finish();
 

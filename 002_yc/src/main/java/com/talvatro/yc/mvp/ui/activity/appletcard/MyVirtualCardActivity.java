@@ -18,6 +18,7 @@ import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.presenter.MyVirtualCardPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.othershe.nicedialog.ViewConvertListener;
@@ -153,7 +154,7 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_my_virtual_card")
     public void updateCardInfo(Message message) {
         switch (message.what) {
-            case 32013:
+            case EventBusTags.SETTING_EVENT_VIRTUAL_CARD_INFO_UPDATE_INFO:
                 refreshCardInfo();
                 // 继续执行 default 分支，同样打印日志
             default:

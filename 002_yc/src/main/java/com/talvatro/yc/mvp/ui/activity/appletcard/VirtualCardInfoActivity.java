@@ -13,6 +13,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.app.utils.SystemUtils;
 import com.talvatro.yc.app.utils.TFTUtils;
 import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
@@ -78,7 +79,7 @@ public class VirtualCardInfoActivity extends BaseActivity
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_tag_virtual_card_info")
     public void setUser(Message message) {
         switch (message.what) {
-            case 32013:
+            case EventBusTags.SETTING_EVENT_VIRTUAL_CARD_INFO_UPDATE_INFO:
                 break;
             default:
                 Logger.d("default:" + message.what);

@@ -22,6 +22,7 @@ import com.talvatro.yc.mvp.model.entity.SettingListData;
 import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.ui.adapter.SettingAdapter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.DefaultAdapter;
 import com.umeng.analytics.MobclickAgent;
@@ -237,13 +238,13 @@ public class SettingActivity extends BaseActivity implements DefaultAdapter.OnRe
                         UserManager.getInstance().clearUser(SettingActivity.this);
                         LocalDataManager.getInstance().clear(SettingActivity.this);
                         Message message = new Message();
-                        message.what = 12012;
+                        message.what = EventBusTags.SETTING_EVENT_MAIN_FRAGMENT_USER_LOGOUT;
                         EventBus.getDefault().post(message, "event_main_fragment_my");
 
                         // One Message instance is posted to both remaining tags, so both receivers
                         // get the same object.
                         Message message1 = new Message();
-                        message1.what = 110033;
+                        message1.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_CIRCLE_GONE;
                         EventBus.getDefault().post(message1, "event_tag_final_final_main");
                         EventBus.getDefault().post(message1, "event_tag_final_final_my");
                         SettingActivity.this.finish();

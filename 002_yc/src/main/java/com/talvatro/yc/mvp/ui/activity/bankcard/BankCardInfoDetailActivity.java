@@ -30,6 +30,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.BankCardInfoDetailPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.autolayout.AutoToolbar;
@@ -220,8 +221,8 @@ public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailP
     public void verifyResult(Message message) {
         Logger.d("---->>verifyResult-->message.what:" + message.what);
         switch (message.what) {
-            case 210045:
-            case 210046:
+            case EventBusTags.SETTING_EVENT_UNBIND_CARD_VERIFY_VC_SUCCESS:
+            case EventBusTags.SETTING_EVENT_UNBIND_CARD_VERIFY_TP_SUCCESS:
                 mPresenter.unbindBankCard(bankCardInfo.getOrderId());
                 break;
             default:
@@ -231,7 +232,7 @@ public class BankCardInfoDetailActivity extends BaseActivity<BankCardInfoDetailP
 
     private void postBankCardResult(int bankCardPosition) {
         Message message = new Message();
-        message.what = 180042;
+        message.what = EventBusTags.SETTING_EVENT_MY_BANK_CARD_REMOVE_CARD;
         message.obj = bankCardPosition;
         EventBus.getDefault().post(message, "event_tag_my_bank_card");
     }

@@ -29,6 +29,7 @@ import com.talvatro.yc.mvp.presenter.BindBankCardPresenter;
 import com.talvatro.yc.mvp.ui.widget.InputFormatter;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
@@ -294,7 +295,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
     private void postBankCardEvent( BankCardInfo bankCardInfo ) {
         Message msg = new Message();
-        msg.what = 180043;
+        msg.what = EventBusTags.SETTING_EVENT_MY_BANK_CARD_ADD_CARD;
         msg.obj = bankCardInfo;
         EventBus.getDefault().post(msg, "event_tag_my_bank_card");
     }
@@ -303,7 +304,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
     public void startBindStatus( Message msg ) {
         Logger.d("---->>startBindStatus()-->message.what:" + msg.what);
         switch (msg.what) {
-            case 160038:
+            case EventBusTags.SETTING_EVENT_BIND_BANK_CARD_BIND_STATUS:
                 mPresenter.queryBindStatus(lastBankCardNum);
                 break;
             default:
@@ -408,7 +409,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
 
         if (!user.hasSetTP()) { // 如果未设置支付密码, 跳转至支付密码设置页面
             Bundle bundle = new Bundle();
-            bundle.putInt("event_tag_new_set_tp_activity_from", 170043);
+            bundle.putInt("event_tag_new_set_tp_activity_from", EventBusTags.NEW_SET_TP_ACTIVITY_FROM_BIND_BANK_CARD);
             bundle.putString("event_tag_new_set_tp_activity_order_id", bankCardInfo.getOrderId());
             bundle.putBoolean("isFromSetting", getIntent().getBooleanExtra("isFromSetting", false));
 

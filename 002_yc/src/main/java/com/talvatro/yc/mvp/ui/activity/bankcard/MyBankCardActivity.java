@@ -30,6 +30,7 @@ import com.talvatro.yc.mvp.ui.adapter.BankCardAdapter;
 import com.talvatro.yc.mvp.ui.adapter.ItemClickListener;
 import com.talvatro.yc.mvp.ui.widget.refresh.MyBankCardLoadMoreFooterView;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.di.component.AppComponent;
 import com.orhanobut.logger.Logger;
 
@@ -234,7 +235,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
         Logger.d("---->>removeBankCard()-->message.what:" + message.what);
         switch (message.what) {
             // 新增银行卡
-            case 180043:
+            case EventBusTags.SETTING_EVENT_MY_BANK_CARD_ADD_CARD:
                 BankCardInfo cardInfo = (BankCardInfo) message.obj;
                 // New cards are inserted at the top.
                 adapter.insertItem(cardInfo, 0);
@@ -242,7 +243,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
                 break;
 
             // 移除银行卡
-            case 180042:
+            case EventBusTags.SETTING_EVENT_MY_BANK_CARD_REMOVE_CARD:
                 int position = (int) message.obj;
                 ToastUtils toastMaker = ToastUtils.make().setGravity(Gravity.CENTER, 0, -300);
                 toastMaker.show(LayoutInflater.from(this).inflate(R.layout.layout_remove_card_success, null));
@@ -254,7 +255,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
                 break;
 
             // 更新实名信息
-            case 180044:
+            case EventBusTags.SETTING_EVENT_MY_BANK_CARD_UPDATE_REAL_NAME_STATUS:
                 User user = (User) message.obj;
                 if (mUser == null) {
                     break;

@@ -29,6 +29,7 @@ import com.talvatro.yc.mvp.presenter.CommonRechargePresenter;
 import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.ConfirmDialog2;
 import com.talvatro.yc.mvp.ui.widget.dialog.PayChannelDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -354,11 +355,11 @@ public class CommonRechargeActivity extends BaseActivity<CommonRechargePresenter
         // 140035 is treated as success and checked with the retrying status query. 140036 is
         // treated as failure, and obj holds the response.
         switch (mes.what) {
-            case 140035:
+            case EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_PAY_SUCCESS:
                 //微信支付成功 验证支付结果
                 mPresenter.queryPayStatusRetry(onlineTn);
                 break;
-            case 140036:
+            case EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_PAY_FAIL:
                 //微信支付失败[包括取消支付]
                 BaseResp resp = (BaseResp)mes.obj;
                 Logger.e("微信支付失败:errStr:"+resp.errStr+"===>errCode:"+resp.errCode);

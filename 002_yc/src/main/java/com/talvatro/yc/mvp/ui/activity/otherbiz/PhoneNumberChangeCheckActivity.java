@@ -25,6 +25,7 @@ import com.talvatro.yc.mvp.model.local.login.cache.store.LoginManager;
 import com.talvatro.yc.mvp.presenter.PhoneNumberChangeCheckPresenter;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
@@ -163,7 +164,7 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
         LoginManager.getInstance().clear(this);
 
         Message message = new Message();
-        message.what = 12012;
+        message.what = EventBusTags.SETTING_EVENT_MAIN_FRAGMENT_USER_LOGOUT;
         EventBus.getDefault().post(message, "event_main_fragment_my");
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Tft/newLogin").navigation();
         finish();

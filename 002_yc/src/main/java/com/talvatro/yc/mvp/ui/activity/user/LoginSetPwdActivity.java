@@ -29,6 +29,7 @@ import com.talvatro.yc.mvp.model.data.local.user.UserManager;
 import com.talvatro.yc.mvp.presenter.SetLoginPwdPresenter;
 import com.talvatro.yc.mvp.ui.widget.dialog.InvitationDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
@@ -266,11 +267,11 @@ public class LoginSetPwdActivity extends BaseActivity<SetLoginPwdPresenter> impl
         UserManager.getInstance().clear(this);
         LoginManager.getInstance().clear(this);
         Message message = new Message();
-        message.what = 12012;
+        message.what = EventBusTags.SETTING_EVENT_MAIN_FRAGMENT_USER_LOGOUT;
         EventBus.getDefault().post(message, "event_main_fragment_my");
 
         Message message1 = new Message();
-        message1.what = 110033;
+        message1.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SET_CIRCLE_GONE;
         EventBus.getDefault().post(message1, "event_tag_final_final_main");
         EventBus.getDefault().post(message1, "event_tag_final_final_my");
 

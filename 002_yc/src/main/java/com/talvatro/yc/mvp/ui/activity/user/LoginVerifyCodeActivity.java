@@ -27,6 +27,7 @@ import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.VerifyCodeHintDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -291,21 +292,21 @@ public class LoginVerifyCodeActivity extends BaseActivity<LoginVerifyCodePresent
     private void postMyEvent(User user) {
         Message message = new Message();
         message.obj = user;
-        message.what = 10026;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_SAVE_USER;
         EventBus.getDefault().post(message, "event_tag_final_final_my");
     }
 
     private void postMainEvent(User user) {
         Message message = new Message();
         message.obj = user;
-        message.what = 110029;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SAVE_USER;
         EventBus.getDefault().post(message, "event_tag_final_final_main");
     }
 
     private void postHomeEvent(User user) {
         Message message = new Message();
         message.obj = user;
-        message.what = 92022;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_HOME_SAVE_USER;
         EventBus.getDefault().post(message, "event_tag_final_final_home");
     }
 

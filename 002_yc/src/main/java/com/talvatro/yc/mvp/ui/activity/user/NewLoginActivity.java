@@ -28,6 +28,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.LoginPresenter;
 import com.talvatro.yc.mvp.ui.activity.FinalFinalMainActivity;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
@@ -178,7 +179,7 @@ public class NewLoginActivity extends BaseActivity<LoginPresenter> implements Ne
     private void postMainEvent(User user) {
         Message message = new Message();
         message.obj = user;
-        message.what = 110029;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MAIN_SAVE_USER;
         // EventBus delivers this only to subscribers registered under this exact tag, so renaming
         // it stops delivery without any error.
         EventBus.getDefault().post(message, "event_tag_final_final_main");
@@ -187,7 +188,7 @@ public class NewLoginActivity extends BaseActivity<LoginPresenter> implements Ne
     private void postHomeEvent(User user) {
         Message message = new Message();
         message.obj = user;
-        message.what = 92022;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_HOME_SAVE_USER;
         // Same rule as the main event: the tag must match the subscriber's.
         EventBus.getDefault().post(message, "event_tag_final_final_home");
     }
@@ -195,7 +196,7 @@ public class NewLoginActivity extends BaseActivity<LoginPresenter> implements Ne
     private void postMyEvent(User user) {
         Message message = new Message();
         message.obj = user;
-        message.what = 10026;
+        message.what = EventBusTags.SETTING_EVENT_FINAL_FINAL_MY_SAVE_USER;
         // Same rule: the tag must match the subscriber's.
         EventBus.getDefault().post(message, "event_tag_final_final_my");
     }

@@ -23,6 +23,7 @@ import com.talvatro.yc.mvp.presenter.NewSetTpPresenter;
 import com.talvatro.yc.mvp.ui.widget.PwdInputEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.TpError1Dialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -56,18 +57,18 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
     // Codes 170039 and 170041 submit with the verify code, 170040 with the old password, and
     // 170042 and 170043 with the order id. Any other value submits nothing.
     switch (mFrom) {
-      case 170039:
-      case 170041:
+      case EventBusTags.NEW_SET_TP_ACTIVITY_FROM_FRIST_SET:
+      case EventBusTags.NEW_SET_TP_ACTIVITY_FROM_FORGOT_OLD:
         mPresenter.setTp(bundle.getString("verify_code"), mFirstInputPwd);
         break;
-      case 170040:
+      case EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REMEMBER_OLD:
         // 修改
         mPresenter.modifyTp(bundle.getString("old_pwd"), mFirstInputPwd);
         break;
       // No break here, so 170042 shares the 170043 branch.
-      case 170042:
+      case EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REAL_NAME_AUTH:
         // 实名设置
-      case 170043:
+      case EventBusTags.NEW_SET_TP_ACTIVITY_FROM_BIND_BANK_CARD:
         mPresenter.resetTp(mFirstInputPwd, mOrderId);
         break;
     }
@@ -188,7 +189,7 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
     }
     // Closes every page added to this group, including both entry pages and the old-password page.
     ActivityManager.getInstance().destroyGroup("activity_group_modify_tp");
-    if (mFrom == 170042) {
+    if (mFrom == EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REAL_NAME_AUTH) {
       // 如果是实名设置，跳转
       ARouter.getInstance().build("/Tft/realNameInfo").navigation();
     }
@@ -197,8 +198,8 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
   @Override
   public void onBackPressed() {
     // Only these two flows ask before leaving. All others go back directly.
-    if (mFrom == 170042
-            || mFrom == 170043) {
+    if (mFrom == EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REAL_NAME_AUTH
+            || mFrom == EventBusTags.NEW_SET_TP_ACTIVITY_FROM_BIND_BANK_CARD) {
       final TpError1Dialog errorDialog = new TpError1Dialog();
       Bundle bundle = new Bundle();
       bundle.putString("content", "确认放弃修改密码吗？");
@@ -216,7 +217,7 @@ public class NewSetTpInputNewPwdActivity extends BaseActivity<NewSetTpPresenter>
           // Goes back first, then opens the real-name page for 170042, then closes the rest of the
           // group.
           NewSetTpInputNewPwdActivity.super.onBackPressed();
-          if (mFrom == 170042) {
+          if (mFrom == EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REAL_NAME_AUTH) {
             // 如果是实名设置，跳转
             ARouter.getInstance().build("/Tft/realNameInfo").navigation();
           }

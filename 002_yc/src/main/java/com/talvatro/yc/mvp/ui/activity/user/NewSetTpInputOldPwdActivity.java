@@ -21,6 +21,7 @@ import com.talvatro.yc.mvp.ui.widget.PwdInputEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.TpError1Dialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -58,7 +59,7 @@ public class NewSetTpInputOldPwdActivity extends BaseActivity<NewSetTpInputOldPw
       //此处为修改密码
       Bundle bundle = new Bundle();
       // 170040 makes the new-password page call modifyTp, which reads old_pwd from this bundle.
-      bundle.putInt("event_tag_new_set_tp_activity_from", 170040);
+      bundle.putInt("event_tag_new_set_tp_activity_from", EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REMEMBER_OLD);
       bundle.putString("old_pwd", pwd);
       bundle.putBoolean("isFromSetting", getIntent().getBooleanExtra("isFromSetting", false));
       ARouter.getInstance().build("/Tft/newSetTpNewPwd").withBundle("bundle", bundle).navigation();
@@ -157,7 +158,7 @@ public class NewSetTpInputOldPwdActivity extends BaseActivity<NewSetTpInputOldPw
   private void notifyUnbindCard() {
     Message message = new Message();
     // Subscribers must listen on the same tag string to receive this.
-    message.what = 210046;
+    message.what = EventBusTags.SETTING_EVENT_UNBIND_CARD_VERIFY_TP_SUCCESS;
     EventBus.getDefault().post(message, "event_tag_unbind_card");
   }
 }

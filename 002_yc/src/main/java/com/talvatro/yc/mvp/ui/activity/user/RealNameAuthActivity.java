@@ -28,6 +28,7 @@ import com.talvatro.yc.mvp.ui.widget.CommonToolbar;
 import com.talvatro.yc.mvp.ui.widget.InputFormatter;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
 import com.talvatro.yc.mvp.ui.widget.dialog.MessageDialog2;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 
@@ -248,14 +249,14 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
     private void postBankCardEvent(BankCardInfo bankCardInfo) {
         Message message = new Message();
-        message.what = 180043;
+        message.what = EventBusTags.SETTING_EVENT_MY_BANK_CARD_ADD_CARD;
         message.obj = bankCardInfo;
         EventBus.getDefault().post(message, "event_tag_my_bank_card");
     }
 
     private void postRechargeEvent(BankCardInfo bankCardInfo) {
         Message message = new Message();
-        message.what = 140039;
+        message.what = EventBusTags.SETTING_EVENT_ACCOUNT_RECHARGE_ADD_BANK_CARD;
         message.obj = bankCardInfo;
         EventBus.getDefault().post(message, "event_tag_account_recharge");
     }
@@ -282,7 +283,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     public void startBindStatus(Message message) {
         Logger.d("---->>startBindStatus()-->message.what:" + message.what);
         switch (message.what) {
-            case 150037:
+            case EventBusTags.SETTING_EVENT_REAL_NAME_AUTH_BIND_STATUS:
                 k_2.checkBindStatus(savedCardNumber, savedRealName, savedIdNumber);
                 break;
             default:
@@ -297,7 +298,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
     private void startSetTpActivity(String orderId) {
         Bundle bundle = new Bundle();
-        bundle.putInt("event_tag_new_set_tp_activity_from", 170042);
+        bundle.putInt("event_tag_new_set_tp_activity_from", EventBusTags.NEW_SET_TP_ACTIVITY_FROM_REAL_NAME_AUTH);
         bundle.putString("event_tag_new_set_tp_activity_order_id", orderId);
         bundle.putBoolean("isFromSetting", getIntent().getBooleanExtra("isFromSetting", false));
         com.alibaba.android.arouter.launcher.ARouter

@@ -27,6 +27,7 @@ import com.talvatro.yc.mvp.model.entity.User;
 import com.talvatro.yc.mvp.presenter.SetTpGetCodePresenter;
 import com.talvatro.yc.mvp.ui.widget.VeryfiedCodeEditText;
 import com.talvatro.yc.mvp.ui.widget.dialog.LoadingDialog;
+import com.talvatro.yc.app.EventBusTags;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -63,7 +64,7 @@ public class SetTpGetCodeActivity extends BaseActivity<SetTpGetCodePresenter> im
 
     private void postUnbindCardEvent() {
         Message message = new Message();
-        message.what = 210045;
+        message.what = EventBusTags.SETTING_EVENT_UNBIND_CARD_VERIFY_VC_SUCCESS;
         EventBus.getDefault().post(message, "event_tag_unbind_card");
     }
 
@@ -150,10 +151,10 @@ public class SetTpGetCodeActivity extends BaseActivity<SetTpGetCodePresenter> im
             // activityFromType must be non-null here, because equals is called on it. Types other
             // than these two leave the activity-from extra out of the bundle.
             if (activityFromType.equals("activity_from_set_tp")) {
-                activityFrom = 170039;
+                activityFrom = EventBusTags.NEW_SET_TP_ACTIVITY_FROM_FRIST_SET;
                 bundle.putInt("event_tag_new_set_tp_activity_from", activityFrom);
             } else if (activityFromType.equals("activity_from_forget_tp")) {
-                activityFrom = 170041;
+                activityFrom = EventBusTags.NEW_SET_TP_ACTIVITY_FROM_FORGOT_OLD;
                 bundle.putInt("event_tag_new_set_tp_activity_from", activityFrom);
             }
             // Stop the timer before leaving so its ticks stop updating this screen.
