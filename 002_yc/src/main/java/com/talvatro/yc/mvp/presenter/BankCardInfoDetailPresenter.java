@@ -20,14 +20,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, BankCardInfoDetailView> {
     private RxErrorHandler rxErrorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
 
-    public BankCardInfoDetailPresenter(BankCardModel model, BankCardInfoDetailView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public BankCardInfoDetailPresenter(BankCardModel model, BankCardInfoDetailView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 
@@ -38,7 +38,7 @@ public class BankCardInfoDetailPresenter extends BasePresenter<BankCardModel, Ba
         // Application once its screen is gone.
         this.rxErrorHandler = null;
         this.application = null;
-        this.dataManager = null;
+        this.appManager = null;
     }
 
 

@@ -25,13 +25,13 @@ import org.simple.eventbus.EventBus;
  */
 public class BasicUserInfoPresenter extends BasePresenter<ModifyLoginPwdModel, BasicUserInfoView> {
     private RxErrorHandler rxErrorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
-    public BasicUserInfoPresenter(ModifyLoginPwdModel model, BasicUserInfoView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public BasicUserInfoPresenter(ModifyLoginPwdModel model, BasicUserInfoView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

@@ -29,13 +29,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class BindBankCardPresenter extends BasePresenter<BankCardModel, BindBankCardView> {
     private RxErrorHandler rxErrorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
-    public BindBankCardPresenter(BankCardModel model, BindBankCardView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public BindBankCardPresenter(BankCardModel model, BindBankCardView rootView, RxErrorHandler rxErrorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

@@ -11,8 +11,8 @@ public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCar
 
     RxErrorHandler errorHandler;
     Application app;
-    com.jess.arms.http.imageloader.ImageLoader httpManager;
-    com.jess.arms.integration.AppManager appHelper;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     public CheckCardPresenter(CheckCardContract.CheckCardModel model, CheckCardContract.CheckCardView rootView) {
         super(model, rootView);
@@ -25,8 +25,8 @@ public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCar
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.appHelper = null;
-        this.httpManager = null;
+        this.appManager = null;
+        this.imageLoader = null;
         this.app = null;
     }
 

@@ -32,14 +32,14 @@ import org.simple.eventbus.EventBus;
 public class ModifyPwdPresenter extends
         BasePresenter<ModifyPwdContract.ModifyPwdModel, ModifyPwdContract.ModifyPwdView> implements TimerCount.TimerCountCallback {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private TimerCount timerCount;
 
-    public ModifyPwdPresenter(ModifyPwdContract.ModifyPwdModel model, ModifyPwdContract.ModifyPwdView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public ModifyPwdPresenter(ModifyPwdContract.ModifyPwdModel model, ModifyPwdContract.ModifyPwdView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

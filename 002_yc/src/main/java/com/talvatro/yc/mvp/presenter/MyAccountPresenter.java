@@ -21,13 +21,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MyAccountPresenter extends
         BasePresenter<AccountContract.BankCardModel, AccountContract.MyAccountView> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
-    public MyAccountPresenter(AccountContract.BankCardModel model, AccountContract.MyAccountView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public MyAccountPresenter(AccountContract.BankCardModel model, AccountContract.MyAccountView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

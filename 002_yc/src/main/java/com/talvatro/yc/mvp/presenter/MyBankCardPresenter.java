@@ -27,17 +27,17 @@ import retrofit2.HttpException;
 public class MyBankCardPresenter extends
         BasePresenter<AccountContract.BankCardModel, AccountContract.MyBankCardView> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     /**
      * Sent with every request. The caller supplies pageIndex.
      */
     private int pageSize = 5;
 
-    public MyBankCardPresenter(AccountContract.BankCardModel model, AccountContract.MyBankCardView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public MyBankCardPresenter(AccountContract.BankCardModel model, AccountContract.MyBankCardView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

@@ -22,13 +22,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MyBillPresenter extends
         BasePresenter<AccountContract.BankCardModel, AccountContract.BillView> {
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager dataManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
-    public MyBillPresenter(AccountContract.BankCardModel model, AccountContract.BillView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager dataManager, Application application) {
+    public MyBillPresenter(AccountContract.BankCardModel model, AccountContract.BillView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
-        this.dataManager = dataManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

@@ -27,17 +27,17 @@ import retrofit2.HttpException;
 public class MyDealingPresenter extends BasePresenter<AccountContract.BankCardModel, AccountContract.DealingView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     /**
      * Fixed page size sent with every request, so callers pass only the page index.
      */
     private int pageSize = 10;
 
-    public MyDealingPresenter(AccountContract.BankCardModel model, AccountContract.DealingView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager repositoryManager, Application application) {
+    public MyDealingPresenter(AccountContract.BankCardModel model, AccountContract.DealingView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = errorHandler;
-        this.repositoryManager = repositoryManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

@@ -26,14 +26,14 @@ import retrofit2.HttpException;
  */
 public class MyMessagePresenter extends BasePresenter<AccountContract.BankCardModel, AccountContract.MessageContractView>{
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private int pageSize = 10;
 
-    public MyMessagePresenter(AccountContract.BankCardModel model, AccountContract.MessageContractView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager repositoryManager, Application application) {
+    public MyMessagePresenter(AccountContract.BankCardModel model, AccountContract.MessageContractView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = errorHandler;
-        this.repositoryManager = repositoryManager;
+        this.appManager = appManager;
         this.application = application;
     }
 

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyPresenter extends BasePresenter<NetPointContract.NetPointModel, Object> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     /**
@@ -23,7 +23,7 @@ public class MyPresenter extends BasePresenter<NetPointContract.NetPointModel, O
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.repositoryManager = null;
+        this.appManager = null;
         this.application = null;
     }
 

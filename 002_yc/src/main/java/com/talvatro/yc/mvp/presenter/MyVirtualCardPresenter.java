@@ -12,17 +12,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyVirtualCardPresenter extends BasePresenter<CardNumberRechargeContract.VirtualCardModel, CardNumberRechargeContract.MyVirtualCardView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     /**
      * Looked up once, when the presenter is constructed. It is not re-read afterwards.
      */
     private User user;
 
-    public MyVirtualCardPresenter(CardNumberRechargeContract.VirtualCardModel model, CardNumberRechargeContract.MyVirtualCardView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager repositoryManager, Application application) {
+    public MyVirtualCardPresenter(CardNumberRechargeContract.VirtualCardModel model, CardNumberRechargeContract.MyVirtualCardView rootView, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = errorHandler;
-        this.repositoryManager = repositoryManager;
+        this.appManager = appManager;
         this.application = application;
         user = UserManager.getInstance().getUser(application);
     }

@@ -27,15 +27,15 @@ import retrofit2.HttpException;
 public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointModel, NetPointContract.NetPointView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager repositoryManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private List<NetPoint> netPoints;
     private com.jess.arms.base.DefaultAdapter loadingHolder;
 
-    public NetPointPresenter(NetPointContract.NetPointModel model, NetPointContract.NetPointView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager repositoryManager, Application application) {
+    public NetPointPresenter(NetPointContract.NetPointModel model, NetPointContract.NetPointView view, RxErrorHandler errorHandler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, view);
         this.errorHandler = errorHandler;
-        this.repositoryManager = repositoryManager;
+        this.appManager = appManager;
         this.application = application;
     }
 
@@ -134,7 +134,7 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.repositoryManager = null;
+        this.appManager = null;
         this.application = null;
         if (netPoints != null) {
             netPoints.clear();

@@ -25,7 +25,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
      */
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.integration.AppManager repositoryManager;
+    com.jess.arms.integration.AppManager appManager;
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public NewForgetPwdPresenter(NewForgetPwdContract.ForgetPwdModel model, NewForgetPwdContract.ForgetPwdView rootView) {
@@ -85,7 +85,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.repositoryManager = null;
+        this.appManager = null;
         this.imageLoader=null;
         this.application=null;
     }

@@ -24,7 +24,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
 
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.integration.AppManager repositoryManager;
+    com.jess.arms.integration.AppManager appManager;
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public NewLoginByVCPresenter(NewLoginByVCContract.LoginVcModel model, NewLoginByVCContract.LoginVcView rootView) {
@@ -105,7 +105,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.repositoryManager = null;
+        this.appManager = null;
         this.imageLoader=null;
         this.application=null;
     }

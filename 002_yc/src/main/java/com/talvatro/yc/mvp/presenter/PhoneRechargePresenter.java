@@ -26,7 +26,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
         PhoneRechargeContract.PhoneRechargeView> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.ImageLoader httpHelper;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     com.jess.arms.integration.AppManager appManager;
 
     public PhoneRechargePresenter(PhoneRechargeContract.PhoneRechargeModel model, PhoneRechargeContract.PhoneRechargeView rootView) {
@@ -144,7 +144,7 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
-        this.httpHelper = null;
+        this.imageLoader = null;
         this.application = null;
     }
 }

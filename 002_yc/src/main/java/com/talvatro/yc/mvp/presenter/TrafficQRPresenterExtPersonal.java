@@ -59,7 +59,7 @@ public class TrafficQRPresenterExtPersonal extends
 
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     Disposable disposable;
 
@@ -67,10 +67,10 @@ public class TrafficQRPresenterExtPersonal extends
     Context context;
 
     public TrafficQRPresenterExtPersonal(AccountContract.BankCardModel model, TrafficQRContract.TftView rootView,
-                                         RxErrorHandler handler, com.jess.arms.integration.AppManager imageLoader, Application application) {
+                                         RxErrorHandler handler, com.jess.arms.integration.AppManager appManager, Application application) {
         super(model, rootView);
         this.errorHandler = handler;
-        this.imageLoader = imageLoader;
+        this.appManager = appManager;
         this.application = application;
     }
 

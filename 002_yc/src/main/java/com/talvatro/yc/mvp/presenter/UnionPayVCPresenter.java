@@ -30,7 +30,7 @@ public class UnionPayVCPresenter extends BasePresenter<UnionPayVCContract.UnionP
     /**
      * The M image loader.
      */
-    private com.jess.arms.integration.AppManager mImageLoader;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     /**
      * Instantiates a new Union pay vc presenter.
@@ -39,16 +39,16 @@ public class UnionPayVCPresenter extends BasePresenter<UnionPayVCContract.UnionP
      * @param rootView     the root view
      * @param errorHandler the error handler
      * @param application  the application
-     * @param imageLoader  the image loader
+     * @param appManager  the app manager
      */
     public UnionPayVCPresenter(UnionPayVCContract.UnionPayModel model, UnionPayVCContract.UnionPayView rootView
-            , RxErrorHandler errorHandler, Application application, com.jess.arms.integration.AppManager imageLoader) {
+            , RxErrorHandler errorHandler, Application application, com.jess.arms.integration.AppManager appManager) {
         // Parameter order differs from TrafficQRPresenterExtPersonal: application comes before
-        // imageLoader here, so callers must pass them in this order.
+        // appManager here, so callers must pass them in this order.
         super(model, rootView);
         this.mErrorHandler = errorHandler;
         this.mApplication = application;
-        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
 
     }
 

@@ -15,8 +15,8 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
 
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.ImageLoader appHttpHelper;
-    com.jess.arms.integration.AppManager imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     public UpdateVersionPresenter(UpdateVersionContract.UpdateVersionModel model, UpdateVersionContract.VersionUpdateView rootView) {
         super(model, rootView);
@@ -73,8 +73,8 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
     public void b() {
         super.b();
         this.errorHandler = null;
+        this.appManager = null;
         this.imageLoader = null;
-        this.appHttpHelper = null;
         this.application = null;
     }
 }

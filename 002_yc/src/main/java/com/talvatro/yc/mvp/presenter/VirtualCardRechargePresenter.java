@@ -20,15 +20,15 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechargeContract.VirtualCardModel, CardNumberRechargeContract.VirtualCardRechargeView> {
 
     private RxErrorHandler errorHandler;
-    private com.jess.arms.integration.AppManager imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public VirtualCardRechargePresenter(CardNumberRechargeContract.VirtualCardModel model,
                                         CardNumberRechargeContract.VirtualCardRechargeView rootView,
-                                        RxErrorHandler handler, com.jess.arms.integration.AppManager imageLoader_, Application application_) {
+                                        RxErrorHandler handler, com.jess.arms.integration.AppManager appManager_, Application application_) {
         super(model, rootView);
         this.errorHandler = handler;
-        this.imageLoader = imageLoader_;
+        this.appManager = appManager_;
         this.application = application_;
     }
 
