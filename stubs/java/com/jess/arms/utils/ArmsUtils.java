@@ -1,6 +1,5 @@
 /* Stand-in for MVPArms' ArmsUtils (library not served): static helpers; the app's AppComponent is
- * got from the Application (an App), and messages are shown to the user. `c.a_2` is its
- * obfuscated name. */
+ * got from the Application (an App), and messages are shown to the user. */
 package com.jess.arms.utils;
 
 import android.app.Activity;
