@@ -1,6 +1,6 @@
-/* Stand-in for MVPArms' BasePresenter (library not served): holds the model and the view (under
- * both the readable names mModel/mRootView/TAG and the obfuscated g/h/e, which are the same
- * objects), registers with the event bus on creation and releases everything in onDestroy().
+/* Stand-in for MVPArms' BasePresenter (library not served): holds the model and the view
+ * (mModel/mRootView, plus TAG), registers with the event bus on creation and releases everything
+ * in onDestroy().
  * The code uses unbounded, even swapped, type arguments, so M and V carry no bounds here. */
 package com.jess.arms.mvp;
 
@@ -11,24 +11,16 @@ import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<M, V> {
     protected final String TAG = getClass().getSimpleName();
-    /** Obfuscated name of TAG. */
-    protected final String e = TAG;
 
     protected M mModel;
-    /** Obfuscated name of mModel (the same object). */
-    protected M g;
     protected V mRootView;
-    /** Obfuscated name of mRootView (the same object). */
-    protected V h;
 
     /* Not named f: presenters call the Logger facade `f` by its simple name. */
     private CompositeDisposable mDisposables;
 
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
-        this.g = model;
         this.mRootView = rootView;
-        this.h = rootView;
         onStart();
     }
 

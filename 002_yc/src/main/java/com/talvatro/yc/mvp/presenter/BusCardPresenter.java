@@ -60,8 +60,8 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
      * 拉取已绑定公交卡信息
      */
     public void loadBondCards() {
-        g.getBondBusCards()
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.getBondBusCards()
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -112,8 +112,8 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
     public void loadMoreRecords(String cardNo, RefreshHelper refreshHelper) {
         // Page and page size are read from refreshHelper when the request starts, so the helper
         // must already point at the next page.
-        g.getBusCardTransRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
-                .compose(RxUtils.applySchedulers(h, false))
+        mModel.getBusCardTransRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
+                .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -163,8 +163,8 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
      * 交易记录--分页查询
      */
     public void loadRecordPage(String cardNo, RefreshHelper refreshHelper) {
-        g.getBusCardTransRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
-                .compose(RxUtils.applySchedulers(h, false))
+        mModel.getBusCardTransRecords(cardNo, refreshHelper.getPage(), refreshHelper.getPageSize())
+                .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -227,8 +227,8 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
     private void submitAndReport(com.jess.arms.mvp.IView mView, String rechargeStatus, String cardNo, String verifyCode, String amount) {
         // mView decides which result view is told, so one submit path can serve both the recharge
         // page and the record page.
-        g.bindBusCard(rechargeStatus, cardNo, verifyCode, amount)
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.bindBusCard(rechargeStatus, cardNo, verifyCode, amount)
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {

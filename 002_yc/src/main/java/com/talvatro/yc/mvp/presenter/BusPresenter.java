@@ -53,8 +53,8 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
     public void searchBuses(String key) {
         // No onError override here, so every failure goes to the default ErrorHandleSubscriber
         // handling.
-        g.searchBusLines(key)
-                .compose(RxUtils.applySchedulers(h, false))
+        mModel.searchBusLines(key)
+                .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -82,8 +82,8 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * 加载停靠站
      */
     public void loadStops(String lineId, String direction) {
-        g.getNearbyStops(lineId, direction)
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.getNearbyStops(lineId, direction)
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -133,8 +133,8 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * 加载公交详情
      */
     public void loadLineDetail(String lineId, String direction, String nearestStationId) {
-        g.getBusLineDetail(lineId, direction, nearestStationId)
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.getBusLineDetail(lineId, direction, nearestStationId)
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -193,8 +193,8 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * 刷新在线公交
      */
     public void loadOnlineBuses(String lineId, String direction, String nearestStationId) {
-        g.getBusLineDetailByDirection(lineId, direction, nearestStationId)
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.getBusLineDetailByDirection(lineId, direction, nearestStationId)
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {

@@ -42,7 +42,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
     public void submitRecharge(int fundsChannel, String cardNO, final String amount, final int orderType) {
         // The call takes amount before cardNO, which is the reverse of this method's parameter
         // order. Subscription and unsubscription run on io, and results arrive on the main thread.
-        g.createTopUpOrder(fundsChannel, amount, cardNO, orderType)
+        mModel.createTopUpOrder(fundsChannel, amount, cardNO, orderType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,18 +54,18 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
 
                     private void handleResult(@NonNull BaseJson<Order> json) {
                         // Every callback checks h for null before use.
-                        if (json.isSuccess() && h != null) {
+                        if (json.isSuccess() && mRootView != null) {
                             // A success without data is still shown as an error, using the
                             // response message.
                             if (json.hasData()) {
-                                h.onOrderLoaded(json.getData());
+                                mRootView.onOrderLoaded(json.getData());
                             } else {
-                                h.showError(json.getMessage());
+                                mRootView.showError(json.getMessage());
                             }
-                        } else if (h == null) {
+                        } else if (mRootView == null) {
                             // 页面已销毁，不再回调
                         } else {
-                            h.showError(json.getMessage());
+                            mRootView.showError(json.getMessage());
                         }
                     }
 
@@ -74,8 +74,8 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
                         // This override logs the error and shows a fixed hint without calling
                         // super, so errorHandler never receives these errors.
                         com.orhanobut.logger.Logger.d("访问服务器失败" + e.getMessage());
-                        if (h != null)
-                            h.b_("系统服务好像在开小差，请稍后重试");
+                        if (mRootView != null)
+                            mRootView.b_("系统服务好像在开小差，请稍后重试");
                     }
                 });
     }

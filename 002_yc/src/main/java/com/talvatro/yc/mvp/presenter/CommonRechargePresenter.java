@@ -38,7 +38,7 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
     private void requestRecharge(int fundsChannel, int rechargeAmount) {
         // fundsChannel is passed back with the result so the view can continue with the same
         // channel.
-        g.recharge(fundsChannel, rechargeAmount).compose(RxUtils.applySchedulers(h, true))
+        mModel.recharge(fundsChannel, rechargeAmount).compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -72,8 +72,8 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
     public void requestComplementRechargeOrder2(int fundsChannel, String cardNO, int rechargeAmount) {
         // This log line writes out the card number and amount as they are.
         com.orhanobut.logger.Logger.e("====>>requestComplementRechargeOrder()-->fundsChannel:" + fundsChannel + "-->cardNO:" + cardNO + "-->amount:" + rechargeAmount);
-        g.rechargeBusCard(fundsChannel, cardNO, rechargeAmount)
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.rechargeBusCard(fundsChannel, cardNO, rechargeAmount)
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -101,8 +101,8 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
      * @param orderNo 支付订单
      */
     private void fetchPaymentStatus(String orderNo, int queryType) {
-        g.queryPaymentStatus(orderNo, queryType)
-                .compose(RxUtils.applySchedulers(h, true))
+        mModel.queryPaymentStatus(orderNo, queryType)
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {

@@ -34,7 +34,7 @@ public class ConnectBluetoothPresenter extends BasePresenter<ConnectBluetoothCon
      */
     @SuppressLint("CheckResult")
     public void startScan() {
-        ((ConnectBluetoothContract.ConnectBluetoothModel) g).connectBluetooth()
+        ((ConnectBluetoothContract.ConnectBluetoothModel) mModel).connectBluetooth()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> handleScanState(integer));
@@ -46,9 +46,9 @@ public class ConnectBluetoothPresenter extends BasePresenter<ConnectBluetoothCon
      */
     private void handleScanState(Integer integer) throws Exception {
         if (integer > 0) {
-            h.showSearching();
+            mRootView.showSearching();
         } else {
-            h.showBluetoothClosed();
+            mRootView.showBluetoothClosed();
         }
     }
 

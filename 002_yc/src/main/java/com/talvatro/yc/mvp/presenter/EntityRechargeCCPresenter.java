@@ -40,7 +40,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
     public void requestAccountInfo() {
         // The request and its disposal run on the io scheduler. Results are delivered on the
         // Android main thread.
-        g.getMyAccountInfo()
+        mModel.getMyAccountInfo()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
@@ -49,18 +49,18 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
 
                 // A success flag without data is reported the same way as a failure, with null,
                 // but it is logged under a different message.
-                if (json.isSuccess() && h != null) {
+                if (json.isSuccess() && mRootView != null) {
                     //处理服务器成功响应
                     if (json.hasData()) {
-                        h.onAccountInfoLoaded(json.getData());
+                        mRootView.onAccountInfoLoaded(json.getData());
                         return;
                     }
                     // The cast selects the h.a(MyAccountInfo) overload for the null argument.
-                    h.onAccountInfoLoaded((MyAccountInfo) null);
+                    mRootView.onAccountInfoLoaded((MyAccountInfo) null);
                     errMsg = "请求充值卡订单数据为空";
                 } else {
-                    if (h != null) {
-                        h.onAccountInfoLoaded((MyAccountInfo) null);
+                    if (mRootView != null) {
+                        mRootView.onAccountInfoLoaded((MyAccountInfo) null);
                     }
                     errMsg = "请求充值卡订单失败";
                 }
@@ -72,8 +72,8 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
             public void onError(Throwable t) {
                 // Overridden without calling super, so transport failures never reach
                 // errorHandler. They only yield null.
-                if (h != null) {
-                    h.onAccountInfoLoaded((MyAccountInfo) null);
+                if (mRootView != null) {
+                    mRootView.onAccountInfoLoaded((MyAccountInfo) null);
                 }
             }
 
@@ -102,7 +102,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
         // There are three outcomes. On success, the Order or the server message goes to h.a. On a
         // failure whose status is not 999, the message is shown. On status 999, or when h is null,
         // the result is only logged. h.p() runs on every path where h is non-null.
-        g.createCardRechargeOrder(userType
+        mModel.createCardRechargeOrder(userType
                 , userId
                 , money
                 , paymentType
@@ -112,24 +112,24 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Order>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<Order> json) {
-                        if (json.isSuccess() && h != null) {
+                        if (json.isSuccess() && mRootView != null) {
                             //处理服务器成功响应
-                            h.p();
+                            mRootView.p();
                             // A success without data passes the server message to h.a instead of
                             // an Order.
                             if (json.hasData()) {
-                                h.onOrderLoaded(json.getData());
+                                mRootView.onOrderLoaded(json.getData());
                                 return;
                             }
                             com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
-                            h.showMessageDialog(json.getMessage());
-                        } else if (json.getStatus() != 999 && h != null) {
-                            h.p();
+                            mRootView.showMessageDialog(json.getMessage());
+                        } else if (json.getStatus() != 999 && mRootView != null) {
+                            mRootView.p();
                             com.orhanobut.logger.Logger.e("获取充值卡订单失败");
-                            h.showMessageDialog(json.getMessage());
+                            mRootView.showMessageDialog(json.getMessage());
                         } else {
-                            if (h != null) {
-                                h.p();
+                            if (mRootView != null) {
+                                mRootView.p();
                             }
                             com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                         }
@@ -140,9 +140,9 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                         // Shows fixed text rather than t's message. Because super is not called,
                         // errorHandler is bypassed.
                         com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
-                        if (h != null) {
-                            h.p();
-                            h.b_("系统服务好像在开小差，请稍后重试");
+                        if (mRootView != null) {
+                            mRootView.p();
+                            mRootView.b_("系统服务好像在开小差，请稍后重试");
                         }
                     }
 
@@ -161,14 +161,14 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
     public void verifyOrder(String orderNo) {
         // onError is not overridden, so failures are left to ErrorHandleSubscriber's default,
         // which uses errorHandler.
-        g.checkOldPwd(orderNo).compose(RxUtils.applySchedulers(h, true))
+        mModel.checkOldPwd(orderNo).compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     public void handleResponse(BaseJson json) {
                         // A failure passes the whole BaseJson to h.a, not just its message.
                         if (json.isSuccess()) {
-                            h.submitRecharge();
+                            mRootView.submitRecharge();
                         } else
-                            h.onPasswordError(json);
+                            mRootView.onPasswordError(json);
                     }
 
                     @Override

@@ -38,17 +38,17 @@ public class FAQ2Presenter extends BasePresenter<FaqContract.Model, FaqContract.
     public void fetchFaqs(String faqType) {
         // faqType is passed unchanged to g.a. A success with no data goes to onNoData, kept apart
         // from a non-success status, which goes to onServerError.
-        g.getFaqs(faqType).compose(RxUtils.applySchedulers(h, true))
+        mModel.getFaqs(faqType).compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<FAQ>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<FAQ>> json) {
                         if (json.isSuccess()) {
                             if (json.hasData()) {
                                 List<FAQ> data = json.getData();
-                                h.showFaqs(data);
+                                mRootView.showFaqs(data);
                             } else
-                                h.onNoData();
+                                mRootView.onNoData();
                         } else {
-                            h.onServerError();
+                            mRootView.onServerError();
                         }
                     }
 
@@ -59,9 +59,9 @@ public class FAQ2Presenter extends BasePresenter<FaqContract.Model, FaqContract.
                         // statuses go to onServerError. Only other throwables reach super.onError
                         // and therefore errorHandler.
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                            h.onNoInternet();
+                            mRootView.onNoInternet();
                         } else if (t instanceof HttpException) {
-                            h.onServerError();
+                            mRootView.onServerError();
                         } else
                             super.onError(t);
                     }

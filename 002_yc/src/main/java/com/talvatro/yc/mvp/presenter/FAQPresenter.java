@@ -38,17 +38,17 @@ public class FAQPresenter extends BasePresenter<AccountContract.BankCardModel, A
     public void fetchFaqs() {
         // Takes no type argument. A success with no data goes to onNoData, and any non-success
         // status goes to onServerError.
-        g.getFaqList().compose(RxUtils.applySchedulers(h, true))
+        mModel.getFaqList().compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<FAQ>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<FAQ>> json) {
                         if (json.isSuccess()) {
                             if (json.hasData()) {
                                 List<FAQ> data = json.getData();
-                                h.showFaqs(data);
+                                mRootView.showFaqs(data);
                             } else
-                                h.onNoData();
+                                mRootView.onNoData();
                         } else {
-                            h.onServerError();
+                            mRootView.onServerError();
                         }
                     }
 
@@ -59,9 +59,9 @@ public class FAQPresenter extends BasePresenter<AccountContract.BankCardModel, A
                         // statuses go to onServerError. Any other throwable falls through to
                         // super.onError, which hands it to errorHandler.
                         if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                            h.onNoInternet();
+                            mRootView.onNoInternet();
                         } else if (t instanceof HttpException) {
-                            h.onServerError();
+                            mRootView.onServerError();
                         } else
                             super.onError(t);
                     }

@@ -39,17 +39,17 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
     public void fetchFeedBackTypes() {
         // Requests with the fixed argument "0". Failures and empty results are only logged, so h
         // receives nothing in those cases.
-        g.getTypeList("0")
+        mModel.getTypeList("0")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<List<Type>>>(errorHandler) {
             public void handleResponse(@NonNull BaseJson<List<Type>> json) {
                 String errMsg;
 
-                if (json.isSuccess() && h != null) {
+                if (json.isSuccess() && mRootView != null) {
                     //处理服务器成功响应
                     if (json.hasData()) {
-                        h.showFeedBackTypes(json.getData());
+                        mRootView.showFeedBackTypes(json.getData());
                         return;
                     }
 
@@ -77,39 +77,39 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
     public void submitFeedback(String type, String desc, List<PicInfo> picInfos) {
         // An empty or null desc stops here before any request is made, whether or not h is set.
         if (TextUtils.isEmpty(desc)) {
-            if (h != null)
-                h.b_("请填写您的意见");
+            if (mRootView != null)
+                mRootView.b_("请填写您的意见");
             return;
         }
 
         // The connectivity check only runs when h is non-null. With a null h, the request is sent
         // without it.
-        if (h != null) {
+        if (mRootView != null) {
 
             if (!NetworkUtils.isConnected()) {
-                h.b_("系统服务好像在开小差，请稍后重试");
+                mRootView.b_("系统服务好像在开小差，请稍后重试");
                 return;
             }
 
             // h.o() is called only after both checks pass. Each completion path below then calls
             // h.p() when h is set.
-            h.o();
+            mRootView.o();
         }
 
-        g.submitFeedback(type, desc, picInfos)
+        mModel.submitFeedback(type, desc, picInfos)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
                     public void handleResponse(@NonNull BaseJson json) {
-                        if (json.isSuccess() && h != null) {
+                        if (json.isSuccess() && mRootView != null) {
                             //处理服务器成功响应
-                            h.p();
-                            h.showFeedBackSuccess();
-                        } else if (h != null) {
-                            h.p();
-                            h.showErrorMessage(json.getMessage());
+                            mRootView.p();
+                            mRootView.showFeedBackSuccess();
+                        } else if (mRootView != null) {
+                            mRootView.p();
+                            mRootView.showErrorMessage(json.getMessage());
                         }
                     }
 
@@ -117,9 +117,9 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                     public void onError(@NonNull Throwable t) {
                         // Shows the same fixed text as the offline check above.
                         com.orhanobut.logger.Logger.d("onError:" + t.getMessage());
-                        if (h != null) {
-                            h.p();
-                            h.b_("系统服务好像在开小差，请稍后重试");
+                        if (mRootView != null) {
+                            mRootView.p();
+                            mRootView.b_("系统服务好像在开小差，请稍后重试");
                         }
                     }
 

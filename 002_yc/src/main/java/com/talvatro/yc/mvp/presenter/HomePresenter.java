@@ -59,20 +59,20 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     public void fetchBanners() {
         // Banners are requested with the fixed argument "1" and applySchedulers(h, false). Empty
         // or failed results are only logged, so h gets nothing in those cases.
-        g.getBanners("1")
-                .compose(RxUtils.applySchedulers(h, false))
+        mModel.getBanners("1")
+                .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<Banner>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<Banner>> json) {
-                        if (json.isSuccess() && h != null) {
+                        if (json.isSuccess() && mRootView != null) {
                             //处理服务器成功响应
-                            if (json.hasData() && h != null) {
-                                h.showBanners(json.getData());
+                            if (json.hasData() && mRootView != null) {
+                                mRootView.showBanners(json.getData());
                                 return;
                             }
 
-                            com.orhanobut.logger.Logger.t(e).d("获取 Banner 为 null");
+                            com.orhanobut.logger.Logger.t(TAG).d("获取 Banner 为 null");
                         } else {
-                            com.orhanobut.logger.Logger.t(e).d("获取 Banner 失败");
+                            com.orhanobut.logger.Logger.t(TAG).d("获取 Banner 失败");
                         }
                     }
 
@@ -89,14 +89,14 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     @Override
     public void a(View view, int position, News item, int viewType) {
         // Only item is used; view, position and viewType are ignored.
-        h.showNews(item);
+        mRootView.showNews(item);
     }
 
     public void uploadDevicesInfo(UploadDevicesInfosParams uploadDevicesInfosParams) {
         // observeOn comes before subscribeOn here. subscribeOn still applies upstream, so the call
         // runs on io and results arrive on the main thread. The response body is ignored, and
         // errors go to errorHandler.
-        g.uploadDevicesInfo(uploadDevicesInfosParams).observeOn(AndroidSchedulers.mainThread())
+        mModel.uploadDevicesInfo(uploadDevicesInfosParams).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler
                 ) {
@@ -138,15 +138,15 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     public void fetchNews() {
         // Uses applySchedulers(h, false), like the banner request. Empty and failed responses are
         // only logged.
-        g.getNews().compose(RxUtils.applySchedulers(h, false))
+        mModel.getNews().compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<News>>>(errorHandler) {
                     public void handleResponse(@NonNull BaseJson<List<News>> json) {
                         String errMsg;
 
-                        if (json.isSuccess() && h != null) {
+                        if (json.isSuccess() && mRootView != null) {
                             //处理服务器成功响应
                             if (json.hasData()) {
-                                h.showNewsList(json.getData());
+                                mRootView.showNewsList(json.getData());
                                 return;
                             }
 

@@ -57,13 +57,13 @@ public class ModifyPwdPresenter extends
             return;
         }
 
-        if (h != null) {
-            h.o();
+        if (mRootView != null) {
+            mRootView.o();
         }
 
         // The request runs on the io scheduler and the callbacks run on the Android main thread.
         // Each outcome below calls h.p() before anything else, pairing with the h.o() call above.
-        g.modifyTradePwd(oldPassword, password).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        mModel.modifyTradePwd(oldPassword, password).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
                 handleResponse(baseJson);
@@ -72,22 +72,22 @@ public class ModifyPwdPresenter extends
             @Override
             public void onError(@NonNull Throwable t) {
                 Logger.e("---->>onError:" + t.getMessage());
-                if (h != null) {
-                    h.p();
-                    h.b_("系统服务好像在开小差，请稍后重试");
+                if (mRootView != null) {
+                    mRootView.p();
+                    mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
 
             public void handleResponse(@NonNull BaseJson baseJson) {
                 // A success that arrives while h is null falls into the else branch, which also
                 // checks h, so nothing is shown.
-                if (baseJson.isSuccess() && h != null) {
-                    h.p();
-                    h.onModifySuccess();
+                if (baseJson.isSuccess() && mRootView != null) {
+                    mRootView.p();
+                    mRootView.onModifySuccess();
                 } else {
-                    if (h != null) {
-                        h.p();
-                        h.b_(baseJson.getMessage());
+                    if (mRootView != null) {
+                        mRootView.p();
+                        mRootView.b_(baseJson.getMessage());
                     }
                 }
             }
@@ -108,12 +108,12 @@ public class ModifyPwdPresenter extends
             return;
         }
 
-        if (h != null) {
-            h.o();
+        if (mRootView != null) {
+            mRootView.o();
         }
 
         // The model takes phone, password, code, not this method's phone, code, password order.
-        g.modifyLoginPwd(phone, password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        mModel.modifyLoginPwd(phone, password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
                 handleResponse(baseJson);
@@ -122,23 +122,23 @@ public class ModifyPwdPresenter extends
             @Override
             public void onError(@NonNull Throwable t) {
                 Logger.d("访问服务器失败：" + t.getMessage());
-                if (h != null) {
-                    h.p();
-                    h.b_("系统服务好像在开小差，请稍后重试");
+                if (mRootView != null) {
+                    mRootView.p();
+                    mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
 
             public void handleResponse(@NonNull BaseJson baseJson) {
-                if (baseJson.isSuccess() && h != null) {
-                    if (h != null) {
-                        h.p();
-                        h.onModifySuccess();
+                if (baseJson.isSuccess() && mRootView != null) {
+                    if (mRootView != null) {
+                        mRootView.p();
+                        mRootView.onModifySuccess();
                     }
 
                 } else {
-                    if (h != null) {
-                        h.p();
-                        h.b_(baseJson.getMessage());
+                    if (mRootView != null) {
+                        mRootView.p();
+                        mRootView.b_(baseJson.getMessage());
                     }
                 }
             }
@@ -158,16 +158,16 @@ public class ModifyPwdPresenter extends
             return;
         }
 
-        h.o();
+        mRootView.o();
         // Only password and code are sent. The phone is checked but not passed on.
-        g.setTradePwd(password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        mModel.setTradePwd(password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
                 handleResponse(baseJson);
             }
 
             public void handleResponse(@NonNull BaseJson baseJson) {
-                if (baseJson.isSuccess() && h != null) {
+                if (baseJson.isSuccess() && mRootView != null) {
                     User user = UserManager.getInstance().getUser(application);
                     // This runs only when the stored user has no pay password yet. It sets the
                     // flag to 1, saves the user and posts a Message (what 120033, obj 1) under
@@ -182,12 +182,12 @@ public class ModifyPwdPresenter extends
                         message.what = EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_SET_TP;
                         EventBus.getDefault().post(message, "event_tag_final_my_account");
                     }
-                    h.p();
-                    h.onModifySuccess();
+                    mRootView.p();
+                    mRootView.onModifySuccess();
                 } else {
-                    if (h != null) {
-                        h.p();
-                        h.b_(baseJson.getMessage());
+                    if (mRootView != null) {
+                        mRootView.p();
+                        mRootView.b_(baseJson.getMessage());
                     }
                 }
 
@@ -196,9 +196,9 @@ public class ModifyPwdPresenter extends
             @Override
             public void onError(@NonNull Throwable t) {
                 Logger.d("访问服务器失败：" + t.getMessage());
-                if (h != null) {
-                    h.p();
-                    h.b_("系统服务好像在开小差，请稍后重试");
+                if (mRootView != null) {
+                    mRootView.p();
+                    mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
         });
@@ -219,23 +219,23 @@ public class ModifyPwdPresenter extends
         if (TextUtils.isEmpty(oldPassword) ||
                 TextUtils.isEmpty(password)
                 || TextUtils.isEmpty(ready2Password)) {
-            if (h != null) {
-                h.b_("请填写完整");
+            if (mRootView != null) {
+                mRootView.b_("请填写完整");
             }
             return true;
         } else if (!password.equals(ready2Password)) {
-            if (h != null) {
-                h.b_("两次输入的新密码不一致");
+            if (mRootView != null) {
+                mRootView.b_("两次输入的新密码不一致");
             }
             return true;
         } else if (password.length() < 6) {
-            if (h != null) {
-                h.b_("支付密码必须是6位");
+            if (mRootView != null) {
+                mRootView.b_("支付密码必须是6位");
             }
             return true;
         } else if (oldPassword.equals(password)) {
-            if (h != null) {
-                h.b_("新旧密码不能相同");
+            if (mRootView != null) {
+                mRootView.b_("新旧密码不能相同");
             }
             return true;
         }
@@ -248,26 +248,26 @@ public class ModifyPwdPresenter extends
                 TextUtils.isEmpty(code) ||
                 TextUtils.isEmpty(password) ||
                 TextUtils.isEmpty(ready2Password)) {
-            if (h != null) {
-                h.b_("请填写完整");
+            if (mRootView != null) {
+                mRootView.b_("请填写完整");
             }
             return false;
         }
 
         // Each format check fails only while h is set. With h null, every format passes and the
         // request is still sent.
-        if (!RegexUtils.isMobileExact(phone) && h != null) {
-            h.b_("请输入正确手机号");
+        if (!RegexUtils.isMobileExact(phone) && mRootView != null) {
+            mRootView.b_("请输入正确手机号");
             return false;
         }
 
-        if (!TFTUtils.isPassword(password) && h != null) {
-            h.b_("密码格式(以字母开头，长度在6~18之间，只能包含字母、数字和下划线)");
+        if (!TFTUtils.isPassword(password) && mRootView != null) {
+            mRootView.b_("密码格式(以字母开头，长度在6~18之间，只能包含字母、数字和下划线)");
             return false;
         }
 
-        if (!password.equals(ready2Password) && h != null) {
-            h.b_("两次输入的密码不一致");
+        if (!password.equals(ready2Password) && mRootView != null) {
+            mRootView.b_("两次输入的密码不一致");
             return false;
         }
         return true;
@@ -279,31 +279,31 @@ public class ModifyPwdPresenter extends
                 TextUtils.isEmpty(code) ||
                 TextUtils.isEmpty(password) ||
                 TextUtils.isEmpty(ready2Password)) {
-            if (h != null) {
-                h.b_("请填写完整");
+            if (mRootView != null) {
+                mRootView.b_("请填写完整");
             }
             return false;
         }
 
-        if (!RegexUtils.isMobileExact(phone) && h != null) {
-            h.b_("请输入正确手机号");
+        if (!RegexUtils.isMobileExact(phone) && mRootView != null) {
+            mRootView.b_("请输入正确手机号");
             return false;
         }
 
         // The digit check runs before the length check, so "12ab" gets the digit message. "12345"
         // passes the digit check and fails the length of 6.
-        if (!TFTUtils.isNumber(password) && h != null) {
-            h.b_("支付密码必须是数字");
+        if (!TFTUtils.isNumber(password) && mRootView != null) {
+            mRootView.b_("支付密码必须是数字");
             return false;
         }
 
-        if (password.length() != 6 && h != null) {
-            h.b_("支付密码必须是6位");
+        if (password.length() != 6 && mRootView != null) {
+            mRootView.b_("支付密码必须是6位");
             return false;
         }
 
-        if (!password.equals(ready2Password) && h != null) {
-            h.b_("两次输入的密码不一致");
+        if (!password.equals(ready2Password) && mRootView != null) {
+            mRootView.b_("两次输入的密码不一致");
             return false;
         }
 
@@ -317,24 +317,24 @@ public class ModifyPwdPresenter extends
      */
     public void sendSmsCode(String phone, String TYPE) {
         if (TextUtils.isEmpty(phone)) {
-            if (h != null) {
-                h.b_("请输入手机号码");
+            if (mRootView != null) {
+                mRootView.b_("请输入手机号码");
             }
             return;
         }
         if (!RegexUtils.isMobileExact(phone)) {
-            if (h != null) {
-                h.b_("请输入正确手机号");
+            if (mRootView != null) {
+                mRootView.b_("请输入正确手机号");
             }
             return;
         }
 
-        if (h != null) {
-            h.o();
+        if (mRootView != null) {
+            mRootView.o();
         }
 
         // TYPE is passed through unchanged.
-        g.sendVerifyCode(phone, TYPE)
+        mModel.sendVerifyCode(phone, TYPE)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson baseJson) {
@@ -344,24 +344,24 @@ public class ModifyPwdPresenter extends
             @Override
             public void onError(@NonNull Throwable t) {
                 Logger.d("访问服务器失败：" + t.getMessage());
-                if (h != null) {
-                    h.p();
-                    h.b_("系统服务好像在开小差，请稍后重试");
+                if (mRootView != null) {
+                    mRootView.p();
+                    mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
 
             public void handleResponse(@NonNull BaseJson baseJson) {
-                if (baseJson.isSuccess() && h != null) {
-                    h.p();
+                if (baseJson.isSuccess() && mRootView != null) {
+                    mRootView.p();
                     // The countdown starts only after the server confirms the send. It uses the
                     // RechargeAmounts total and interval, with this presenter as the callback.
                     timerCount = new TimerCount(RechargeAmounts.COUNT_DOWN_TOTAL, RechargeAmounts.COUNT_DOWN_INTERVAL, ModifyPwdPresenter.this);
                     timerCount.start();
-                    h.disableVcButton();
+                    mRootView.disableVcButton();
                 } else {
-                    if (h != null) {
-                        h.p();
-                        h.b_(baseJson.getMessage());
+                    if (mRootView != null) {
+                        mRootView.p();
+                        mRootView.b_(baseJson.getMessage());
                     }
                 }
             }
@@ -371,16 +371,16 @@ public class ModifyPwdPresenter extends
 
     @Override
     public void onFinish() {
-        if (h != null) {
-            h.enableVcButton();
+        if (mRootView != null) {
+            mRootView.enableVcButton();
         }
     }
 
     @Override
     public void onTick(String TimeStr) {
-        if (h != null) {
+        if (mRootView != null) {
             // TimeStr is wrapped in full-width parentheses with 秒, so "5" becomes "（5秒）".
-            h.setGetVcText("（" + TimeStr + "秒）");
+            mRootView.setGetVcText("（" + TimeStr + "秒）");
         }
     }
 

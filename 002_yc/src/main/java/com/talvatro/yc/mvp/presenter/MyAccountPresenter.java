@@ -37,20 +37,20 @@ public class MyAccountPresenter extends
     public void getAccountInfo() {
         // Thread switching comes from RxUtils.applySchedulers(h, true), not from explicit
         // subscribeOn/observeOn.
-        g.getMyAccountInfo().compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
+        mModel.getMyAccountInfo().compose(RxUtils.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
             public void onNext(@NonNull BaseJson<MyAccountInfo> baseJson) {
                 Logger.d("---->>getAccountInfo-->onNext");
                 if (baseJson.isSuccess()) {
-                    h.showAccountInfo(baseJson.getData());
+                    mRootView.showAccountInfo(baseJson.getData());
                 } else {
                     // Statuses 3 and 5 pass the whole response to onStatusError. Any other failure
                     // shows the server message.
                     if (baseJson.getStatus() == 3 || baseJson.getStatus() == 5) {
-                        h.p();
-                        h.handleAccountInfo(baseJson);
+                        mRootView.p();
+                        mRootView.handleAccountInfo(baseJson);
                     } else {
-                        h.p();
-                        h.b_(baseJson.getMessage());
+                        mRootView.p();
+                        mRootView.b_(baseJson.getMessage());
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class MyAccountPresenter extends
      * 交易明细
      */
     public void getDealingList() {
-        g.getDealing().compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Dealing>>(errorHandler) {
+        mModel.getDealing().compose(RxUtils.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Dealing>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Dealing> dealingList) {
                 handleResponse(dealingList);
@@ -75,7 +75,7 @@ public class MyAccountPresenter extends
 
             public void handleResponse(BaseJson<Dealing> dealingList) {
                 // The response goes through as is, including unsuccessful ones.
-                h.showDealingStatus(dealingList);
+                mRootView.showDealingStatus(dealingList);
             }
         });
     }

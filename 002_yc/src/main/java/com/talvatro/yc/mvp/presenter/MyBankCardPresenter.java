@@ -47,7 +47,7 @@ public class MyBankCardPresenter extends
      * @param isRefresh
      */
     public void loadBankCards(int pageIndex, final boolean isRefresh) {
-        g.getMyBankCards(pageIndex, pageSize).compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson<List<BankCardInfo>>>(errorHandler) {
+        mModel.getMyBankCards(pageIndex, pageSize).compose(RxUtils.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<List<BankCardInfo>>>(errorHandler) {
             public void onNext(@NonNull BaseJson<List<BankCardInfo>> baseJson) {
                 handleResponse(baseJson);
             }
@@ -56,9 +56,9 @@ public class MyBankCardPresenter extends
             // go to onServerError. Only other errors reach the RxErrorHandler through super.
             public void onError(@NonNull Throwable t) {
                 if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
-                    h.onNoInternet();
+                    mRootView.onNoInternet();
                 } else if (t instanceof HttpException) {
-                    h.onServerError();
+                    mRootView.onServerError();
                 } else {
                     super.onError(t);
                 }
@@ -66,33 +66,33 @@ public class MyBankCardPresenter extends
 
             protected void handleResponse(@NonNull BaseJson<List<BankCardInfo>> baseJson) {
                 if (baseJson.isSuccess()) {
-                    if (baseJson.hasData() && h != null) {
+                    if (baseJson.hasData() && mRootView != null) {
                         List<BankCardInfo> bankCards = baseJson.getData();
                         // A null or empty list shows empty on refresh and no more on load-more.
                         // For example, an empty page 3 while loading more shows no more.
                         if (bankCards != null && bankCards.size() > 0) {
                             if (isRefresh) {
-                                h.showBankCards(bankCards);
+                                mRootView.showBankCards(bankCards);
                             } else {
-                                h.appendBankCards(bankCards);
+                                mRootView.appendBankCards(bankCards);
                             }
                         } else if (isRefresh) {
-                            h.showEmptyView();
+                            mRootView.showEmptyView();
                         } else {
-                            h.showNoMoreData();
+                            mRootView.showNoMoreData();
                         }
 
-                    } else if (h != null) {
+                    } else if (mRootView != null) {
                         // Missing data is treated the same way as an empty list.
                         Logger.d("data is null");
                         if (isRefresh) {
-                            h.showEmptyView();
+                            mRootView.showEmptyView();
                         } else {
-                            h.showNoMoreData();
+                            mRootView.showNoMoreData();
                         }
                     }
                 } else {
-                    h.onServerError();
+                    mRootView.onServerError();
                 }
             }
         });

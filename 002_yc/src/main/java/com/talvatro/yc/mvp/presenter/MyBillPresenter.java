@@ -38,7 +38,7 @@ public class MyBillPresenter extends
      */
     public void loadBill(String date) {
         // The date passes through TFTUtils.formatQueryDate before the query.
-        g.getBill(TFTUtils.formatQueryDate(date)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<Bill>>(errorHandler) {
+        mModel.getBill(TFTUtils.formatQueryDate(date)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<Bill>>(errorHandler) {
             @Override
             public void onNext(@NonNull BaseJson<Bill> baseJson) {
                 handleResponse(baseJson);
@@ -48,8 +48,8 @@ public class MyBillPresenter extends
                 // A failed response or a missing bill is only logged, so the view gets no call in
                 // either case.
                 if (baseJson.isSuccess()) {
-                    if (baseJson.hasData() && h != null) {
-                        h.showBill(baseJson.getData());
+                    if (baseJson.hasData() && mRootView != null) {
+                        mRootView.showBill(baseJson.getData());
                     } else {
                         Logger.d("getBill is null");
                     }

@@ -87,10 +87,10 @@ public class TrafficQRPresenterExtPersonal extends
     private void loadOnlineCode(int status) {
         // The status is 1 when stored offline data is unusable and 0 otherwise, as chosen in
         // onTick.
-        g.getTrafficQr(status)
+        mModel.getTrafficQr(status)
                 // 超时, 设置5秒timeout
                 .timeout(MILLIS_TIMEOUT, TimeUnit.MILLISECONDS)
-                .compose(RxUtils.applySchedulers(h, false))
+                .compose(RxUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QRData>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<QRData> qrData) {
@@ -99,32 +99,32 @@ public class TrafficQRPresenterExtPersonal extends
 
                     @Override
                     public void onError(Throwable t) {
-                        com.orhanobut.logger.Logger.t(TrafficQRPresenterExtPersonal.this.e).e("获取在线码失败：" + t.getCause());
+                        com.orhanobut.logger.Logger.t(TrafficQRPresenterExtPersonal.this.TAG).e("获取在线码失败：" + t.getCause());
                         LogToFileUtils.writeInDebugModule("获取在线码失败：" + t.getCause());
                         // Only a timeout goes to onOnlineQrTimeout; every other error reports
                         // status 0 with null data and a fixed message.
                         if (t instanceof TimeoutException) {
                             //发生超时错误
-                            h.onOnlineQrTimeout();
+                            mRootView.onOnlineQrTimeout();
                         } else {
                             //发生其他错误
-                            if (h == null) {
+                            if (mRootView == null) {
                                 return;
                             }
-                            h.onQrFailed(null, 0, "系统服务好像在开小差，请稍后重试");
+                            mRootView.onQrFailed(null, 0, "系统服务好像在开小差，请稍后重试");
                         }
                     }
 
                     private void onOnlineQrLoaded(BaseJson<QRData> json) {
-                        if (h == null) {
+                        if (mRootView == null) {
                             return;
                         }
                         if (json.isSuccess()) {
                             //获取在线码成功
-                            h.onQrLoaded(json.getData());
+                            mRootView.onQrLoaded(json.getData());
                         } else {
                             //获取在线码失败
-                            h.onQrFailed(json.getData(), json.getStatus(), json.getMessage());
+                            mRootView.onQrFailed(json.getData(), json.getStatus(), json.getMessage());
                         }
                     }
                 });
@@ -178,10 +178,10 @@ public class TrafficQRPresenterExtPersonal extends
     }
 
     public void loadAccountInfo() {
-        g.getMyAccountInfo()
+        mModel.getMyAccountInfo()
                 // 超时, 设置5秒timeout
                 .timeout(MILLIS_TIMEOUT, TimeUnit.MILLISECONDS)
-                .compose(RxUtils.applySchedulers(h, true))
+                .compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<MyAccountInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<MyAccountInfo> myAccountInfoBaseJson) {
@@ -191,16 +191,16 @@ public class TrafficQRPresenterExtPersonal extends
                     @Override
                     public void onError(Throwable t) {
                         //查询个人账户信息失败
-                        h.showQrPanel();
+                        mRootView.showQrPanel();
                     }
 
                     private void onAccountInfoLoaded(BaseJson<MyAccountInfo> data) {
                         if (data.isSuccess() && data.hasData()) {
                             //查询个人账户信息成功
-                            h.onAccountLoaded(data.getData());
+                            mRootView.onAccountLoaded(data.getData());
                         } else {
                             //查询个人账户信息失败
-                            h.onAccountFailed(data);
+                            mRootView.onAccountFailed(data);
                         }
                     }
                 });
@@ -243,7 +243,7 @@ public class TrafficQRPresenterExtPersonal extends
      */
     public void startQrRefresh(long repeatPeriodMillis, Context context) {
         if (context == null) {
-            h.onQrFailed(null, 1, "获取二维码失败");
+            mRootView.onQrFailed(null, 1, "获取二维码失败");
             return;
         }
         // Kept so each tick can read stored data with the same context.
@@ -314,15 +314,15 @@ public class TrafficQRPresenterExtPersonal extends
                     }
 
                     private void onOfflineQrResult(BaseJson value) {
-                        if (h == null) {
+                        if (mRootView == null) {
                             return;
                         }
 
                         if (value.getStatus() == statusSuccess) {
                             //获取离线码成功
-                            h.onOfflineQrLoaded(value.getMessage());
+                            mRootView.onOfflineQrLoaded(value.getMessage());
                         } else { //获取离线二维码失败
-                            h.onError2(value.getStatus(), value.getMessage());
+                            mRootView.onError2(value.getStatus(), value.getMessage());
                         }
                     }
 
@@ -331,7 +331,7 @@ public class TrafficQRPresenterExtPersonal extends
                         // Any other exception thrown while building the code, such as a parse
                         // failure in isQrUnusable, also clears stored data and reports status 2.
                         LoginManager.getInstance().clearQrData(ContextUtils.obtainContext());
-                        h.onError2(statusFailed, "获取乘车二维码失败，请联网获取");
+                        mRootView.onError2(statusFailed, "获取乘车二维码失败，请联网获取");
                     }
 
                     @Override
@@ -366,7 +366,7 @@ public class TrafficQRPresenterExtPersonal extends
         DealUnfinishOrderParams params = new DealUnfinishOrderParams(Md5Util.encodeMd5(objectName), 5, orderNo,
                 Md5Util.encodeMd5("5" + orderNo.toString() + objectName), time);
 
-        g.dealUnfinishOrder(params).compose(RxUtils.applySchedulers(h, true)).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        mModel.dealUnfinishOrder(params).compose(RxUtils.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
             public void onNext(BaseJson data) {
                 onOrderDealt(data);
@@ -375,9 +375,9 @@ public class TrafficQRPresenterExtPersonal extends
 
             private void onOrderDealt(BaseJson data) {
                 if (data.isSuccess()) {
-                    h.onPaymentSuccess(data);
+                    mRootView.onPaymentSuccess(data);
                 } else {
-                    h.onPayFailed(data);
+                    mRootView.onPayFailed(data);
                 }
             }
         });

@@ -44,9 +44,9 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
      * 获取充值订单
      */
     public void createRechargeOrder(int type, String rechargeAmount, int catType) {
-        h.o();
+        mRootView.o();
         // The third argument is always 1; only type, amount and catType vary per call.
-        g.createCardOrder(type, rechargeAmount, 1, catType)
+        mModel.createCardOrder(type, rechargeAmount, 1, catType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,28 +64,28 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                     private void onRechargeOrderResult(@NonNull BaseJson<Order> retData) {
                         // When h is null, nothing is reported. Otherwise a failed status calls
                         // h.p() once and then passes the server message on.
-                        if (!retData.isSuccess() || h == null) {// 充值订单获取失败
-                            if (h == null) {
+                        if (!retData.isSuccess() || mRootView == null) {// 充值订单获取失败
+                            if (mRootView == null) {
                                 return;
                             }
-                            h.p();
+                            mRootView.p();
                             com.orhanobut.logger.Logger.e("获取充值卡订单失败");
-                            h.showMessage(retData.getMessage());
+                            mRootView.showMessage(retData.getMessage());
                             return;
                         }
 
                         // Every path that reaches h calls h.p() exactly once, matching the h.o()
                         // made before the request.
-                        h.p();
+                        mRootView.p();
                         // A success status without data is still treated as a failure, using the
                         // server message.
                         if (!retData.hasData()) {
                             com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
-                            h.showMessage(retData.getMessage());
+                            mRootView.showMessage(retData.getMessage());
                             return;
                         }
 
-                        h.onOrderLoaded(retData.getData());
+                        mRootView.onOrderLoaded(retData.getData());
                     }
 
                     @Override
@@ -93,9 +93,9 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                         com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
                         // Network errors skip the server message and show a fixed text, only when
                         // h is non-null.
-                        if (h != null) {
-                            h.p();
-                            h.b_("系统服务好像在开小差，请稍后重试");
+                        if (mRootView != null) {
+                            mRootView.p();
+                            mRootView.b_("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });
