@@ -3,7 +3,7 @@
  * from the AppComponent, then runs the data hook; it registers with the event bus and releases
  * the presenter when destroyed. `base.b` is its obfuscated name. The code overrides the hooks by
  * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(AppComponent)); the readable
- * name of each pair defaults to the obfuscated one, and the presenter field is there as mPresenter and as k_2. */
+ * name of each pair defaults to the obfuscated one. */
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -23,14 +23,10 @@ import butterknife.Unbinder;
 
 public abstract class BaseActivity<P> extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
-    /** Obfuscated name of TAG. */
-    protected final String j = TAG;
 
     /** The presenter; the app's Dagger components inject it through the DI hook. */
     @Inject
     protected P mPresenter;
-    /** Obfuscated name of mPresenter: the same presenter, set right after the DI hook. */
-    protected P k_2;
 
     private Unbinder mUnbinder;
     @Override
@@ -45,10 +41,6 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
             mUnbinder = ButterKnife.bind(this);
         }
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
-        if (mPresenter == null) {
-            mPresenter = k_2;
-        }
-        k_2 = mPresenter;
         initData(savedInstanceState);
     }
 

@@ -3,8 +3,7 @@
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
  * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
  * hooks by either name (initView/a(LayoutInflater,ViewGroup,Bundle), initData/a(Bundle),
- * setData/a(Object), setupFragmentComponent/a(AppComponent)); one name of each pair defaults to the other,
- * and the presenter field is there as mPresenter and as g. */
+ * setData/a(Object), setupFragmentComponent/a(AppComponent)); one name of each pair defaults to the other. */
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -33,8 +32,6 @@ public abstract class BaseFragment<P> extends Fragment implements IFragment {
     /** The presenter; the app's Dagger components inject it through the DI hook. */
     @Inject
     protected P mPresenter;
-    /** Obfuscated name of mPresenter: the same presenter, set right after the DI hook. */
-    protected P g;
 
     private Unbinder mUnbinder;
     @Override
@@ -44,10 +41,6 @@ public abstract class BaseFragment<P> extends Fragment implements IFragment {
             EventBus.getDefault().register(this);
         }
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(requireContext()));
-        if (mPresenter == null) {
-            mPresenter = g;
-        }
-        g = mPresenter;
     }
 
     @Nullable

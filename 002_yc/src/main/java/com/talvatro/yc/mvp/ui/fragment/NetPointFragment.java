@@ -127,7 +127,7 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
         initRecyclerView();
         mSpinner.setOnItemSelectedListener(this);
         mSpinner.setShowAnchor(mSpinnerWrap);
-        g.loadPointTypes();
+        mPresenter.loadPointTypes();
         // Must come after initRecyclerView, because the location result calls onRefresh, which
         // uses loadMoreFooter and the adapter.
         initLocation();
@@ -436,7 +436,7 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
             mSpinner.getCurrentPosition();
             Logger.d("spinner position:" + mSpinner.getCurrentPosition());
             // Reads the spinner position directly rather than selectedTypeId.
-            g.loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageNum, pageSize, longitude, latitude, false);
+            mPresenter.loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageNum, pageSize, longitude, latitude, false);
         } else {
             showNoMore();
         }
@@ -445,12 +445,12 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
     private void loadFirstPage() {
         pageNum = 1;
         if(typeList != null && typeList.size() > 0){
-            g.loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageNum, pageSize, longitude, latitude, true);
+            mPresenter.loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageNum, pageSize, longitude, latitude, true);
         }else {
             // Reached only with an empty typeList. Rows are cleared first because no position can
             // be resolved.
             adapter.clear();
-            g.loadNetPoints(selectedTypeId, pageNum, pageSize, longitude, latitude, true);
+            mPresenter.loadNetPoints(selectedTypeId, pageNum, pageSize, longitude, latitude, true);
         }
     }
 

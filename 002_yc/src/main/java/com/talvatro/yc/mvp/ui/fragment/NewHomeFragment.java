@@ -97,8 +97,8 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
         user = UserManager.getInstance().getUser(getActivity());
         updateWelcomeText();
         initCoreGrid();
-        g.fetchBanners();
-        g.fetchNews();
+        mPresenter.fetchBanners();
+        mPresenter.fetchNews();
     }
 
     @Override
@@ -380,6 +380,6 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
         params.lo = NetPointFragment.longitude;
         params.cn = NetPointFragment.city;
         Logger.t("上传设备信息").d(params.toString());
-        g.uploadDevicesInfo(params);
+        mPresenter.uploadDevicesInfo(params);
     }
 }

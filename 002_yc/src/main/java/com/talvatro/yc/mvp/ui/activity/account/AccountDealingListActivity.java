@@ -100,7 +100,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
                 startId = 0;
                 endDate = null;
                 // 请求账户交易明细
-                k_2.requestDealingList(startId, queryDate, endDate);
+                mPresenter.requestDealingList(startId, queryDate, endDate);
             }
         });
 
@@ -113,7 +113,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
             @Override
             public void onClick(View v) {
                 // 再次请求 账户交易明细
-                k_2.requestDealingList(startId, queryDate, endDate);
+                mPresenter.requestDealingList(startId, queryDate, endDate);
             }
         });
 
@@ -181,7 +181,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
     private void loadMore() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         // Continues from the startId and endDate left by the last page.
-        k_2.requestDealingList(startId, queryDate, endDate);
+        mPresenter.requestDealingList(startId, queryDate, endDate);
     }
 
     @Override

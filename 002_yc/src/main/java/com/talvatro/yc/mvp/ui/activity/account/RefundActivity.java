@@ -186,7 +186,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
                 //填充操作流水bean,调用接口
 
                 refundParams.setTradingPassword(Md5Util.encodeMd5(passwordValue));
-                k_2.submitRefund(refundParams);
+                mPresenter.submitRefund(refundParams);
             }
         });
         passwordDialog.showAtLocation(reConfirm, Gravity.BOTTOM, 0, 0);

@@ -259,8 +259,8 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
      */
     private void loadNextPage() {
         pageIndex++;
-        if (null != k_2) {
-            k_2.loadBankCards(pageIndex, false);
+        if (null != mPresenter) {
+            mPresenter.loadBankCards(pageIndex, false);
         }
     }
 
@@ -269,8 +269,8 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
      */
     private void refreshData() {
         pageIndex = 1;
-        if (null != k_2) {
-            k_2.loadBankCards(pageIndex, true);
+        if (null != mPresenter) {
+            mPresenter.loadBankCards(pageIndex, true);
         }
     }
 

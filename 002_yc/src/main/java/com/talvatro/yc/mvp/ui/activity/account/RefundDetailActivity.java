@@ -103,7 +103,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
         Log.e("",extraId+"+++++++++++++++++++++++++++++");
         // With an id the detail is requested from the presenter, otherwise the passed deal is shown
         if (!TextUtils.isEmpty(extraId)){
-            k_2.loadRefundDetail(extraId);
+            mPresenter.loadRefundDetail(extraId);
         }else {
             refundDetail = (Dealing) getIntent().getSerializableExtra("refundDetail");
             renderDealing(refundDetail);

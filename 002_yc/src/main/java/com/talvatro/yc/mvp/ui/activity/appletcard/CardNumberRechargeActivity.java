@@ -141,7 +141,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
             case 24:
                 fundsChannel = intent.getIntExtra("card_number_recharge_funds_channel", -1);
                 tradingPassword = intent.getStringExtra("card_number_recharge_trading_password");
-                k_2.submitRecharge(fundsChannel, cardNumber, tradingPassword, amount);
+                mPresenter.submitRecharge(fundsChannel, cardNumber, tradingPassword, amount);
                 break;
             default:
                 break;
@@ -170,7 +170,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
     private void startUnionPay(Context context, String tn, String mode) {
         int ret = UPPayAssistEx.startPay(context, null, null, tn, mode);
         if (ret == 1 || ret == 2) {
-            Log.e(j, " plugin not found or need upgrade!!!");
+            Log.e(TAG, " plugin not found or need upgrade!!!");
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("");
             builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
@@ -191,14 +191,14 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
             });
             builder.create().show();
         }
-        Log.e(j, ret + "");
+        Log.e(TAG, ret + "");
     }
 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) {
-            Log.e(j, "====>>onActivityResult data is null");
+            Log.e(TAG, "====>>onActivityResult data is null");
             return;
         }
         String result = data.getExtras().getString("pay_result");

@@ -111,7 +111,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
             case 2:
                 fundsChannel = data.getIntExtra("virtual_card_recharge_funds_channel", -1);
                 tradingPassword = data.getStringExtra("virtual_card_recharge_trading_password");
-                k_2.createRechargeOrder(fundsChannel, tradingPassword, amount);
+                mPresenter.createRechargeOrder(fundsChannel, tradingPassword, amount);
                 break;
 
             default:
@@ -135,7 +135,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     private void startUnionPay(Context activity, String tn, String mode) {
         int ret = UPPayAssistEx.startPay(activity, null, null, tn, mode);
         if (ret == 1 || ret == 2) {
-            Log.e(j, " plugin not found or need upgrade!!!");
+            Log.e(TAG, " plugin not found or need upgrade!!!");
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("");
             builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
@@ -157,7 +157,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
             builder.create().show();
         }
 
-        Log.e(j, "" + ret);
+        Log.e(TAG, "" + ret);
     }
 
 
@@ -193,7 +193,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (data == null) {
-            Log.e(j, "====>>onActivityResult data is null");
+            Log.e(TAG, "====>>onActivityResult data is null");
             return;
         }
         String str = data.getExtras().getString("pay_result");

@@ -62,7 +62,7 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     private String payTime;
 
     private void showOrderDetails() {
-        k_2.loadBanner();
+        mPresenter.loadBanner();
 
         mTvAmount.setText(TFTUtils.parseAmount(amount) + "");
         mTvCardBalance.setText(TFTUtils.parseAmount(cardBalance) + "");

@@ -61,7 +61,7 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
         };
         recyclerView.setIAdapter(adapter);
         recyclerViewUtil = new RecyclerViewUtil(recyclerView, "暂无常见问题", v -> recyclerView.setRefreshing(true));
-        recyclerView.setOnRefreshListener(() -> k_2.fetchFaqs());
+        recyclerView.setOnRefreshListener(() -> mPresenter.fetchFaqs());
         recyclerView.post(() -> recyclerView.setRefreshing(true));
     }
 

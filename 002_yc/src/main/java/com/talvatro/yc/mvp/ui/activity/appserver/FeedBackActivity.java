@@ -229,7 +229,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     // Must run before any click or crop result, since both rely on screenShotViews and picInfos.
     initScreenShotViews();
     picInfos = new ArrayList<>();
-    k_2.fetchFeedBackTypes();
+    mPresenter.fetchFeedBackTypes();
 
     niceSpinner.setOnItemSelectedListener(this);
     mEtFeedBack.addTextChangedListener(new SimpleTextWatcher() {
@@ -334,7 +334,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
   private void submitFeedback(View v) {
     String feedbackContent = mEtFeedBack.getText().toString().trim();
 
-    k_2.submitFeedback(typeId, feedbackContent, picInfos);
+    mPresenter.submitFeedback(typeId, feedbackContent, picInfos);
   }
 
   /**

@@ -173,8 +173,8 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
    */
   private void loadNextPage() {
     page++;
-    if (k_2 != null) {
-      k_2.loadMessages(page, msgType, false);
+    if (mPresenter != null) {
+      mPresenter.loadMessages(page, msgType, false);
     }
   }
 
@@ -220,7 +220,7 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
               @Override
               public void onRightClick(ConfirmDialog3 dialog3) {
                 dialog3.dismiss();
-                k_2.markMessageRead(message.getMsgType(), 2, message.getMessageId());
+                mPresenter.markMessageRead(message.getMsgType(), 2, message.getMessageId());
               }
             }).show(getSupportFragmentManager());
       }
@@ -414,15 +414,15 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
    */
   private void loadFirstPage() {
     page = 1;
-    if (k_2 != null) {
+    if (mPresenter != null) {
       switch (msgType) {
         case 1:
         case 2:
         case 3:
-          k_2.loadMessages(page, msgType, true);
+          mPresenter.loadMessages(page, msgType, true);
           break;
         default:
-          k_2.loadUnreadMessages(true);
+          mPresenter.loadUnreadMessages(true);
           break;
       }
     }

@@ -134,7 +134,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
         View.GONE);
 
     //开始搜索设备
-    k_2.searchDevices();
+    mPresenter.searchDevices();
 
     //开启蓝牙之后，如果5秒还没搜索到，则宣布搜索失败
     startSearchTimeout();
@@ -219,7 +219,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
    */
   @com.hjq.permissions.a.a_2
   public void requestLocationPermission() {
-    k_2.startScan();
+    mPresenter.startScan();
   }
 
   /**

@@ -134,7 +134,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
 
     iRecyclerView.post(this::startInitialRefresh);
 
-    ((NetPointPresenter) k_2).loadPointTypes();
+    ((NetPointPresenter) mPresenter).loadPointTypes();
 
     mSpinner.setOnItemSelectedListener(this);
 
@@ -258,7 +258,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
 
       int selectedPosition=mSpinner.getCurrentPosition();
       Logger.d("spinner position:"+selectedPosition);
-      ((NetPointPresenter) k_2).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", false);
+      ((NetPointPresenter) mPresenter).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", false);
     }else{
       // Without types there is nothing to page, so the footer shows the end.
       showNoMore();
@@ -277,14 +277,14 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
 
       Logger.d("spinner position:"+mSpinner.getCurrentPosition()+"==mTypes.size():"+typeList.size());
 
-      ((NetPointPresenter) k_2).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", true);
+      ((NetPointPresenter) mPresenter).loadNetPoints(typeList.get(mSpinner.getCurrentPosition()).getType(), pageIndex, pageSize, "", "", true);
     }else{
       // Before types arrive, the empty view is shown while a load still runs with selectedType.
       showEmpty();
 
-      if (k_2 == null) return;
+      if (mPresenter == null) return;
 
-      ((NetPointPresenter) k_2).loadNetPoints(selectedType, pageIndex, pageSize, "", "", true);
+      ((NetPointPresenter) mPresenter).loadNetPoints(selectedType, pageIndex, pageSize, "", "", true);
     }
 
 

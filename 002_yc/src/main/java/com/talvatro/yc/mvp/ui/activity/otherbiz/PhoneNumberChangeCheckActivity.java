@@ -83,11 +83,11 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
     }
 
     private void onResendClick(View view) {
-        k_2.requestVerifyCode(phoneNumber);
+        mPresenter.requestVerifyCode(phoneNumber);
     }
 
     private void onInputComplete(String code) {
-        k_2.verifyAndCommit(phoneNumber,code);
+        mPresenter.verifyAndCommit(phoneNumber,code);
     }
 
     private void showPhoneNotice() {

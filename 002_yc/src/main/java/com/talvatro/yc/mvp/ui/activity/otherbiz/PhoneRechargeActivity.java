@@ -99,7 +99,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
         // adapter.setPhoneValid.
         setupRecyclerView();
         setupPhoneInput();
-        k_2.loadRechargeList();
+        mPresenter.loadRechargeList();
     }
 
 
@@ -160,7 +160,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
                         // payRechargeOrder. It changes only when a valid number settles, so it can
                         // differ from the text shown while the user is editing.
                         PhoneRechargeActivity.this.phoneNumber = s;
-                        k_2.queryPhoneInfo(s);
+                        mPresenter.queryPhoneInfo(s);
                     }
                 });
     }
@@ -268,13 +268,13 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
         payChannelUtils.goPayTftPayment(this, "手机充值", Integer.parseInt(phoneRechargeBean.price) * 100, mEtPhoneRecharge, new PayChannelUtils.OnDialogClickListener() {
             @Override
             public void onInputPwdFinished(String pwd) {
-                k_2.payRechargeOrder(phoneNumber, orderId, pwd);
+                mPresenter.payRechargeOrder(phoneNumber, orderId, pwd);
             }
 
             @Override
             public void onTftPay() {
                 // The original price and the actual price are both sent in the same ×100 units.
-                k_2.createRechargeOrder(phoneNumber, Integer.parseInt(phoneRechargeBean.originalPrice) * 100, Integer.parseInt(phoneRechargeBean.price) * 100);
+                mPresenter.createRechargeOrder(phoneNumber, Integer.parseInt(phoneRechargeBean.originalPrice) * 100, Integer.parseInt(phoneRechargeBean.price) * 100);
             }
 
             @Override

@@ -201,7 +201,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
 
             @Override
             public void onInputPwdFinished(String password) {
-                k_2.dealUnfinishOrder(orderNos, password, Double.parseDouble(busRouting.getAmount()));
+                mPresenter.dealUnfinishOrder(orderNos, password, Double.parseDouble(busRouting.getAmount()));
             }
         });
     }
@@ -224,7 +224,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
 
             @Override
             public void onInputPwdFinished(String password) {
-                k_2.dealUnfinishOrder(orderNos, password, Double.parseDouble(metroRouting.getAmount()));
+                mPresenter.dealUnfinishOrder(orderNos, password, Double.parseDouble(metroRouting.getAmount()));
             }
         });
     }

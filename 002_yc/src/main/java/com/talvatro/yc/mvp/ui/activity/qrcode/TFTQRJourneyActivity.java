@@ -121,11 +121,11 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
             if (rbQrBus.isChecked()) {
                 busPage = 1;
                 tftQrJourneyRecyclerView.setIAdapter(busAdapter);
-                k_2.loadBusJourneys(busPage, pageSize);
+                mPresenter.loadBusJourneys(busPage, pageSize);
             } else {
                 metroPage = 1;
                 tftQrJourneyRecyclerView.setIAdapter(metroAdapter);
-                k_2.loadMetroJourneys(metroPage, pageSize);
+                mPresenter.loadMetroJourneys(metroPage, pageSize);
             }
         }
     };
@@ -138,10 +138,10 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
             }
             if (rbQrBus.isChecked()) {
                 busPage++;
-                k_2.loadBusJourneys(busPage, pageSize);
+                mPresenter.loadBusJourneys(busPage, pageSize);
             } else {
                 metroPage++;
-                k_2.loadMetroJourneys(metroPage, pageSize);
+                mPresenter.loadMetroJourneys(metroPage, pageSize);
             }
         }
     };
@@ -364,7 +364,7 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
             return;
         }
 
-        k_2.showJourneys(qrJourneyData);
+        mPresenter.showJourneys(qrJourneyData);
     }
 
     Observer enableObserver = new Observer<Long>() {
@@ -408,11 +408,11 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
             if (rbQrBus.isChecked()) {
                 busPage = 1;
                 tftQrJourneyRecyclerView.setIAdapter(busAdapter);
-                k_2.loadBusJourneys(busPage, pageSize);
+                mPresenter.loadBusJourneys(busPage, pageSize);
             } else {
                 metroPage = 1;
                 tftQrJourneyRecyclerView.setIAdapter(metroAdapter);
-                k_2.loadMetroJourneys(metroPage, pageSize);
+                mPresenter.loadMetroJourneys(metroPage, pageSize);
             }
         }
     }

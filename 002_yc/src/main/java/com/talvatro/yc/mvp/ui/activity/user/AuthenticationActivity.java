@@ -80,7 +80,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
     private void onNextClick(View v) {
         // Both values are trimmed first, so leading or trailing spaces are never passed on.
-        k_2.verifyIdentity(name.getText().toString().trim(), idNumber.getText().toString().trim());
+        mPresenter.verifyIdentity(name.getText().toString().trim(), idNumber.getText().toString().trim());
     }
 
     @Override

@@ -284,7 +284,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
         Logger.d("---->>startBindStatus()-->message.what:" + message.what);
         switch (message.what) {
             case EventBusTags.SETTING_EVENT_REAL_NAME_AUTH_BIND_STATUS:
-                k_2.checkBindStatus(savedCardNumber, savedRealName, savedIdNumber);
+                mPresenter.checkBindStatus(savedCardNumber, savedRealName, savedIdNumber);
                 break;
             default:
                 Logger.e("---->>startBindStatus()-->default");
@@ -401,7 +401,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
             case R.id.tv_get_vc:
                 String cardNumber = mEtCardNumber.getText().toString().trim().replace(" ", "");
                 String phoneNumber = mEtPhoneNumber.getText().toString().trim();
-                k_2.sendSmsCode(cardNumber, phoneNumber);
+                mPresenter.sendSmsCode(cardNumber, phoneNumber);
                 break;
             case R.id.ll_rn_authentication_next:
                 String realName = mEtRealName.getText().toString().trim();
@@ -410,7 +410,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                 phoneNumber = mEtPhoneNumber.getText().toString().trim();
                 String cardPassword = mEtCardPassword.getText().toString().trim();
                 String verifyCode = mEtVerifyCode.getText().toString().trim();
-                k_2.applyQuickPay(realName, idNumber, cardNumber, phoneNumber, cardPassword, verifyCode,mCbAgree.isChecked());
+                mPresenter.applyQuickPay(realName, idNumber, cardNumber, phoneNumber, cardPassword, verifyCode,mCbAgree.isChecked());
                 savedCardNumber = cardNumber;
                 savedRealName = realName;
                 savedIdNumber = idNumber;
