@@ -2,8 +2,8 @@
  * layout from the layout hook, binds its views with ButterKnife, lets the subclass inject itself
  * from the AppComponent, then runs the data hook; it registers with the event bus and releases
  * the presenter when destroyed. `base.b` is its obfuscated name. The code overrides the hooks by
- * either name (initView/a(Bundle), initData/b(Bundle), setupActivityComponent/a(AppComponent)); the readable
- * name of each pair defaults to the obfuscated one. */
+ * their readable names (initView, initData, setupActivityComponent); initView still defaults to its
+ * obfuscated name a(Bundle), which the app's own BaseActivity falls back on in getLayoutId. */
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -44,8 +44,8 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
         initData(savedInstanceState);
     }
 
-    /* Each hook has a readable and an obfuscated name; onCreate calls the readable one, whose
-     * default hands on to the obfuscated one, so a subclass may override either. */
+    /* onCreate calls the readable hooks; only the layout hook still hands on to its obfuscated
+     * name a(Bundle) by default. */
 
     /** Layout hook: returns the layout id to show, or 0 if the subclass sets its content itself. */
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -59,20 +59,10 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
 
     /** Data hook, run after the views are bound and the presenter is injected. */
     public void initData(@Nullable Bundle savedInstanceState) {
-        b(savedInstanceState);
-    }
-
-    /** Obfuscated name of initData(Bundle). */
-    public void b(@Nullable Bundle savedInstanceState) {
     }
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupActivityComponent(AppComponent appComponent) {
-        a((AppComponent) appComponent);
-    }
-
-    /** Obfuscated name of setupActivityComponent(AppComponent). */
-    public void a(AppComponent appComponent) {
     }
 
     /** Whether this activity is registered with the event bus while it lives. */

@@ -2,8 +2,8 @@
  * from the AppComponent when created, takes its view from the view hook and binds it with
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
  * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
- * hooks by either name (initView/a(LayoutInflater,ViewGroup,Bundle), initData/a(Bundle),
- * setData/a(Object), setupFragmentComponent/a(AppComponent)); one name of each pair defaults to the other. */
+ * hooks by their readable names (initView, initData, setupFragmentComponent), and setData by
+ * either name (setData/a(Object)); a(Object) defaults to setData. */
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -60,29 +60,17 @@ public abstract class BaseFragment<P> extends Fragment implements IFragment {
         initData(savedInstanceState);
     }
 
-    /* Each hook has a readable and an obfuscated name; the fragment calls the readable one, whose
-     * default hands on to the obfuscated one, so a subclass may override either. setData is the
-     * other way round: activities hand data through the obfuscated a(Object) of IFragment. */
+    /* The fragment calls the readable hooks. setData also has an obfuscated name: activities
+     * hand data through the obfuscated a(Object) of IFragment, which hands on to setData. */
 
     /** View hook: returns the fragment's view (usually inflated from a layout). */
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                          @Nullable Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    /** Obfuscated name of initView(LayoutInflater, ViewGroup, Bundle). */
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                  @Nullable Bundle savedInstanceState) {
         return null;
     }
 
     /** Data hook, run once the fragment's activity is created. */
     public void initData(@Nullable Bundle savedInstanceState) {
-        a(savedInstanceState);
-    }
-
-    /** Obfuscated name of initData(Bundle). */
-    public void a(@Nullable Bundle savedInstanceState) {
     }
 
     /** Takes data an activity hands to this fragment (a Message in this app). */
@@ -97,11 +85,6 @@ public abstract class BaseFragment<P> extends Fragment implements IFragment {
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */
     public void setupFragmentComponent(AppComponent appComponent) {
-        a((AppComponent) appComponent);
-    }
-
-    /** Obfuscated name of setupFragmentComponent(AppComponent). */
-    public void a(AppComponent appComponent) {
     }
 
     /** Whether this fragment is registered with the event bus while it lives. */

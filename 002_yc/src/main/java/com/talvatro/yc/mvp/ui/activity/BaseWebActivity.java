@@ -202,12 +202,12 @@ public class BaseWebActivity extends com.jess.arms.base.BaseActivity {
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_web;
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     public String getUrl() {
@@ -215,7 +215,7 @@ public class BaseWebActivity extends com.jess.arms.base.BaseActivity {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The extras are read before loadPage, which loads getUrl(). A missing "web_view_url"
         // extra leaves url null.
         url = getIntent().getStringExtra("web_view_url");

@@ -80,7 +80,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     private JPushReceiver jpushReceiver;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         // Subscribes this activity to EventBus for setUser events tagged
         // "event_tag_final_final_main".
         EventBus.getDefault().register(this);
@@ -115,7 +115,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     private long lastBackPressTime;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent6
                 .builder()
                 .appComponent(appComponent)
@@ -230,7 +230,7 @@ public class FinalFinalMainActivity extends BaseCardActivity<PCPresenter> implem
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Order matters here. initBottomBar finds the viewPager used by initViewPager, and
         // initFragments must fill the list before the adapter reads its size.
         registerJPushReceiver();

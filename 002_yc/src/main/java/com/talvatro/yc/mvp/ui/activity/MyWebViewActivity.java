@@ -43,12 +43,12 @@ public class MyWebViewActivity extends BaseActivity {
     private int htmlTitleType;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_webview;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Logger.d("---->>initData()");
         String html = getIntent().getStringExtra("union_pay_bind_card_html");
         // Defaults to -1 when the extra is missing. The toolbar title is then left unchanged, and
@@ -145,7 +145,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -70,12 +70,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     };
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_splash;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerSplashComponent.builder()
                 .appComponent(appComponent)
                 .splashModule(new SplashModule(this))
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mIvAdvert = (ImageView) findViewById(R.id.iv_splash_advert);
         mTvSkip = (TextView) findViewById(R.id.tv_splash_skip);
         mLlMessage = findViewById(R.id.ll_splash_message);

@@ -45,12 +45,12 @@ public class CardNumberRechargeCAFragment extends BaseFragment implements KeyRad
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_cn_ca, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mKrg.setOnCheckedChangeListener(this);
     }
 
@@ -60,7 +60,7 @@ public class CardNumberRechargeCAFragment extends BaseFragment implements KeyRad
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent component) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent component) {
 
     }
 

@@ -53,12 +53,12 @@ public class CardNumberRechargeCCFragment extends BaseFragment implements RadioG
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_cn_cc, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mRg.setOnCheckedChangeListener(this);
     }
 
@@ -72,7 +72,7 @@ public class CardNumberRechargeCCFragment extends BaseFragment implements RadioG
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent component) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent component) {
 
     }
 

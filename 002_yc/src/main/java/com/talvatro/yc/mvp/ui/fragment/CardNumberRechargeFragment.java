@@ -80,13 +80,13 @@ public class CardNumberRechargeFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cn_success, container, false);
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -101,7 +101,7 @@ public class CardNumberRechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent component) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent component) {
 
     }
 

@@ -39,12 +39,12 @@ public class EntityRechargeCAFragment extends BaseFragment implements KeyRadioGr
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_er_ca, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mKrg.setOnCheckedChangeListener(this);
     }
 
@@ -54,7 +54,7 @@ public class EntityRechargeCAFragment extends BaseFragment implements KeyRadioGr
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent component) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent component) {
 
     }
 

@@ -242,7 +242,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_final_my, container, false);
     }
 
@@ -255,7 +255,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
      * refreshUserInfo hides it again when it is empty.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         toolbarBack.setVisibility(View.GONE);
         Logger.d("---->>initData");
         initStatusBarHeight();
@@ -267,7 +267,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPCComponent.builder().appComponent(appComponent)
                 .pCModule(new PCModule(this))
                 .build().inject(this);

@@ -106,7 +106,7 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))
@@ -114,12 +114,12 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_net_point, container,false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initFakeStatusBar();
         // Placeholder so that spinner position 0 resolves to type "0" before setTypes replaces the
         // list.

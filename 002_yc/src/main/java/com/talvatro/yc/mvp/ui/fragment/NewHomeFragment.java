@@ -87,12 +87,12 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
 
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_new_home, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         user = UserManager.getInstance().getUser(getActivity());
         updateWelcomeText();
@@ -102,7 +102,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder().appComponent(appComponent).netPointModule(new NetPointModule(this)).build().inject(this);
     }
 

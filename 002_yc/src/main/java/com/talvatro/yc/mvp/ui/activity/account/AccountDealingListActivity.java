@@ -185,7 +185,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_account_dealing_list;
     }
 
@@ -193,12 +193,12 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
      * init
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
     }
     
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAccountDealingListComponent
                 .builder()
                 .appComponent(appComponent)

@@ -70,12 +70,12 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     private RefundParams refundParams;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_refund;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         user = UserManager.getInstance().getUser(this);
         // The dealing the account screen checked: the refund is of its amount, for its online order number
         Dealing refundCheck = (Dealing) getIntent().getSerializableExtra("refundCheck");
@@ -105,7 +105,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter> implements Ref
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent3.builder().appComponent(appComponent).activityModule3(new ActivityModule3(this)).build().inject(this);
 
     }

@@ -66,7 +66,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_refund_bank_card;
     }
 
@@ -80,7 +80,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
     }
 
@@ -144,7 +144,7 @@ public class RefundBankCardActivity extends BaseActivity<MyBankCardPresenter> im
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         selectedCardNo = getIntent().getStringExtra("cardNo");
 
         iRecyclerView.setLayoutManager(new LinearLayoutManager(this));

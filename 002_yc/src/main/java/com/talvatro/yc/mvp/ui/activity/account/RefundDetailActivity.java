@@ -78,7 +78,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
 
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_refund_detail;
     }
 
@@ -89,7 +89,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRefundDetailComponent.builder()
                 .appComponent(appComponent)
                 .refundDetailModule(new RefundDetailModule(this))
@@ -98,7 +98,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         extraId = getIntent().getStringExtra("onLineTn");
         Log.e("",extraId+"+++++++++++++++++++++++++++++");
         // With an id the detail is requested from the presenter, otherwise the passed deal is shown

@@ -40,17 +40,17 @@ public class YCRefundActivity extends BaseActivity{
     private int selectedPayType;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_yc_refund;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         showCheckedIcon(mIvYcRefundWeichatPaySelected);
     }
 

@@ -31,12 +31,12 @@ public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implement
     TextView mTvYrupEnsure;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_yc_refund_ali_pay;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRefundAliPayComponent.builder()
                 .appComponent(appComponent)
                 .refundAliPayModule(new RefundAliPayModule(this))
@@ -45,7 +45,7 @@ public class YCRefundAliPayActivity extends BaseActivity<QRCPresenter> implement
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 

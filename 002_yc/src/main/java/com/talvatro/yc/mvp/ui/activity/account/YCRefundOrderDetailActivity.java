@@ -29,17 +29,17 @@ public class YCRefundOrderDetailActivity extends BaseActivity {
     TextView mTvRefundSuccessArrivalTime;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_yc_refund_order_detail;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         mTvRefundSuccessOrderId.setText("");
         mTvRefundSuccessOrderTime.setText("");
         mTvRefundSuccessAmount.setText("");

@@ -64,12 +64,12 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
     LoadingDialog loadingDialog;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_card_number_recharge;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCardNumberRechargeComponent.builder().appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))
                 .build()
@@ -91,7 +91,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         caFragment = CardNumberRechargeCAFragment.newInstance();
         ccFragment = CardNumberRechargeCCFragment.newInstance();
         rechargeFragment = CardNumberRechargeFragment.newInstance();

@@ -52,7 +52,7 @@ public class EntityCardInfoActivity extends BaseCardActivity {
     private Intent intent;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_entity_card_info;
     }
 
@@ -62,11 +62,11 @@ public class EntityCardInfoActivity extends BaseCardActivity {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         fromNfc = false;
         parseIntent();
         EventBus.getDefault().register(this);

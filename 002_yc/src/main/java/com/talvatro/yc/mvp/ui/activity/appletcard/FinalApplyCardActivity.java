@@ -56,13 +56,13 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
 
     // 页面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_final_apply_card;
     }
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNetPointComponent.builder()
                 .appComponent(appComponent)
                 .netPointModule(new NetPointModule(this))
@@ -74,7 +74,7 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setTitle(R.string.title_sim_tft_card);
         user = UserManager.getInstance().getUser(FinalApplyCardActivity.this);
         if (user != null) {

@@ -49,13 +49,13 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
 
     // 页面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_virtual_card;
     }
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent8.builder()
                 .appComponent(appComponent)
                 .cardNumberRechargeModule(new CardNumberRechargeModule(this))
@@ -65,7 +65,7 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         createLoadingDialog(null);
         Bundle extras = getIntent().getExtras();
         cardInfo = extras != null

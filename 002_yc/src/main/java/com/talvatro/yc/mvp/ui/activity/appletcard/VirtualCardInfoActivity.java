@@ -44,19 +44,19 @@ public class VirtualCardInfoActivity extends BaseActivity
 
     // 页面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_virtual_card_info;
     }
 
     // 注入依赖
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         progressDialog = new ProgressDialog(this);
         iccid = SystemUtils.getICCID(VirtualCardInfoActivity.this);
         CardInfoPOJO cardInfo = (CardInfoPOJO) getIntent().getSerializableExtra("my_virtual_card_activity_card_info");

@@ -208,7 +208,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_virtual_card_recharege;
     }
 
@@ -227,7 +227,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerVirtualCardRechargeComponent
                 .builder()
                 .appComponent(appComponent)
@@ -242,7 +242,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         caFragment = new VirtualRechargeCAFragment();
         ccFragment = new VirtualRechargeCCFragment();
         rechargeFragment = new VirtualRechargeFragment();

@@ -73,7 +73,7 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeSuccessComponent.builder()
                 .appComponent(appComponent)
                 .activityModule2(new ActivityModule2(this))
@@ -110,7 +110,7 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         cardNumber = intent.getStringExtra("virtual_card_recharge_card_number");
         amount = intent.getIntExtra("virtual_card_recharge_amount", -1);
@@ -122,7 +122,7 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_vr_success;
     }
 

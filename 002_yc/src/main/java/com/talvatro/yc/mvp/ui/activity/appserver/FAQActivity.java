@@ -34,17 +34,17 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
     private DefaultAdapter<FAQ> adapter;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_faq;
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerFAQComponent.builder().appComponent(appComponent).fAQModule(new FAQModule(this)).build().inject(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.irv_faq);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DefaultAdapter<FAQ>(faqs) {

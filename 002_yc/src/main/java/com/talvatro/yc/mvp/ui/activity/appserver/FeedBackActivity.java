@@ -131,7 +131,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
 
   @Override
-  public int a(Bundle savedInstanceState) {
+  public int initView(Bundle savedInstanceState) {
     return R.layout.activity_feed_back;
   }
 
@@ -225,7 +225,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     // Must run before any click or crop result, since both rely on screenShotViews and picInfos.
     initScreenShotViews();
     picInfos = new ArrayList<>();
@@ -248,7 +248,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
   }
 
   @Override
-  public void a(AppComponent appComponent) {
+  public void setupActivityComponent(AppComponent appComponent) {
     DaggerActivityComponent6.builder()
             .appComponent(appComponent)
             .activityModule7(new ActivityModule7(this))

@@ -40,17 +40,17 @@ public class FeedBackDetailActivity extends BaseActivity {
   Message message;
 
   @Override
-  public int a(Bundle savedInstanceState) {
+  public int initView(Bundle savedInstanceState) {
     return R.layout.layout_feedback_detail;
   }
 
   @Override
-  public void a(AppComponent appComponent) {
+  public void setupActivityComponent(AppComponent appComponent) {
 
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     setTitle("客服回复");
     // Expects a bundle extra holding a Serializable Message; if either is absent, this line fails.
     message=(Message)getIntent().getBundleExtra("bundle_message_data").getSerializable("message_data");

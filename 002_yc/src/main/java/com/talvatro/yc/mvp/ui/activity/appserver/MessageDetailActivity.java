@@ -13,17 +13,17 @@ import com.jess.arms.base.BaseActivity;
 @Route(path = "/Tft/MessgeDetail")
 public class MessageDetailActivity extends BaseActivity {
   @Override
-  public int a(Bundle bundle) {
+  public int initView(Bundle bundle) {
     return R.layout.activity_message_detail;
   }
 
   @Override
-  public void a(AppComponent appComponent) {
+  public void setupActivityComponent(AppComponent appComponent) {
 
   }
 
   @Override
-  public void b(Bundle bundle) {
+  public void initData(Bundle bundle) {
 
   }
 }

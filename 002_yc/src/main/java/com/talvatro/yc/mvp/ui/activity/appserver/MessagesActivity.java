@@ -14,17 +14,17 @@ import com.jess.arms.di.component.AppComponent;
  */
 public class MessagesActivity extends BaseActivity {
   @Override
-  public int a(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_messages;
   }
 
   @Override
-  public void a(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
   }
 
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
 
   }
 }

@@ -79,17 +79,17 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
   private int msgType;
 
   @Override
-  public int a(Bundle savedInstanceState) {
+  public int initView(Bundle savedInstanceState) {
     return R.layout.activity_my_message;
   }
 
   @Override
-  public void a(com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     DaggerRechargeSuccessComponent.builder().appComponent(appComponent).activityModule2(new ActivityModule2(this)).build().inject(this);
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     mToolbarMore.setVisibility(View.GONE);
     // A missing extra gives 0, which selects the overview (default) mode.
     msgType = getIntent().getIntExtra("msgType", 0);

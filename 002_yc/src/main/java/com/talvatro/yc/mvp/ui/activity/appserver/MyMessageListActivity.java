@@ -40,12 +40,12 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
     private MessageListAdapter adapter;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_my_message;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
@@ -129,7 +129,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
      * MyMessageListActivity_ViewBinding has bound them.
      */
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         setTitle("活动通知");
         mToolbarMore.setText("清除");
         mToolbarMore.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
     private PaymentChannelAdapter adapter;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_payment_order;
     }
 
@@ -47,7 +47,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
      * field is used.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .paymentOrderModule(new PaymentOrderModule(this))
@@ -68,7 +68,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initChannelList();
     }
 

@@ -68,17 +68,17 @@ public class SettingActivity extends BaseActivity implements DefaultAdapter.OnRe
     private User user;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.layout_setting;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // user is assigned only here. A login made elsewhere does not update it while this
         // activity lives, and a null user sends actions to "/Tft/newLogin".
         user = UserManager.getInstance().getUser(this);

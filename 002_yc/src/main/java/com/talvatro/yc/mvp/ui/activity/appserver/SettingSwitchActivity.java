@@ -27,17 +27,17 @@ public class SettingSwitchActivity extends BaseActivity {
     IRecyclerView recyclerViewSetting;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.layout_setting_switch;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         recyclerViewSetting.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewSetting.setRefreshEnabled(false);
         recyclerViewSetting.setLoadMoreEnabled(false);

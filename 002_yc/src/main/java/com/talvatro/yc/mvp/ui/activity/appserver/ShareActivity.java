@@ -11,17 +11,17 @@ import com.jess.arms.base.BaseActivity;
 @Route(path = "/Tft/share")
 public class ShareActivity extends BaseActivity {
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_share;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // findViewById returns null when the layout has no R.id.test, and setOnClickListener then
         // throws NullPointerException.
         findViewById(R.id.test).setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implemen
     @BindView(R.id.notice)
     TextView notice;
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_check_card;
     }
 
@@ -34,7 +34,7 @@ public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implemen
      * receives as its view.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCheckCardComponent.builder().appComponent(appComponent)
                 .checkCardModule(new CheckCardModule(this))
                 .build()
@@ -42,7 +42,7 @@ public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implemen
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -92,7 +92,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   }
 
   @Override
-  public int a(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_connect_bluetooth;
   }
 
@@ -110,7 +110,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   }
 
   @Override
-  public void a(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerConnectBluetoothComponent
         .builder()
         .appComponent(appComponent)
@@ -168,7 +168,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   }
 
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     setTitle(R.string.title_connect_bluetooth);
 
     c.a(this, locationPermissions);

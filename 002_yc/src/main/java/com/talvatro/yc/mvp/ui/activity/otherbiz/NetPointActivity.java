@@ -69,7 +69,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   private List<Type> typeList;
 
   @Override
-  public int a(Bundle savedInstanceState) {
+  public int initView(Bundle savedInstanceState) {
     return R.layout.activity_net_point;
   }
 
@@ -102,7 +102,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   }
 
   @Override
-  public void a(AppComponent appComponent) {
+  public void setupActivityComponent(AppComponent appComponent) {
     DaggerNetPointComponent.builder().appComponent(appComponent)
         .netPointModule(new NetPointModule(this))
         .build()
@@ -115,7 +115,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     iRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     loadMoreFooter = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
 

@@ -90,7 +90,7 @@ public class NetPointDetailActivity extends BaseActivity {
     public static List<Activity> activityStack = new LinkedList<>();
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_sale_network;
     }
 
@@ -100,7 +100,7 @@ public class NetPointDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // This is null when the extra is missing. initMap2 checks for null and empty, but
         // addPointMarkers and the first-fix handling read the list directly.
         netPoints = (List<NetPoint>) getIntent().getSerializableExtra("pointList");

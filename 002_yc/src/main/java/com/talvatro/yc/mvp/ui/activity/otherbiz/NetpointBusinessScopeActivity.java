@@ -20,7 +20,7 @@ public class NetpointBusinessScopeActivity extends BaseActivity {
     TextView tvContent;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_netpoint_business_scope;
     }
 
@@ -30,7 +30,7 @@ public class NetpointBusinessScopeActivity extends BaseActivity {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // If the extra is absent this is null, which TextView shows as empty text.
         String scopeContent = getIntent().getStringExtra("scope_content");
         tvContent.setText(scopeContent);

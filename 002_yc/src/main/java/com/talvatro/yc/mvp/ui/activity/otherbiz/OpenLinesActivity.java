@@ -158,7 +158,7 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_open_lines;
     }
 
@@ -168,7 +168,7 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
         setupSearch();
         mPresenter.loadOpenLines();

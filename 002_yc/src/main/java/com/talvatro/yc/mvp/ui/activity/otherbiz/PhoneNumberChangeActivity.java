@@ -43,7 +43,7 @@ public class PhoneNumberChangeActivity extends BaseActivity<PhoneNumberChangePre
 
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_phone_number_change;
     }
 
@@ -53,7 +53,7 @@ public class PhoneNumberChangeActivity extends BaseActivity<PhoneNumberChangePre
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         showMaskedPhoneNotice();
         bindListeners();

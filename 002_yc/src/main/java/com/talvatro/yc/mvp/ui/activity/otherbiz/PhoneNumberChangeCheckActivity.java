@@ -69,12 +69,12 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_phone_number_change_check;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // showPhoneNotice runs first because it sets phoneNumber, which the resend and input
         // listeners send to the presenter.
         showPhoneNotice();
@@ -148,7 +148,7 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPhoneNumberChangeCheckComponent.builder().appComponent(appComponent).phoneNumberChangeCheckModule(new PhoneNumberChangeCheckModule(this)).build().inject(this);
     }
 

@@ -87,12 +87,12 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
 
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_phone_recharge;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // user must be loaded before setupPhoneInput, which reads its msisdn to prefill the field.
         user = UserManager.getInstance().getUser(this);
         // The adapter must exist before setupPhoneInput subscribes, because the text filter calls
@@ -114,7 +114,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
 
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPhoneRechargeComponent.builder()
                 .appComponent(appComponent)
                 .phoneRechargeModule(new PhoneRechargeModule(this))

@@ -179,7 +179,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_qr_journey_details;
     }
 
@@ -231,7 +231,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
 
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerJourneyDetailsComponent.builder()
                 .appComponent(appComponent)
                 .journeyDetailsModule(new JourneyDetailsModule(this))
@@ -240,7 +240,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         int qrTrafficType = intent.getIntExtra("qrTrafficType", 0);
         switch (qrTrafficType) {

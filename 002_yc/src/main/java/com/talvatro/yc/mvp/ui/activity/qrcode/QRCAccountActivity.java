@@ -45,7 +45,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
     TextView mTvQcaCanNotRefundTips;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_yc_qr_code_account;
     }
 
@@ -66,7 +66,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent2
                 .builder()
                 .appComponent(appComponent)
@@ -81,7 +81,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         mTvQcaRefund.setClickable(false);
         mTvQcaRecharge.setClickable(false);
         mPresenter.loadAccountStatus();

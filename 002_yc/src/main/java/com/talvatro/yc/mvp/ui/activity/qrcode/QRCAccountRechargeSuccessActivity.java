@@ -70,18 +70,18 @@ public class QRCAccountRechargeSuccessActivity extends BaseActivity {
   LinearLayout mLlRechargeSuccessPaymentChannel;
 
   @Override
-  public int a(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     // Reuses the bus-card recharge-success layout. The bus-card tip, the card-number row and its
     // divider are hidden in b() and adjustOrderInfoLayout().
     return R.layout.activity_bus_card_recharge_success;
   }
 
   @Override
-  public void a(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
   }
 
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     adjustOrderInfoLayout();
 
     mTvToolBarTitle.setText("二维码账户充值");

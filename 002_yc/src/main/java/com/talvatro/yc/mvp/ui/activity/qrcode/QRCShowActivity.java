@@ -89,12 +89,12 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
   private boolean stopped = false;
 
   @Override
-  public int a(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_yc_qr_code;
   }
 
   @Override
-  public void a(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerActivityComponent2.builder().appComponent(appComponent)
         .qRCActivityModule(new QRCActivityModule(this))
         .build()
@@ -106,7 +106,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
   }
 
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // screenBrightness 1.0f applies to this window only, so the system brightness setting is left
     // alone. FLAG_SECURE keeps the window out of screenshots and out of non-secure displays.
     setMaxBrightness();

@@ -74,19 +74,19 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
     private int busPage = 1, metroPage = 1;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_tft_qr_journey;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
         rgJourneyType.setOnCheckedChangeListener(this);
         rbQrMetro.setChecked(true);
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule6(new ActivityModule6(this))

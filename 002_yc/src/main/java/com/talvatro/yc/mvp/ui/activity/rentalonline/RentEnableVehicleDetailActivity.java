@@ -43,13 +43,13 @@ public class RentEnableVehicleDetailActivity extends BaseActivity<RentVehiclePre
 
     // Layout resource of this screen
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_motor_caoach_detail;
     }
 
     // Dependency injection
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
                 .rentVehicleModule(new RentVehicleModule(this))
@@ -58,7 +58,7 @@ public class RentEnableVehicleDetailActivity extends BaseActivity<RentVehiclePre
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // This key must match the one RentEnableVehiclesActivity puts in its bundle. A missing or
         // different key leaves rentVehicle null.
         rentVehicle = (RentEnableVehicle) getIntent().getSerializableExtra(

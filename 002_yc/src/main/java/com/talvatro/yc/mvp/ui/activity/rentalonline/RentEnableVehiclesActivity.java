@@ -54,14 +54,14 @@ public class RentEnableVehiclesActivity extends BaseActivity<RentVehiclePresente
 
     // Layout resource of this screen
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_rent_enable_vehicles;
     }
 
 
     // Dependency injection
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
                 .rentVehicleModule(new RentVehicleModule(this))
@@ -71,7 +71,7 @@ public class RentEnableVehiclesActivity extends BaseActivity<RentVehiclePresente
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         refreshHelper = new RefreshHelper.Builder()
                 .setRecyclerView(mIRVRentCarOnline)
                 .setLayoutManager(new LinearLayoutManager(this))

@@ -36,17 +36,17 @@ public class RentVehicleOrderDetailActivity extends BaseActivity {
 
     // Layout resource of this screen
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_rent_vehicle_order_detail;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // This key must match the one RentVehicleOrdersActivity puts in its bundle. Without it the
         // screen shows only the layout text.
         order = (RentVehicleOrder) getIntent().getSerializableExtra("key_rent_vehicle_order_info");

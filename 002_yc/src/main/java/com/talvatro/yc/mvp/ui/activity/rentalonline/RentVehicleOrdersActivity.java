@@ -46,13 +46,13 @@ public class RentVehicleOrdersActivity extends BaseActivity<RentVehiclePresenter
 
     // Layout resource of this screen
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_rent_car_orders;
     }
 
     // Dependency injection
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRentVehicleComponent.builder()
                 .appComponent(appComponent)
                 .rentVehicleModule(new RentVehicleModule(this))
@@ -62,7 +62,7 @@ public class RentVehicleOrdersActivity extends BaseActivity<RentVehiclePresenter
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         refreshHelper = new RefreshHelper.Builder()
                 .setRecyclerView(mIRVRentCarRecord)
                 .setAdapter(new OrderListAdapter())

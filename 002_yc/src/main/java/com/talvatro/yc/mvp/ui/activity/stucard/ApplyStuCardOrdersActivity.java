@@ -48,12 +48,12 @@ public class ApplyStuCardOrdersActivity extends BaseActivity<StuCardPresenter> i
     private RefreshHelper recordsManager;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_apply_stu_card_orders;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerStuCardComponent.builder().appComponent(appComponent).stuCardModule(new StuCardModule(this)).build().inject(ApplyStuCardOrdersActivity.this);
     }
 
@@ -115,7 +115,7 @@ public class ApplyStuCardOrdersActivity extends BaseActivity<StuCardPresenter> i
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         recordsManager = new RefreshHelper.Builder()
                 .setRecyclerView(mIRVApplyStuCardRecords)
                 .setLayoutManager(new LinearLayoutManager(this))

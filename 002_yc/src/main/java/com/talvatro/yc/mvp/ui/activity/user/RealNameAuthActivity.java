@@ -108,7 +108,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     Disposable mDisposable;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_real_name_auth;
     }
 
@@ -123,7 +123,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     private String savedIdNumber;
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRechargeSuccessComponent
                 .builder()
                 .appComponent(appComponent)
@@ -133,7 +133,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         int previousActivity = getIntent().getIntExtra("isFromBankCard", -1);
         if (previousActivity == 1234 || previousActivity == 1235) {
