@@ -1,6 +1,7 @@
 /* Stand-in for MVPArms' IView (library not served): the view side of a presenter. The code uses
- * both the readable names (showLoading/hideLoading/showMessage/killMyself) and the obfuscated ones
- * (o/p/b_), on the same contracts; each pair defaults to the other so a view may implement either. */
+ * the readable names (showLoading/hideLoading/showMessage/killMyself), and for showMessage also the
+ * obfuscated b_, on the same contracts; that pair defaults to each other so a view may implement
+ * either. */
 package com.jess.arms.mvp;
 
 import android.app.Activity;
@@ -8,23 +9,9 @@ import android.app.Activity;
 public interface IView {
 
     default void showLoading() {
-        if (AliasGuard.enter(this, "loading")) {
-            try {
-                o();
-            } finally {
-                AliasGuard.leave(this, "loading");
-            }
-        }
     }
 
     default void hideLoading() {
-        if (AliasGuard.enter(this, "hide")) {
-            try {
-                p();
-            } finally {
-                AliasGuard.leave(this, "hide");
-            }
-        }
     }
 
     default void showMessage(String message) {
@@ -41,28 +28,6 @@ public interface IView {
     default void killMyself() {
         if (this instanceof Activity) {
             ((Activity) this).finish();
-        }
-    }
-
-    /** Obfuscated name of showLoading(). */
-    default void o() {
-        if (AliasGuard.enter(this, "loading")) {
-            try {
-                showLoading();
-            } finally {
-                AliasGuard.leave(this, "loading");
-            }
-        }
-    }
-
-    /** Obfuscated name of hideLoading(). */
-    default void p() {
-        if (AliasGuard.enter(this, "hide")) {
-            try {
-                hideLoading();
-            } finally {
-                AliasGuard.leave(this, "hide");
-            }
         }
     }
 

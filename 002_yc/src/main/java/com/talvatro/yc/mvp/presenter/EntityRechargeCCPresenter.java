@@ -114,7 +114,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                     public void handleResponse(@NonNull BaseJson<Order> json) {
                         if (json.isSuccess() && mRootView != null) {
                             //处理服务器成功响应
-                            mRootView.p();
+                            mRootView.hideLoading();
                             // A success without data passes the server message to h.a instead of
                             // an Order.
                             if (json.hasData()) {
@@ -124,12 +124,12 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                             com.orhanobut.logger.Logger.e("获取充值卡订单数据为空");
                             mRootView.showMessageDialog(json.getMessage());
                         } else if (json.getStatus() != 999 && mRootView != null) {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                             mRootView.showMessageDialog(json.getMessage());
                         } else {
                             if (mRootView != null) {
-                                mRootView.p();
+                                mRootView.hideLoading();
                             }
                             com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                         }
@@ -141,7 +141,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                         // errorHandler is bypassed.
                         com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
                         if (mRootView != null) {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.b_("系统服务好像在开小差，请稍后重试");
                         }
                     }

@@ -93,7 +93,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
 
             // h.o() is called only after both checks pass. Each completion path below then calls
             // h.p() when h is set.
-            mRootView.o();
+            mRootView.showLoading();
         }
 
         mModel.submitFeedback(type, desc, picInfos)
@@ -105,10 +105,10 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                     public void handleResponse(@NonNull BaseJson json) {
                         if (json.isSuccess() && mRootView != null) {
                             //处理服务器成功响应
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.showFeedBackSuccess();
                         } else if (mRootView != null) {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.showErrorMessage(json.getMessage());
                         }
                     }
@@ -118,7 +118,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                         // Shows the same fixed text as the offline check above.
                         com.orhanobut.logger.Logger.d("onError:" + t.getMessage());
                         if (mRootView != null) {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.b_("系统服务好像在开小差，请稍后重试");
                         }
                     }

@@ -58,7 +58,7 @@ public class ModifyPwdPresenter extends
         }
 
         if (mRootView != null) {
-            mRootView.o();
+            mRootView.showLoading();
         }
 
         // The request runs on the io scheduler and the callbacks run on the Android main thread.
@@ -73,7 +73,7 @@ public class ModifyPwdPresenter extends
             public void onError(@NonNull Throwable t) {
                 Logger.e("---->>onError:" + t.getMessage());
                 if (mRootView != null) {
-                    mRootView.p();
+                    mRootView.hideLoading();
                     mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
@@ -82,11 +82,11 @@ public class ModifyPwdPresenter extends
                 // A success that arrives while h is null falls into the else branch, which also
                 // checks h, so nothing is shown.
                 if (baseJson.isSuccess() && mRootView != null) {
-                    mRootView.p();
+                    mRootView.hideLoading();
                     mRootView.onModifySuccess();
                 } else {
                     if (mRootView != null) {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.b_(baseJson.getMessage());
                     }
                 }
@@ -109,7 +109,7 @@ public class ModifyPwdPresenter extends
         }
 
         if (mRootView != null) {
-            mRootView.o();
+            mRootView.showLoading();
         }
 
         // The model takes phone, password, code, not this method's phone, code, password order.
@@ -123,7 +123,7 @@ public class ModifyPwdPresenter extends
             public void onError(@NonNull Throwable t) {
                 Logger.d("访问服务器失败：" + t.getMessage());
                 if (mRootView != null) {
-                    mRootView.p();
+                    mRootView.hideLoading();
                     mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
@@ -131,13 +131,13 @@ public class ModifyPwdPresenter extends
             public void handleResponse(@NonNull BaseJson baseJson) {
                 if (baseJson.isSuccess() && mRootView != null) {
                     if (mRootView != null) {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.onModifySuccess();
                     }
 
                 } else {
                     if (mRootView != null) {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.b_(baseJson.getMessage());
                     }
                 }
@@ -158,7 +158,7 @@ public class ModifyPwdPresenter extends
             return;
         }
 
-        mRootView.o();
+        mRootView.showLoading();
         // Only password and code are sent. The phone is checked but not passed on.
         mModel.setTradePwd(password, code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
             @Override
@@ -182,11 +182,11 @@ public class ModifyPwdPresenter extends
                         message.what = EventBusTags.SETTING_EVENT_FINAL_MY_ACCOUNT_UPDATE_SET_TP;
                         EventBus.getDefault().post(message, "event_tag_final_my_account");
                     }
-                    mRootView.p();
+                    mRootView.hideLoading();
                     mRootView.onModifySuccess();
                 } else {
                     if (mRootView != null) {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.b_(baseJson.getMessage());
                     }
                 }
@@ -197,7 +197,7 @@ public class ModifyPwdPresenter extends
             public void onError(@NonNull Throwable t) {
                 Logger.d("访问服务器失败：" + t.getMessage());
                 if (mRootView != null) {
-                    mRootView.p();
+                    mRootView.hideLoading();
                     mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
@@ -330,7 +330,7 @@ public class ModifyPwdPresenter extends
         }
 
         if (mRootView != null) {
-            mRootView.o();
+            mRootView.showLoading();
         }
 
         // TYPE is passed through unchanged.
@@ -345,14 +345,14 @@ public class ModifyPwdPresenter extends
             public void onError(@NonNull Throwable t) {
                 Logger.d("访问服务器失败：" + t.getMessage());
                 if (mRootView != null) {
-                    mRootView.p();
+                    mRootView.hideLoading();
                     mRootView.b_("系统服务好像在开小差，请稍后重试");
                 }
             }
 
             public void handleResponse(@NonNull BaseJson baseJson) {
                 if (baseJson.isSuccess() && mRootView != null) {
-                    mRootView.p();
+                    mRootView.hideLoading();
                     // The countdown starts only after the server confirms the send. It uses the
                     // RechargeAmounts total and interval, with this presenter as the callback.
                     timerCount = new TimerCount(RechargeAmounts.COUNT_DOWN_TOTAL, RechargeAmounts.COUNT_DOWN_INTERVAL, ModifyPwdPresenter.this);
@@ -360,7 +360,7 @@ public class ModifyPwdPresenter extends
                     mRootView.disableVcButton();
                 } else {
                     if (mRootView != null) {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.b_(baseJson.getMessage());
                     }
                 }

@@ -46,10 +46,10 @@ public class MyAccountPresenter extends
                     // Statuses 3 and 5 pass the whole response to onStatusError. Any other failure
                     // shows the server message.
                     if (baseJson.getStatus() == 3 || baseJson.getStatus() == 5) {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.handleAccountInfo(baseJson);
                     } else {
-                        mRootView.p();
+                        mRootView.hideLoading();
                         mRootView.b_(baseJson.getMessage());
                     }
                 }

@@ -41,7 +41,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
         // o() runs before the request. Every callback path that reaches an attached view ends with
         // p().
         if(mRootView!=null){
-            mRootView.o();
+            mRootView.showLoading();
         }
         mModel.sendForgetPwdVerifyCode(phone, pwd)
                 .subscribeOn(Schedulers.io())
@@ -63,7 +63,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
                         {
                             mRootView.showMessage(json.getMessage());
                         }
-                        mRootView.p();
+                        mRootView.hideLoading();
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
 
                         if (mRootView!=null)
                         {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }

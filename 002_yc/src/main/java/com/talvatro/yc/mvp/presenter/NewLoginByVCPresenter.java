@@ -59,7 +59,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
 
         // o() runs only after all checks pass, and each callback with an attached view calls p().
         if(mRootView!=null){
-            mRootView.o();
+            mRootView.showLoading();
         }
 
         // The fixed "5" is sent along with the phone number.
@@ -71,12 +71,12 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()&&mRootView!=null) {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.onGetCodeSuccess();
                         } else {
                             if (mRootView!=null)
                             {
-                                mRootView.p();
+                                mRootView.hideLoading();
                                 // On failure the server's message is shown unchanged.
                                 mRootView.showMessage(json.getMessage());
                             }
@@ -87,7 +87,7 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
                     public void onError(@NonNull Throwable t) {
                         if (mRootView!=null)
                         {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             // The error is logged only when a view is attached.
                             Logger.d("---->>onError:" + t.getMessage());
                             mRootView.showMessage("系统服务好像在开小差，请稍后重试");

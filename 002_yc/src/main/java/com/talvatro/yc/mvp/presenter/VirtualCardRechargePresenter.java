@@ -44,7 +44,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
      * 获取充值订单
      */
     public void createRechargeOrder(int type, String rechargeAmount, int catType) {
-        mRootView.o();
+        mRootView.showLoading();
         // The third argument is always 1; only type, amount and catType vary per call.
         mModel.createCardOrder(type, rechargeAmount, 1, catType)
                 .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                             if (mRootView == null) {
                                 return;
                             }
-                            mRootView.p();
+                            mRootView.hideLoading();
                             com.orhanobut.logger.Logger.e("获取充值卡订单失败");
                             mRootView.showMessage(retData.getMessage());
                             return;
@@ -76,7 +76,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
 
                         // Every path that reaches h calls h.p() exactly once, matching the h.o()
                         // made before the request.
-                        mRootView.p();
+                        mRootView.hideLoading();
                         // A success status without data is still treated as a failure, using the
                         // server message.
                         if (!retData.hasData()) {
@@ -94,7 +94,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                         // Network errors skip the server message and show a fixed text, only when
                         // h is non-null.
                         if (mRootView != null) {
-                            mRootView.p();
+                            mRootView.hideLoading();
                             mRootView.b_("系统服务好像在开小差，请稍后重试");
                         }
                     }

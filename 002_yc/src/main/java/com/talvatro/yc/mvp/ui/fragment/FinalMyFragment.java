@@ -302,7 +302,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -437,7 +437,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 }

@@ -179,7 +179,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
         if (dialog != null) {
             dialog = null;
         }
@@ -228,7 +228,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
 
 
     @Override
-    public void p() {
+    public void hideLoading() {
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
         }

@@ -308,7 +308,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
      * 展示dialog
      */
     @Override
-    public void o() {
+    public void showLoading() {
         // Created once and reused for every later show.
         if (null == progressDialog) {
             progressDialog = new LoadingDialog();
@@ -320,7 +320,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
      * 隐藏dialog
      */
     @Override
-    public void p() {
+    public void hideLoading() {
         if (null != progressDialog) {
             progressDialog.dismiss();
         }

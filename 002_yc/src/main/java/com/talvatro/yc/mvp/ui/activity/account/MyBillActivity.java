@@ -134,12 +134,12 @@ public class MyBillActivity extends BaseActivity<MyBillPresenter> implements Acc
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 }

@@ -310,12 +310,12 @@ public class MyDealingActivity extends BaseActivity<MyDealingPresenter> implemen
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 

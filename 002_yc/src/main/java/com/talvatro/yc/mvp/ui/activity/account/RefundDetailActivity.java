@@ -124,12 +124,12 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
 
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 

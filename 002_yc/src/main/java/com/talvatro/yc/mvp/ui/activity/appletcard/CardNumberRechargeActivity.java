@@ -244,13 +244,13 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
 
 
     @Override
-    public void o() {
+    public void showLoading() {
         loadingDialog = new LoadingDialog();
         loadingDialog.show(getSupportFragmentManager());
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -114,7 +114,7 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
      * 开始查询卡片信息的流程
      */
     private void startCardInfoFlow() {
-        o();
+        showLoading();
         Logger.d("");
         LogToFileUtils.write("getCardInfoForInitCardInfo-->");
     }
@@ -138,7 +138,7 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
 
     // 显示加载框
     @Override
-    public void o() {
+    public void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -148,7 +148,7 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
 
     // 隐藏加载框
     @Override
-    public void p() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;

@@ -130,7 +130,7 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
 
     // 显示加载框
     @Override
-    public void o() {
+    public void showLoading() {
         createLoadingDialog(null);
         loadingDialog
                 .setWidth(200)
@@ -141,7 +141,7 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
 
     // 隐藏加载框
     @Override
-    public void p() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -255,13 +255,13 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
         loadingDialog = new LoadingDialog();
         loadingDialog.show(getSupportFragmentManager());
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

@@ -132,12 +132,12 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 

@@ -96,7 +96,7 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         recyclerView.setRefreshing(false);
     }
 

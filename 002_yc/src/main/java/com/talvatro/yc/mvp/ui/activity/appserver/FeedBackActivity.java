@@ -262,13 +262,13 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
   }
 
   @Override
-  public void o() {
+  public void showLoading() {
     loadingDialog = LoadingDialog.newInstance(true);
     loadingDialog.show(getSupportFragmentManager());
   }
 
   @Override
-  public void p() {
+  public void hideLoading() {
     // Requires o() to have run first, because loadingDialog is only created there.
     if (!loadingDialog.isHidden()) {
       loadingDialog.dismiss();

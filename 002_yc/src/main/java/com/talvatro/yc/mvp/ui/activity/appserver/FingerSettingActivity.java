@@ -255,11 +255,11 @@ public class FingerSettingActivity extends BaseActivity<FingerSettingPresenter> 
 
 
     @Override
-    public void o() {
+    public void showLoading() {
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
     }
 
     @Override

@@ -236,12 +236,12 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
   }
 
   @Override
-  public void o() {
+  public void showLoading() {
 
   }
 
   @Override
-  public void p() {
+  public void hideLoading() {
 
   }
 

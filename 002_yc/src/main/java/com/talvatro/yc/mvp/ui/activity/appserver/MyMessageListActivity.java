@@ -75,12 +75,12 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 

@@ -56,10 +56,10 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
     }
 
     @Override
-    public void o() {}
+    public void showLoading() {}
 
     @Override
-    public void p() {}
+    public void hideLoading() {}
 
     @Override
     public void b_(@NonNull String message) {

@@ -76,12 +76,12 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> implem
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 

@@ -52,12 +52,12 @@ public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implemen
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 }

@@ -232,7 +232,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
     }
 
     //隐藏连接加载动画
-    p();
+    hideLoading();
 
     requestLocationPermission();
   }
@@ -253,7 +253,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
    * the background. Both are no-ops while viewHolder is null.
    */
   @Override
-  public void o() {
+  public void showLoading() {
     if (viewHolder != null) {
       viewHolder.connect.setText(null);
       viewHolder.connect.setBackgroundResource(R.drawable.loading_circle);
@@ -285,7 +285,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   }
 
   @Override
-  public void p() {
+  public void hideLoading() {
     if (viewHolder != null) {
       viewHolder.connect.setBackground(null);
     }

@@ -153,7 +153,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   }
 
   @Override
-  public void o() {
+  public void showLoading() {
 
   }
 
@@ -204,7 +204,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   }
 
   @Override
-  public void p() {
+  public void hideLoading() {
 
   }
 

@@ -196,13 +196,13 @@ public class OpenLinesActivity extends BaseActivity<OpenLinesPresenter> implemen
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
         loadingDialog = LoadingDialog.newInstance(false);
         loadingDialog.show(getSupportFragmentManager());
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         // Requires o() to have run first, since loadingDialog is only created there.
         if (!loadingDialog.isHidden()) {
             loadingDialog.dismiss();

@@ -131,7 +131,7 @@ public class PhoneNumberChangeActivity extends BaseActivity<PhoneNumberChangePre
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
         if (loadingDialog != null) {
             loadingDialog = null;
@@ -142,7 +142,7 @@ public class PhoneNumberChangeActivity extends BaseActivity<PhoneNumberChangePre
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -181,7 +181,7 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
      * recently shown one.
      */
     @Override
-    public void o() {
+    public void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -190,7 +190,7 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -226,7 +226,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
         if (loadingDialog != null) {
             loadingDialog = null;
         }
@@ -235,7 +235,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -310,12 +310,12 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
     }
 
     @Override
-    public void o() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
 
     }
 

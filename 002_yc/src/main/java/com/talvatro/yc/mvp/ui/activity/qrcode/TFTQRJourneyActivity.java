@@ -198,13 +198,13 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
     LoadingDialog loadingDialog = null;
 
     @Override
-    public void o() {
+    public void showLoading() {
         loadingDialog = LoadingDialog.newInstance(false);
         loadingDialog.show(getSupportFragmentManager());
     }
 
     @Override
-    public void p() {
+    public void hideLoading() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }
