@@ -1,7 +1,7 @@
 /* Stand-in for MVPArms' IView (library not served): the view side of a presenter. The code uses
- * the readable names (showLoading/hideLoading/showMessage/killMyself), and for showMessage also the
- * obfuscated b_, on the same contracts; that pair defaults to each other so a view may implement
- * either. */
+ * the readable names (showLoading/hideLoading/showMessage/killMyself). showMessage keeps its
+ * obfuscated name b_ only because PhoneRechargeActivity and VirtualCardRechargeActivity implement
+ * b_ next to a showMessage that hands on to it; the pair defaults to each other. */
 package com.jess.arms.mvp;
 
 import android.app.Activity;

@@ -216,7 +216,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
         if (TextUtils.isEmpty(errorHint)) {
             submitAndReport(this.rechargeView, "1", cardNo, verifyCode, rechargeAmount);
         } else {
-            this.rechargeView.b_(errorHint);
+            this.rechargeView.showMessage(errorHint);
         }
     }
 

@@ -75,7 +75,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
                         // super, so errorHandler never receives these errors.
                         com.orhanobut.logger.Logger.d("访问服务器失败" + e.getMessage());
                         if (mRootView != null)
-                            mRootView.b_("系统服务好像在开小差，请稍后重试");
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                     }
                 });
     }

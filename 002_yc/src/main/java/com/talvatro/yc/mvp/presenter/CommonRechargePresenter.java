@@ -116,17 +116,17 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
                         if (json.isSuccess()) {
                             PaymentStatus data = json.getData();
                             if (data == null) {
-                                rechargeView.b_(json.getMessage());
+                                rechargeView.showMessage(json.getMessage());
                                 return;
                             }
                             boolean isPaySuccess = OrderStatusBinder.isPaid(data.getPayStatus());
                             if (!isPaySuccess) {
-                                rechargeView.b_(json.getMessage());
+                                rechargeView.showMessage(json.getMessage());
                                 return;
                             }
                             rechargeView.showPaySuccess();
                         } else {
-                            rechargeView.b_(json.getMessage());
+                            rechargeView.showMessage(json.getMessage());
                         }
                     }
                 });

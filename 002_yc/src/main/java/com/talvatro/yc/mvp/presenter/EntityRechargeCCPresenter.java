@@ -142,7 +142,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
                         com.orhanobut.logger.Logger.e("onError:" + t.getMessage());
                         if (mRootView != null) {
                             mRootView.hideLoading();
-                            mRootView.b_("系统服务好像在开小差，请稍后重试");
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
 

@@ -78,7 +78,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
         // An empty or null desc stops here before any request is made, whether or not h is set.
         if (TextUtils.isEmpty(desc)) {
             if (mRootView != null)
-                mRootView.b_("请填写您的意见");
+                mRootView.showMessage("请填写您的意见");
             return;
         }
 
@@ -87,7 +87,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
         if (mRootView != null) {
 
             if (!NetworkUtils.isConnected()) {
-                mRootView.b_("系统服务好像在开小差，请稍后重试");
+                mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                 return;
             }
 
@@ -119,7 +119,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
                         com.orhanobut.logger.Logger.d("onError:" + t.getMessage());
                         if (mRootView != null) {
                             mRootView.hideLoading();
-                            mRootView.b_("系统服务好像在开小差，请稍后重试");
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
 

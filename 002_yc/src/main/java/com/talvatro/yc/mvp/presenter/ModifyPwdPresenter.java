@@ -74,7 +74,7 @@ public class ModifyPwdPresenter extends
                 Logger.e("---->>onError:" + t.getMessage());
                 if (mRootView != null) {
                     mRootView.hideLoading();
-                    mRootView.b_("系统服务好像在开小差，请稍后重试");
+                    mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                 }
             }
 
@@ -87,7 +87,7 @@ public class ModifyPwdPresenter extends
                 } else {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.b_(baseJson.getMessage());
+                        mRootView.showMessage(baseJson.getMessage());
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class ModifyPwdPresenter extends
                 Logger.d("访问服务器失败：" + t.getMessage());
                 if (mRootView != null) {
                     mRootView.hideLoading();
-                    mRootView.b_("系统服务好像在开小差，请稍后重试");
+                    mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                 }
             }
 
@@ -138,7 +138,7 @@ public class ModifyPwdPresenter extends
                 } else {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.b_(baseJson.getMessage());
+                        mRootView.showMessage(baseJson.getMessage());
                     }
                 }
             }
@@ -187,7 +187,7 @@ public class ModifyPwdPresenter extends
                 } else {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.b_(baseJson.getMessage());
+                        mRootView.showMessage(baseJson.getMessage());
                     }
                 }
 
@@ -198,7 +198,7 @@ public class ModifyPwdPresenter extends
                 Logger.d("访问服务器失败：" + t.getMessage());
                 if (mRootView != null) {
                     mRootView.hideLoading();
-                    mRootView.b_("系统服务好像在开小差，请稍后重试");
+                    mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                 }
             }
         });
@@ -220,22 +220,22 @@ public class ModifyPwdPresenter extends
                 TextUtils.isEmpty(password)
                 || TextUtils.isEmpty(ready2Password)) {
             if (mRootView != null) {
-                mRootView.b_("请填写完整");
+                mRootView.showMessage("请填写完整");
             }
             return true;
         } else if (!password.equals(ready2Password)) {
             if (mRootView != null) {
-                mRootView.b_("两次输入的新密码不一致");
+                mRootView.showMessage("两次输入的新密码不一致");
             }
             return true;
         } else if (password.length() < 6) {
             if (mRootView != null) {
-                mRootView.b_("支付密码必须是6位");
+                mRootView.showMessage("支付密码必须是6位");
             }
             return true;
         } else if (oldPassword.equals(password)) {
             if (mRootView != null) {
-                mRootView.b_("新旧密码不能相同");
+                mRootView.showMessage("新旧密码不能相同");
             }
             return true;
         }
@@ -249,7 +249,7 @@ public class ModifyPwdPresenter extends
                 TextUtils.isEmpty(password) ||
                 TextUtils.isEmpty(ready2Password)) {
             if (mRootView != null) {
-                mRootView.b_("请填写完整");
+                mRootView.showMessage("请填写完整");
             }
             return false;
         }
@@ -257,17 +257,17 @@ public class ModifyPwdPresenter extends
         // Each format check fails only while h is set. With h null, every format passes and the
         // request is still sent.
         if (!RegexUtils.isMobileExact(phone) && mRootView != null) {
-            mRootView.b_("请输入正确手机号");
+            mRootView.showMessage("请输入正确手机号");
             return false;
         }
 
         if (!TFTUtils.isPassword(password) && mRootView != null) {
-            mRootView.b_("密码格式(以字母开头，长度在6~18之间，只能包含字母、数字和下划线)");
+            mRootView.showMessage("密码格式(以字母开头，长度在6~18之间，只能包含字母、数字和下划线)");
             return false;
         }
 
         if (!password.equals(ready2Password) && mRootView != null) {
-            mRootView.b_("两次输入的密码不一致");
+            mRootView.showMessage("两次输入的密码不一致");
             return false;
         }
         return true;
@@ -280,30 +280,30 @@ public class ModifyPwdPresenter extends
                 TextUtils.isEmpty(password) ||
                 TextUtils.isEmpty(ready2Password)) {
             if (mRootView != null) {
-                mRootView.b_("请填写完整");
+                mRootView.showMessage("请填写完整");
             }
             return false;
         }
 
         if (!RegexUtils.isMobileExact(phone) && mRootView != null) {
-            mRootView.b_("请输入正确手机号");
+            mRootView.showMessage("请输入正确手机号");
             return false;
         }
 
         // The digit check runs before the length check, so "12ab" gets the digit message. "12345"
         // passes the digit check and fails the length of 6.
         if (!TFTUtils.isNumber(password) && mRootView != null) {
-            mRootView.b_("支付密码必须是数字");
+            mRootView.showMessage("支付密码必须是数字");
             return false;
         }
 
         if (password.length() != 6 && mRootView != null) {
-            mRootView.b_("支付密码必须是6位");
+            mRootView.showMessage("支付密码必须是6位");
             return false;
         }
 
         if (!password.equals(ready2Password) && mRootView != null) {
-            mRootView.b_("两次输入的密码不一致");
+            mRootView.showMessage("两次输入的密码不一致");
             return false;
         }
 
@@ -318,13 +318,13 @@ public class ModifyPwdPresenter extends
     public void sendSmsCode(String phone, String TYPE) {
         if (TextUtils.isEmpty(phone)) {
             if (mRootView != null) {
-                mRootView.b_("请输入手机号码");
+                mRootView.showMessage("请输入手机号码");
             }
             return;
         }
         if (!RegexUtils.isMobileExact(phone)) {
             if (mRootView != null) {
-                mRootView.b_("请输入正确手机号");
+                mRootView.showMessage("请输入正确手机号");
             }
             return;
         }
@@ -346,7 +346,7 @@ public class ModifyPwdPresenter extends
                 Logger.d("访问服务器失败：" + t.getMessage());
                 if (mRootView != null) {
                     mRootView.hideLoading();
-                    mRootView.b_("系统服务好像在开小差，请稍后重试");
+                    mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                 }
             }
 
@@ -361,7 +361,7 @@ public class ModifyPwdPresenter extends
                 } else {
                     if (mRootView != null) {
                         mRootView.hideLoading();
-                        mRootView.b_(baseJson.getMessage());
+                        mRootView.showMessage(baseJson.getMessage());
                     }
                 }
             }

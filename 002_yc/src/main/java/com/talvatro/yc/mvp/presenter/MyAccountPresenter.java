@@ -50,7 +50,7 @@ public class MyAccountPresenter extends
                         mRootView.handleAccountInfo(baseJson);
                     } else {
                         mRootView.hideLoading();
-                        mRootView.b_(baseJson.getMessage());
+                        mRootView.showMessage(baseJson.getMessage());
                     }
                 }
             }

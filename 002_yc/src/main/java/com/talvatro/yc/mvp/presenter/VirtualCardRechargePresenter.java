@@ -95,7 +95,7 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
                         // h is non-null.
                         if (mRootView != null) {
                             mRootView.hideLoading();
-                            mRootView.b_("系统服务好像在开小差，请稍后重试");
+                            mRootView.showMessage("系统服务好像在开小差，请稍后重试");
                         }
                     }
                 });

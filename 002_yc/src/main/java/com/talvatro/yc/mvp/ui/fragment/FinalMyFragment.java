@@ -287,7 +287,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
         TUtils.showShort(message);
     }
 

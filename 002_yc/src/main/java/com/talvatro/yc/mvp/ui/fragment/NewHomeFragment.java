@@ -174,7 +174,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     }
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         MessageDialog2.newInstance("", null, message).setMargin(60).show(getActivity().getSupportFragmentManager());
     }
 

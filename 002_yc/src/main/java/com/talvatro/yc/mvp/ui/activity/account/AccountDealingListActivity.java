@@ -299,7 +299,7 @@ public class AccountDealingListActivity extends BaseActivity<AccountDealingListP
      * @param message
      */
     @Override
-    public void b_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }

@@ -134,7 +134,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter>
     }
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         if (!TextUtils.isEmpty(message)){
             MessageDialog.newInstance("",null,message).setDelay(60)
                     .show(getSupportFragmentManager());

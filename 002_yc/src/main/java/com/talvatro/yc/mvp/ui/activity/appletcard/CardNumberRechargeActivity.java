@@ -205,9 +205,9 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
         if (result.equalsIgnoreCase("success")) {
             onPaySuccess();
         } else if (result.equalsIgnoreCase("fail")) {
-            b_("");
+            showMessage("");
         } else if (result.equalsIgnoreCase("cancel")) {
-            b_("");
+            showMessage("");
         }
     }
 
@@ -261,7 +261,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
     }
 
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
         MessageDialog2.newInstance("", null, message)
                 .setMargin(60)
                 .show(getSupportFragmentManager());

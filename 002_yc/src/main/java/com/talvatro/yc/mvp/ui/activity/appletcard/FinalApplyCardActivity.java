@@ -99,13 +99,13 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
                     //这里写申请的流程
                     startCardInfoFlow();
                 } else {
-                    b_("暂不支持移动开卡");
+                    showMessage("暂不支持移动开卡");
                 }
             } else {
-                b_("");
+                showMessage("");
             }
         } else {
-            b_("");
+            showMessage("");
         }
     }
 
@@ -157,7 +157,7 @@ public class FinalApplyCardActivity extends BaseActivity<HomePresenter>
 
     // 显示提示信息
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
         if (messageDialog != null) {
             messageDialog = null;
         }

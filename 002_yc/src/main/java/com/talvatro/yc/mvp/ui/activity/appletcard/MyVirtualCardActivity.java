@@ -81,7 +81,7 @@ public class MyVirtualCardActivity extends BaseActivity<MyVirtualCardPresenter>
 
     // 显示提示信息
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
         MessageDialog2.newInstance("",
                 null,
                 message)

@@ -200,9 +200,9 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
         if (str.equalsIgnoreCase("success")) {
             onPaySuccess();
         } else if (str.equalsIgnoreCase("fail")) {
-            b_("");
+            showMessage("");
         } else if (str.equalsIgnoreCase("cancel")) {
-            b_("");
+            showMessage("");
         }
     }
 

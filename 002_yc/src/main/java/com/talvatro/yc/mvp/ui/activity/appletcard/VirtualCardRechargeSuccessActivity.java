@@ -127,7 +127,7 @@ public class VirtualCardRechargeSuccessActivity extends BaseActivity<RechargeSuc
     }
 
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
 
     }
 

@@ -101,7 +101,7 @@ public class FAQActivity extends BaseActivity<FAQPresenter> implements AccountCo
     }
 
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
         TUtils.showShort(message);
     }
 }

@@ -220,7 +220,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
   }
 
   @Override
-  public void b_(String message) {
+  public void showMessage(String message) {
     MessageDialog2.newInstance("0", null, message).setMargin(60).show(getSupportFragmentManager());
   }
 
@@ -258,7 +258,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
   @Override
   public void showErrorMessage(String errorMessage) {
-    b_(errorMessage);
+    showMessage(errorMessage);
   }
 
   @Override

@@ -246,7 +246,7 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
   }
 
   @Override
-  public void b_(String message) {
+  public void showMessage(String message) {
     TUtils.showShort(message);
   }
 

@@ -110,7 +110,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
     }
 
     @Override
-    public void b_(String s) {
+    public void showMessage(String s) {
 
     }
 

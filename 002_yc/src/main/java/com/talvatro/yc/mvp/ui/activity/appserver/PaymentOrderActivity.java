@@ -62,7 +62,7 @@ public class PaymentOrderActivity extends BaseActivity<PaymentOrderPresenter> im
     public void hideLoading() {}
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }

@@ -47,7 +47,7 @@ public class CheckCardActivity extends BaseActivity<CheckCardPresenter> implemen
     }
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

@@ -209,7 +209,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   }
 
   @Override
-  public void b_(@NonNull String message) {
+  public void showMessage(@NonNull String message) {
     Toast.makeText(this, message,Toast.LENGTH_SHORT).show();
   }
 

@@ -148,7 +148,7 @@ public class NetPointActivity extends BaseActivity<NetPointPresenter>
   }
 
   @Override
-  public void b_(String message) {
+  public void showMessage(String message) {
     TUtils.showLong(message);
   }
 

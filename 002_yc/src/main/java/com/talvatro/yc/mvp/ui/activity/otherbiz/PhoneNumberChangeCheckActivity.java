@@ -171,7 +171,7 @@ public class PhoneNumberChangeCheckActivity extends BaseActivity<PhoneNumberChan
     }
 
     @Override
-    public void b_(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         error.setVisibility(View.VISIBLE);
         error.setText(s);
     }

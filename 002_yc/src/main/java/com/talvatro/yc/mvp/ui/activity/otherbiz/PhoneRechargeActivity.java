@@ -193,7 +193,7 @@ public class PhoneRechargeActivity extends BaseActivity<PhoneRechargePresenter> 
         if (response.getStatus() == 1 || response.getStatus() == 2) {
             payChannelUtils.showPwdErrorDialog(this, response);
         } else {
-            b_(response.getMessage());
+            showMessage(response.getMessage());
         }
     }
 

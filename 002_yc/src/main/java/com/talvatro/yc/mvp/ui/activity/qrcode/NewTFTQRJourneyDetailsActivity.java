@@ -292,7 +292,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
                 }
             }).show(getSupportFragmentManager());
         } else {
-            b_(reqEntity.getMessage());
+            showMessage(reqEntity.getMessage());
         }
     }
 
@@ -304,7 +304,7 @@ public class NewTFTQRJourneyDetailsActivity extends BaseActivity<NewTFTQRJourney
     }
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.a(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }

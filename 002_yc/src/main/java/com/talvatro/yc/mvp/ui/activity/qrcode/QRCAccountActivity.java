@@ -77,7 +77,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
 
     @Override
     public void showMessage(String message) {
-        b_(message);
+        showMessage(message);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
     // starts it again.
     cancelRefresh();
     showDataFailed();
-    b_(message);
+    showMessage(message);
   }
 
   @Override
@@ -171,7 +171,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
         if (Settings.System.canWrite(this)) {
           Log.i("SETTINGS", "onActivityResult write settings granted");
         } else {
-          b_("您无法使用高亮功能");
+          showMessage("您无法使用高亮功能");
         }
       }
     }
@@ -180,7 +180,7 @@ public class QRCShowActivity extends BaseActivity<QRCPresenter>
   @Override
   public void onNotActivated(String message) {
     showApplyForm();
-    b_(message);
+    showMessage(message);
   }
 
   @Override

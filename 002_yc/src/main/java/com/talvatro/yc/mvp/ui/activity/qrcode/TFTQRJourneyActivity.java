@@ -191,7 +191,7 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
     }
 
     @Override
-    public void b_(String message) {
+    public void showMessage(String message) {
         MessageDialog2.newInstance("", null, message).setMargin(60).show(getSupportFragmentManager());
     }
 
@@ -347,7 +347,7 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
 
     @Override
     public void showError(int errorCode, String errorInfo) {
-        b_("");
+        showMessage("");
     }
 
     @Override
