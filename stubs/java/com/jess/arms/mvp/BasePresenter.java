@@ -39,11 +39,6 @@ public class BasePresenter<M, V> {
         }
     }
 
-    /** Obfuscated name of onStart(). */
-    public void a() {
-        onStart();
-    }
-
     public boolean useEventBus() {
         return true;
     }
@@ -62,17 +57,9 @@ public class BasePresenter<M, V> {
         }
     }
 
-    /**
-     * Called when the view goes away. Presenters override either this or its obfuscated name b();
-     * this runs b(), so an override of either name runs, and the base work is done once in b().
-     */
-    public void onDestroy() {
-        b();
-    }
-
-    /** Obfuscated name of onDestroy(): unregisters from the event bus, disposes the kept
+    /** Called when the view goes away: unregisters from the event bus, disposes the kept
      * subscriptions and lets the model release its resources. */
-    public void b() {
+    public void onDestroy() {
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }

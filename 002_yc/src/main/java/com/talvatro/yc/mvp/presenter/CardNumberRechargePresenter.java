@@ -82,7 +82,7 @@ public class CardNumberRechargePresenter extends BasePresenter<CardNumberRecharg
 
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

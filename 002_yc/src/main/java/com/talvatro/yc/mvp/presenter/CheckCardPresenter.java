@@ -19,11 +19,11 @@ public class CheckCardPresenter extends BasePresenter<CheckCardContract.CheckCar
     }
 
     /**
-     * The four fields are cleared only after super.b() has run, and they stay null from then on.
+     * The four fields are cleared only after super.onDestroy() has run, and they stay null from then on.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -69,9 +69,9 @@ public class ConnectBluetoothPresenter extends BasePresenter<ConnectBluetoothCon
 
 
     @Override
-    public void b() {
+    public void onDestroy() {
         stopScan();
-        super.b();
+        super.onDestroy();
 
     }
 }

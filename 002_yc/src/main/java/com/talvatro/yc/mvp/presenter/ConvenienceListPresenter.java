@@ -18,10 +18,10 @@ public class ConvenienceListPresenter extends BasePresenter<ConvenienceListContr
     }
 
     @Override
-    public void b() {
-        // Clears the handler, manager, loader and application after super.b(), so this presenter
-        // keeps none of them once b() has run.
-        super.b();
+    public void onDestroy() {
+        // Clears the handler, manager, loader and application after super.onDestroy(), so this presenter
+        // keeps none of them once onDestroy() has run.
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

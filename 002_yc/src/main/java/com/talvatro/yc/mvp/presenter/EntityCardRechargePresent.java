@@ -32,10 +32,10 @@ public class EntityCardRechargePresent extends BasePresenter<CardNumberRechargeC
     }
 
     /**
-     * Only delegates to super.b(). The three fields keep their references after this call.
+     * Only delegates to super.onDestroy(). The three fields keep their references after this call.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

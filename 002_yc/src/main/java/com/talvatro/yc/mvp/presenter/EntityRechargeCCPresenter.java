@@ -179,7 +179,7 @@ public class EntityRechargeCCPresenter extends BasePresenter<AccountContract.Ban
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -74,7 +74,7 @@ public class FAQ2Presenter extends BasePresenter<FaqContract.Model, FaqContract.
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

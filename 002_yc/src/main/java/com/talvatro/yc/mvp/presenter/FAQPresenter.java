@@ -74,7 +74,7 @@ public class FAQPresenter extends BasePresenter<AccountContract.BankCardModel, A
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

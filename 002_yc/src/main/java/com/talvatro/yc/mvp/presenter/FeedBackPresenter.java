@@ -131,7 +131,7 @@ public class FeedBackPresenter extends BasePresenter<BasicInfoContract.ModifyLog
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -112,12 +112,12 @@ public class HomePresenter extends BasePresenter<NetPointContract.NetPointModel,
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
-        // iconIds is dropped as well. Nothing in this class assigns it again after b().
+        // iconIds is dropped as well. Nothing in this class assigns it again after onDestroy().
         iconIds = null;
 
         // The list is cleared before the reference is dropped, so any other holder of the same

@@ -385,10 +385,10 @@ public class ModifyPwdPresenter extends
     }
 
     @Override
-    public void b() {
-        // Cancelling stops onTick and onFinish after b(). The field is nulled so a second b() call
+    public void onDestroy() {
+        // Cancelling stops onTick and onFinish after onDestroy(). The field is nulled so a second onDestroy() call
         // skips this.
-        super.b();
+        super.onDestroy();
         if (timerCount != null) {
             timerCount.cancel();
             timerCount = null;

@@ -58,8 +58,8 @@ public class MyAccountPresenter extends
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

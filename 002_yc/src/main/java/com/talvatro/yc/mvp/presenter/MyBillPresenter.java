@@ -61,7 +61,7 @@ public class MyBillPresenter extends
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

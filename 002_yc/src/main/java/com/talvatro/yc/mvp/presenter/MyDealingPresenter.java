@@ -99,7 +99,7 @@ public class MyDealingPresenter extends BasePresenter<AccountContract.BankCardMo
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

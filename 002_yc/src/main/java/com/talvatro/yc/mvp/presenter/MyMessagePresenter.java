@@ -150,8 +150,8 @@ public class MyMessagePresenter extends BasePresenter<AccountContract.BankCardMo
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -17,11 +17,11 @@ public class MyPresenter extends BasePresenter<NetPointContract.NetPointModel, O
     private Application application;
 
     /**
-     * After super.b(), drops the held references so this presenter no longer keeps them reachable.
+     * After super.onDestroy(), drops the held references so this presenter no longer keeps them reachable.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;

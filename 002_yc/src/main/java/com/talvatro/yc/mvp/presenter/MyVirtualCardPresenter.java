@@ -28,10 +28,10 @@ public class MyVirtualCardPresenter extends BasePresenter<CardNumberRechargeCont
     }
 
     /**
-     * Unlike most presenters here, this b() does not clear the fields after super.b().
+     * Unlike most presenters here, this onDestroy() does not clear the fields after super.onDestroy().
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -128,11 +128,11 @@ public class NetPointPresenter extends BasePresenter<NetPointContract.NetPointMo
     }
 
     /**
-     * After super.b(), releases references and empties the net-point list before dropping it.
+     * After super.onDestroy(), releases references and empties the net-point list before dropping it.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;

@@ -82,8 +82,8 @@ public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.Fo
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader=null;

@@ -99,11 +99,11 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
 
 
     /**
-     * After super.b(), releases the held references.
+     * After super.onDestroy(), releases the held references.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader=null;

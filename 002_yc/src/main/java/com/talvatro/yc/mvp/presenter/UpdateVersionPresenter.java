@@ -70,8 +70,8 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
      * they may already be null.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

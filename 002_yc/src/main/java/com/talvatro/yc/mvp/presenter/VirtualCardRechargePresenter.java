@@ -33,11 +33,11 @@ public class VirtualCardRechargePresenter extends BasePresenter<CardNumberRechar
     }
 
     /**
-     * Adds nothing to super.b(); the injected fields are not cleared here.
+     * Adds nothing to super.onDestroy(); the injected fields are not cleared here.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /*
