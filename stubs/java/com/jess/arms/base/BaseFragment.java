@@ -2,8 +2,7 @@
  * from the AppComponent when created, takes its view from the view hook and binds it with
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
  * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
- * hooks by their readable names (initView, initData, setupFragmentComponent), and setData by
- * either name (setData/a(Object)); a(Object) defaults to setData. */
+ * hooks by their readable names (initView, initData, setData, setupFragmentComponent). */
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -60,8 +59,7 @@ public abstract class BaseFragment<P> extends Fragment implements IFragment {
         initData(savedInstanceState);
     }
 
-    /* The fragment calls the readable hooks. setData also has an obfuscated name: activities
-     * hand data through the obfuscated a(Object) of IFragment, which hands on to setData. */
+    /* The fragment calls the hooks; activities hand data through IFragment's setData. */
 
     /** View hook: returns the fragment's view (usually inflated from a layout). */
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -75,12 +73,6 @@ public abstract class BaseFragment<P> extends Fragment implements IFragment {
 
     /** Takes data an activity hands to this fragment (a Message in this app). */
     public void setData(@Nullable Object data) {
-    }
-
-    /** Obfuscated name of setData(Object). */
-    @Override
-    public void a(@Nullable Object data) {
-        setData(data);
     }
 
     /** DI hook: the subclass builds its Dagger component from the AppComponent and injects itself. */

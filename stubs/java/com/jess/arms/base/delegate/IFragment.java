@@ -3,6 +3,6 @@
 package com.jess.arms.base.delegate;
 
 public interface IFragment {
-    /** Obfuscated name of setData(Object). */
-    void a(Object data);
+    /** Takes data an activity hands to the fragment. */
+    void setData(Object data);
 }

@@ -55,7 +55,7 @@ public class CardNumberRechargeCAFragment extends BaseFragment implements KeyRad
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 

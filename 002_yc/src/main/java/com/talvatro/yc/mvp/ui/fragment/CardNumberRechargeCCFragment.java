@@ -63,7 +63,7 @@ public class CardNumberRechargeCCFragment extends BaseFragment implements RadioG
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         Message msg = (Message) data;
         if (msg.what == 333) {
             // msg.obj must hold an Integer. Anything else fails the cast or the unboxing.

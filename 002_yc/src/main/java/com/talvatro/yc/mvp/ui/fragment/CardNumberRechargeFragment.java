@@ -91,7 +91,7 @@ public class CardNumberRechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         Message msg = (Message) data;
         // Only what 444 carries an order. Other messages leave orderInfo unchanged.
         if (msg.what == 444) {

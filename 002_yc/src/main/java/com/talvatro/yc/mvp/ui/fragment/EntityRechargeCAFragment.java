@@ -49,7 +49,7 @@ public class EntityRechargeCAFragment extends BaseFragment implements KeyRadioGr
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 

@@ -274,7 +274,7 @@ public class FinalMyFragment extends BaseFragment<PCPresenter> implements BasicI
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         // data must be a Message, and for what 110031 its obj must be a Bitmap.
         Message message = (Message) data;
         switch (message.what) {

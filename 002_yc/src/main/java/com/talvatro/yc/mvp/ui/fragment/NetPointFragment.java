@@ -134,7 +134,7 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
     }
 
     @Override
-    public void a(Object msg) {
+    public void setData(Object msg) {
         // Only Message objects are expected here; any other type throws ClassCastException.
         Message message = (Message) msg;
         timber.log.Timber.e("setData: message.what--->" + message.what);

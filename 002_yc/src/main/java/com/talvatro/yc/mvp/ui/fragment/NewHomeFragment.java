@@ -107,7 +107,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     }
 
     @Override
-    public void a(Object message) {
+    public void setData(Object message) {
 
     }
 

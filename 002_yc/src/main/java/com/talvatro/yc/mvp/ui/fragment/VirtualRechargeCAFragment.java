@@ -46,7 +46,7 @@ public class VirtualRechargeCAFragment extends BaseFragment implements KeyRadioG
     }
 
     @Override
-    public void a(Object message) {
+    public void setData(Object message) {
 
     }
 

@@ -59,7 +59,7 @@ public class VirtualRechargeCCFragment extends BaseFragment implements RadioGrou
     }
 
     @Override
-    public void a(Object message) {
+    public void setData(Object message) {
         Message message1 = (Message) message;
         if (message1.what == 222) {
             balance = (int) message1.obj;

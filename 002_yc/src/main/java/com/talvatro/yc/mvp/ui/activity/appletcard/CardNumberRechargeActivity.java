@@ -106,7 +106,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
         message.what = 333;
         message.obj = amount;
 
-        targetFragment.a(message);
+        targetFragment.setData(message);
     }
 
     public void setIndicatorState(boolean isCAIndicator) {
@@ -238,7 +238,7 @@ public class CardNumberRechargeActivity extends BaseActivity<CardNumberRechargeP
         message.obj = orderInfo;
 
         IFragment targetFragment = (IFragment) currentFragment;
-        targetFragment.a(message);
+        targetFragment.setData(message);
     }
 
 

@@ -93,7 +93,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
         Message message = new Message();
         message.what = 222;
         message.obj = amount;
-        fragment.a(message);
+        fragment.setData(message);
     }
 
 
