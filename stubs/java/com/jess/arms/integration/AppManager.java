@@ -1,6 +1,5 @@
 /* Stand-in for MVPArms' AppManager (library not served): keeps track of the app's activities
- * through ActivityLifecycleCallbacks, knows the one in front and can finish them all. The code
- * calls it by the obfuscated names b() (current activity) and e() (finish all). */
+ * through ActivityLifecycleCallbacks, knows the one in front and can finish them all. */
 package com.jess.arms.integration;
 
 import android.app.Activity;
@@ -50,16 +49,6 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         for (Activity activity : getActivityList()) {
             activity.finish();
         }
-    }
-
-    /** Obfuscated name of getCurrentActivity(). */
-    public Activity b() {
-        return getCurrentActivity();
-    }
-
-    /** Obfuscated name of killAll(). */
-    public void e() {
-        killAll();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SplashUpdateReceiver extends BroadcastReceiver {
             }
             progressDialog.a(progress);
             if (!progressDialog.getDialog().isShowing()) {
-                progressDialog.show(ArmsUtils.obtainAppComponentFromContext(ContextUtils.obtainContext()).appManager().b().getFragmentManager(), "update_fragment");
+                progressDialog.show(ArmsUtils.obtainAppComponentFromContext(ContextUtils.obtainContext()).appManager().getCurrentActivity().getFragmentManager(), "update_fragment");
             }
             if(progress==100){
                 Logger.d("下载完成，开始安装");

@@ -68,7 +68,7 @@ public class TFTAppManager {
      * 退出到登录界面
      */
     private void tokenInvalid() {
-        mAppManager.e();
+        mAppManager.killAll();
         ARouter.getInstance().build("/Tft/newLogin").navigation();
     }
 
@@ -77,16 +77,16 @@ public class TFTAppManager {
      */
     private void showDialog(String message) {
         // b() is checked for null because the dialog builder below takes it as its context.
-        if (mAppManager.b() == null) {
+        if (mAppManager.getCurrentActivity() == null) {
             Logger.e("mCurrentActivity == null when showDialog(String,message)");
             return;
         }
-        Window window = mAppManager.b().getWindow();
+        Window window = mAppManager.getCurrentActivity().getWindow();
         View decorView = window.getDecorView();
         View viewById = decorView.findViewById(android.R.id.content);
         //请使用Activity做为context，而不是该Application context
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(mAppManager.b()).setTitle("提示").setMessage(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mAppManager.getCurrentActivity()).setTitle("提示").setMessage(message);
         builder.show();
     }
 
