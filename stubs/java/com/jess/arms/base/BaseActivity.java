@@ -1,7 +1,7 @@
 /* Stand-in for MVPArms' BaseActivity (library not served): an AppCompatActivity that takes its
  * layout from the layout hook, binds its views with ButterKnife, lets the subclass inject itself
  * from the AppComponent, then runs the data hook; it registers with the event bus and releases
- * the presenter when destroyed. `base.b` is its obfuscated name. The code overrides the hooks by
+ * the presenter when destroyed. The code overrides the hooks by
  * their readable names (initView, initData, setupActivityComponent); initView still defaults to its
  * obfuscated name a(Bundle), which the app's own BaseActivity falls back on in getLayoutId. */
 package com.jess.arms.base;

@@ -1,7 +1,7 @@
 /* Stand-in for MVPArms' BaseFragment (library not served): a support Fragment that injects itself
  * from the AppComponent when created, takes its view from the view hook and binds it with
  * ButterKnife, runs the data hook once its activity is created, registers with the event bus and
- * releases the presenter when destroyed. `base.d` is its obfuscated name. The code overrides the
+ * releases the presenter when destroyed. The code overrides the
  * hooks by their readable names (initView, initData, setData, setupFragmentComponent). */
 package com.jess.arms.base;
 
