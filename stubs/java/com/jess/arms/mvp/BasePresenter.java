@@ -15,7 +15,6 @@ public class BasePresenter<M, V> {
     protected M mModel;
     protected V mRootView;
 
-    /* Not named f: presenters call the Logger facade `f` by its simple name. */
     private CompositeDisposable mDisposables;
 
     public BasePresenter(M model, V rootView) {

@@ -146,8 +146,6 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter>
         adapter.setOnItemClickListener(this);
     }
 
-    ItemClickListener listener;
-
 
     /**
      * Every item reaching this callback is cast to Message. Any other type throws
