@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What AboutUsPresenter is made from: the about us screen and its model.
  */
@@ -20,7 +22,7 @@ public class AboutUsModule {
     }
 
     @Provides
-    AboutUsPresenter provideAboutUsPresenter(IRepositoryManager repositoryManager) {
-        return new AboutUsPresenter(new AboutUsModel(repositoryManager), view);
+    AboutUsPresenter provideAboutUsPresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new AboutUsPresenter(new AboutUsModel(repositoryManager), view, errorHandler);
     }
 }

@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What AccountDealingListPresenter is made from: the screen and AccountDealingListModel.
  */
@@ -20,7 +22,7 @@ public class AccountDealingListModule {
     }
 
     @Provides
-    AccountDealingListPresenter providePresenter(IRepositoryManager repositoryManager) {
-        return new AccountDealingListPresenter(new AccountDealingListModel(repositoryManager), view);
+    AccountDealingListPresenter providePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new AccountDealingListPresenter(new AccountDealingListModel(repositoryManager), view, errorHandler);
     }
 }

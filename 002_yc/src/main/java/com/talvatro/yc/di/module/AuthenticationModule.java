@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What AuthenticationPresenter is made from: the identity check screen and its model.
  */
@@ -20,7 +22,7 @@ public class AuthenticationModule {
     }
 
     @Provides
-    AuthenticationPresenter provideAuthenticationPresenter(IRepositoryManager repositoryManager) {
-        return new AuthenticationPresenter(new AuthenticationModel(repositoryManager), view);
+    AuthenticationPresenter provideAuthenticationPresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new AuthenticationPresenter(new AuthenticationModel(repositoryManager), view, errorHandler);
     }
 }

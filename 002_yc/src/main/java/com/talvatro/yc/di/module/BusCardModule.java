@@ -9,6 +9,8 @@ import com.jess.arms.mvp.IView;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What BusCardPresenter is made from, for the bus card screen being injected (its view is one of
  * the BusCardContract views; the presenter finds out which).
@@ -27,7 +29,7 @@ public class BusCardModule {
     }
 
     @Provides
-    BusCardPresenter provideBusCardPresenter(BusCardContract.BusCardModel model) {
-        return new BusCardPresenter(model, view);
+    BusCardPresenter provideBusCardPresenter(BusCardContract.BusCardModel model, RxErrorHandler errorHandler) {
+        return new BusCardPresenter(model, view, errorHandler);
     }
 }

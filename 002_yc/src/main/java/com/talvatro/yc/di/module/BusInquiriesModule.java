@@ -9,6 +9,8 @@ import com.jess.arms.mvp.IView;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What BusPresenter is made from, for the bus screen being injected (its view is one of the
  * BusContract views; the presenter finds out which).
@@ -27,7 +29,7 @@ public class BusInquiriesModule {
     }
 
     @Provides
-    BusPresenter provideBusPresenter(BusContract.BusModel model) {
-        return new BusPresenter(model, view);
+    BusPresenter provideBusPresenter(BusContract.BusModel model, RxErrorHandler errorHandler) {
+        return new BusPresenter(model, view, errorHandler);
     }
 }

@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What ModifyLoginPwdTipPresenter is made from for changing the login password: the code to the stored phone.
  */
@@ -30,7 +32,7 @@ public class ModifyLoginPwdTipModule {
     }
 
     @Provides
-    ModifyLoginPwdTipPresenter providePresenter(ModifyLoginPwdTipContract.ModifyLoginPwdTipModel model) {
-        return new ModifyLoginPwdTipPresenter(model, view);
+    ModifyLoginPwdTipPresenter providePresenter(ModifyLoginPwdTipContract.ModifyLoginPwdTipModel model, RxErrorHandler errorHandler) {
+        return new ModifyLoginPwdTipPresenter(model, view, errorHandler);
     }
 }

@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What NewForgetPwdPresenter is made from for the forgotten password screen.
  */
@@ -30,7 +32,7 @@ public class NewForgetPwdModule {
     }
 
     @Provides
-    NewForgetPwdPresenter providePresenter(NewForgetPwdContract.ForgetPwdModel model) {
-        return new NewForgetPwdPresenter(model, view);
+    NewForgetPwdPresenter providePresenter(NewForgetPwdContract.ForgetPwdModel model, RxErrorHandler errorHandler) {
+        return new NewForgetPwdPresenter(model, view, errorHandler);
     }
 }

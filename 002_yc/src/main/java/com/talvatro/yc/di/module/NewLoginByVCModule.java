@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What NewLoginByVCPresenter is made from for the login by SMS code screen.
  */
@@ -30,7 +32,7 @@ public class NewLoginByVCModule {
     }
 
     @Provides
-    NewLoginByVCPresenter providePresenter(NewLoginByVCContract.LoginVcModel model) {
-        return new NewLoginByVCPresenter(model, view);
+    NewLoginByVCPresenter providePresenter(NewLoginByVCContract.LoginVcModel model, RxErrorHandler errorHandler) {
+        return new NewLoginByVCPresenter(model, view, errorHandler);
     }
 }

@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What NewRegisterPresenter is made from for the registration screen.
  */
@@ -30,7 +32,7 @@ public class NewRegisterModule {
     }
 
     @Provides
-    NewRegisterPresenter providePresenter(NewRegisterContract.NewRegisterModel model) {
-        return new NewRegisterPresenter(model, view);
+    NewRegisterPresenter providePresenter(NewRegisterContract.NewRegisterModel model, RxErrorHandler errorHandler) {
+        return new NewRegisterPresenter(model, view, errorHandler);
     }
 }

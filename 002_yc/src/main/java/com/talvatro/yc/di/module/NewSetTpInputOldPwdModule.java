@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What NewSetTpInputOldPwdPresenter is made from for the current pay password screen.
  */
@@ -25,7 +27,7 @@ public class NewSetTpInputOldPwdModule {
     }
 
     @Provides
-    NewSetTpInputOldPwdPresenter providePresenter(NewSetTpInputOldPwdContract.NewSetTpInputOldPwdModel model) {
-        return new NewSetTpInputOldPwdPresenter(model, view);
+    NewSetTpInputOldPwdPresenter providePresenter(NewSetTpInputOldPwdContract.NewSetTpInputOldPwdModel model, RxErrorHandler errorHandler) {
+        return new NewSetTpInputOldPwdPresenter(model, view, errorHandler);
     }
 }

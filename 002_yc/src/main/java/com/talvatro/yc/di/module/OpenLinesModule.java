@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 @Module
 public class OpenLinesModule {
     private final OpenLinesContract.OpenLinesView view;
@@ -22,7 +24,7 @@ public class OpenLinesModule {
     }
 
     @Provides
-    OpenLinesPresenter provideOpenLinesPresenter(OpenLinesContract.OpenLinesModel model) {
-        return new OpenLinesPresenter(model, view);
+    OpenLinesPresenter provideOpenLinesPresenter(OpenLinesContract.OpenLinesModel model, RxErrorHandler errorHandler) {
+        return new OpenLinesPresenter(model, view, errorHandler);
     }
 }

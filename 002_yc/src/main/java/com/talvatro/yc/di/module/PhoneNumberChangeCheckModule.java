@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What PhoneNumberChangeCheckPresenter is made from: the code screen of the new phone number and its model.
  */
@@ -20,7 +22,7 @@ public class PhoneNumberChangeCheckModule {
     }
 
     @Provides
-    PhoneNumberChangeCheckPresenter providePhoneNumberChangeCheckPresenter(IRepositoryManager repositoryManager) {
-        return new PhoneNumberChangeCheckPresenter(new PhoneNumberChangeCheckModel(repositoryManager), view);
+    PhoneNumberChangeCheckPresenter providePhoneNumberChangeCheckPresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new PhoneNumberChangeCheckPresenter(new PhoneNumberChangeCheckModel(repositoryManager), view, errorHandler);
     }
 }

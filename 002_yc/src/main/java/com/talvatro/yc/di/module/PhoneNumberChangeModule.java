@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What PhoneNumberChangePresenter is made from: the new phone number screen and its model.
  */
@@ -20,7 +22,7 @@ public class PhoneNumberChangeModule {
     }
 
     @Provides
-    PhoneNumberChangePresenter providePhoneNumberChangePresenter(IRepositoryManager repositoryManager) {
-        return new PhoneNumberChangePresenter(new PhoneNumberChangeModel(repositoryManager), view);
+    PhoneNumberChangePresenter providePhoneNumberChangePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new PhoneNumberChangePresenter(new PhoneNumberChangeModel(repositoryManager), view, errorHandler);
     }
 }

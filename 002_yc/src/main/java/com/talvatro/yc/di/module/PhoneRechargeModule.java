@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What PhoneRechargePresenter is made from: the phone top-up screen and its model.
  */
@@ -20,7 +22,7 @@ public class PhoneRechargeModule {
     }
 
     @Provides
-    PhoneRechargePresenter providePhoneRechargePresenter(IRepositoryManager repositoryManager) {
-        return new PhoneRechargePresenter(new PhoneRechargeModel(repositoryManager), view);
+    PhoneRechargePresenter providePhoneRechargePresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new PhoneRechargePresenter(new PhoneRechargeModel(repositoryManager), view, errorHandler);
     }
 }

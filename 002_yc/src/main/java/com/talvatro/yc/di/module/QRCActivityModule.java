@@ -9,6 +9,8 @@ import com.jess.arms.mvp.IView;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * The QR code screens: QRCModel and the screen, which QRCPresenter takes in the view role it fills.
  */
@@ -26,7 +28,7 @@ public class QRCActivityModule {
     }
 
     @Provides
-    QRCPresenter provideQRCPresenter(QRCContract.QRCModel model) {
-        return new QRCPresenter(model, view);
+    QRCPresenter provideQRCPresenter(QRCContract.QRCModel model, RxErrorHandler errorHandler) {
+        return new QRCPresenter(model, view, errorHandler);
     }
 }

@@ -9,6 +9,8 @@ import com.jess.arms.mvp.IView;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What CommonRechargePresenter is made from, for the recharge home.
  */
@@ -26,7 +28,7 @@ public class RechargeModule {
     }
 
     @Provides
-    CommonRechargePresenter provideCommonRechargePresenter(RechargeContract.CommonRechargeModel model) {
-        return new CommonRechargePresenter(model, view);
+    CommonRechargePresenter provideCommonRechargePresenter(RechargeContract.CommonRechargeModel model, RxErrorHandler errorHandler) {
+        return new CommonRechargePresenter(model, view, errorHandler);
     }
 }

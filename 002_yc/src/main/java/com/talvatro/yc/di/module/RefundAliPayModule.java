@@ -8,6 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.Module;
 import dagger.Provides;
 
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
 /**
  * What QRCPresenter is made from for the QR account's refund form: QRCModel and the form, in the
  * presenter's refund view role.
@@ -21,7 +23,7 @@ public class RefundAliPayModule {
     }
 
     @Provides
-    QRCPresenter provideQRCPresenter(IRepositoryManager repositoryManager) {
-        return new QRCPresenter(new QRCModel(repositoryManager), view);
+    QRCPresenter provideQRCPresenter(IRepositoryManager repositoryManager, RxErrorHandler errorHandler) {
+        return new QRCPresenter(new QRCModel(repositoryManager), view, errorHandler);
     }
 }

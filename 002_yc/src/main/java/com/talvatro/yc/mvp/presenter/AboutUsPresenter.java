@@ -20,8 +20,9 @@ public class AboutUsPresenter extends BasePresenter<AboutUsContract.Model, About
     com.jess.arms.integration.AppManager appManager;
     Application application;
 
-    public AboutUsPresenter(AboutUsContract.Model model, AboutUsContract.View view) {
+    public AboutUsPresenter(AboutUsContract.Model model, AboutUsContract.View view, RxErrorHandler errorHandler) {
         super(model, view);
+        this.errorHandler = errorHandler;
     }
 
 

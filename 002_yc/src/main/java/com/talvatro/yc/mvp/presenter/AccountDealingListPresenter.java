@@ -26,8 +26,9 @@ public class AccountDealingListPresenter extends BasePresenter<AccountDealingLis
     com.jess.arms.integration.AppManager appManager;
     Application application;
 
-    public AccountDealingListPresenter(AccountDealingListContract.Model model, AccountDealingListContract.View view) {
+    public AccountDealingListPresenter(AccountDealingListContract.Model model, AccountDealingListContract.View view, RxErrorHandler errorHandler) {
         super(model, view);
+        this.errorHandler = errorHandler;
     }
 
 

@@ -20,8 +20,9 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
 
     RxErrorHandler errorHandler;
 
-    public AuthenticationPresenter(AuthenticationContract.Model model, AuthenticationContract.View view) {
+    public AuthenticationPresenter(AuthenticationContract.Model model, AuthenticationContract.View view, RxErrorHandler errorHandler) {
         super(model, view);
+        this.errorHandler = errorHandler;
     }
 
     /**

@@ -45,8 +45,9 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.BusCardModel
      * implements several contracts is bound only as the first one in this order. Each public
      * method works only for the view type it calls.
      */
-    public BusCardPresenter(BusCardContract.BusCardModel model, com.jess.arms.mvp.IView rootView) {
+    public BusCardPresenter(BusCardContract.BusCardModel model, com.jess.arms.mvp.IView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
         if (rootView instanceof BusCardContract.BondBusCardView) {
             this.bondCardView = (BusCardContract.BondBusCardView) rootView;
         } else if (rootView instanceof BusCardContract.BusCardTransRecordView) {

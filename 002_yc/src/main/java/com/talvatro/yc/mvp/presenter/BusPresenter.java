@@ -35,8 +35,9 @@ public class BusPresenter extends BasePresenter<BusContract.BusModel, com.jess.a
      * Only the first matching view type is stored and the others stay null. Each method below
      * calls one specific view, so it works only when the root view implements that contract.
      */
-    public BusPresenter(BusContract.BusModel model, com.jess.arms.mvp.IView rootView) {
+    public BusPresenter(BusContract.BusModel model, com.jess.arms.mvp.IView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
         if (rootView instanceof BusContract.BusContractView) {
             this.inquiryView = (BusContract.BusContractView) rootView;
         } else if (rootView instanceof BusContract.BusListView) {

@@ -24,8 +24,9 @@ public class CommonRechargePresenter extends BasePresenter<RechargeContract.Comm
      * rechargeView stays null unless rootView implements CommonRechargeView, and every handler
      * below calls it.
      */
-    public CommonRechargePresenter(RechargeContract.CommonRechargeModel model, com.jess.arms.mvp.IView rootView) {
+    public CommonRechargePresenter(RechargeContract.CommonRechargeModel model, com.jess.arms.mvp.IView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
         if (rootView instanceof RechargeContract.CommonRechargeView) {
             this.rechargeView = (RechargeContract.CommonRechargeView) rootView;
         }

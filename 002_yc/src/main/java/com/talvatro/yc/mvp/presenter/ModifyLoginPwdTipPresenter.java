@@ -22,8 +22,9 @@ public class ModifyLoginPwdTipPresenter extends BasePresenter<ModifyLoginPwdTipC
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
 
-    public ModifyLoginPwdTipPresenter(ModifyLoginPwdTipContract.ModifyLoginPwdTipModel model, ModifyLoginPwdTipContract.ModifyLoginPwdTipView rootView) {
+    public ModifyLoginPwdTipPresenter(ModifyLoginPwdTipContract.ModifyLoginPwdTipModel model, ModifyLoginPwdTipContract.ModifyLoginPwdTipView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     /**

@@ -19,17 +19,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class NewForgetPwdPresenter extends BasePresenter<NewForgetPwdContract.ForgetPwdModel, NewForgetPwdContract.ForgetPwdView> {
 
-    /**
-     * Package-private and not assigned by the constructor. errorHandler is handed to the
-     * subscriber as it stands when resetPassword runs.
-     */
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.integration.AppManager appManager;
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
-    public NewForgetPwdPresenter(NewForgetPwdContract.ForgetPwdModel model, NewForgetPwdContract.ForgetPwdView rootView) {
+    public NewForgetPwdPresenter(NewForgetPwdContract.ForgetPwdModel model, NewForgetPwdContract.ForgetPwdView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     /**

@@ -27,8 +27,9 @@ public class NewLoginByVCPresenter extends BasePresenter<NewLoginByVCContract.Lo
     com.jess.arms.integration.AppManager appManager;
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
-    public NewLoginByVCPresenter(NewLoginByVCContract.LoginVcModel model, NewLoginByVCContract.LoginVcView rootView) {
+    public NewLoginByVCPresenter(NewLoginByVCContract.LoginVcModel model, NewLoginByVCContract.LoginVcView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
 

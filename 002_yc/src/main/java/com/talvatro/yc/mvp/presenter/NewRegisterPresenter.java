@@ -24,8 +24,9 @@ public class NewRegisterPresenter extends BasePresenter<NewRegisterModel, View>{
     ImageLoader imageLoader;
     Application application;
 
-    public NewRegisterPresenter(NewRegisterModel model, View rootView){
+    public NewRegisterPresenter(NewRegisterModel model, View rootView, RxErrorHandler errorHandler){
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     public void register(String cardNo, String loginPwd){

@@ -22,8 +22,9 @@ public class NewSetTpInputOldPwdPresenter extends BasePresenter<NewSetTpInputOld
     ImageLoader imageLoader;
     Application application;
 
-    public NewSetTpInputOldPwdPresenter(NewSetTpInputOldPwdModel model, View rootView){
+    public NewSetTpInputOldPwdPresenter(NewSetTpInputOldPwdModel model, View rootView, RxErrorHandler errorHandler){
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     public void checkOldPassword(String oldPassword){

@@ -26,8 +26,9 @@ public class OpenLinesPresenter extends BasePresenter<OpenLinesModel, OpenLinesV
     ImageLoader imageLoader;
     Application application;
 
-    public OpenLinesPresenter(OpenLinesModel model, OpenLinesView rootView){
+    public OpenLinesPresenter(OpenLinesModel model, OpenLinesView rootView, RxErrorHandler errorHandler){
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     public void loadOpenLines(){

@@ -16,8 +16,9 @@ public class PhoneNumberChangeCheckPresenter extends BasePresenter<PhoneNumberCh
         PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView> {
     RxErrorHandler errorHandler;
 
-    public PhoneNumberChangeCheckPresenter(PhoneNumberChangeCheckContract.PhoneNumberChangeCheckModel model, PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView rootView) {
+    public PhoneNumberChangeCheckPresenter(PhoneNumberChangeCheckContract.PhoneNumberChangeCheckModel model, PhoneNumberChangeCheckContract.PhoneNumberChangeCheckView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     public void requestVerifyCode(String phone) {

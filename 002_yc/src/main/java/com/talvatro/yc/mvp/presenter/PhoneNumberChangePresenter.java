@@ -19,8 +19,9 @@ public class PhoneNumberChangePresenter extends BasePresenter<PhoneNumberChangeC
         PhoneNumberChangeContract.PhoneNumberChangeView> {
     RxErrorHandler errorHandler;
 
-    public PhoneNumberChangePresenter(PhoneNumberChangeContract.PhoneNumberChangeModel model, PhoneNumberChangeContract.PhoneNumberChangeView rootView) {
+    public PhoneNumberChangePresenter(PhoneNumberChangeContract.PhoneNumberChangeModel model, PhoneNumberChangeContract.PhoneNumberChangeView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     public void requestVerifyCode(String phone) {

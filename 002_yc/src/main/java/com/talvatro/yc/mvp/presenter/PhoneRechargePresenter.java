@@ -29,8 +29,9 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeContract.
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
     com.jess.arms.integration.AppManager appManager;
 
-    public PhoneRechargePresenter(PhoneRechargeContract.PhoneRechargeModel model, PhoneRechargeContract.PhoneRechargeView rootView) {
+    public PhoneRechargePresenter(PhoneRechargeContract.PhoneRechargeModel model, PhoneRechargeContract.PhoneRechargeView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
+        this.errorHandler = errorHandler;
     }
 
     /**

@@ -45,8 +45,9 @@ public class QRCPresenter
      * only as an account view if it is one, otherwise as the first later match. The methods for
      * its other roles would then hit null fields.
      */
-    public QRCPresenter(QRCContract.QRCModel model, IView view) {
+    public QRCPresenter(QRCContract.QRCModel model, IView view, RxErrorHandler errorHandler) {
         super(model, view);
+        this.errorHandler = errorHandler;
         if(view instanceof QRCContract.QRCAccountView){
             accountView = (QRCContract.QRCAccountView) view;
         } else if(view instanceof  QRCContract.QRCView) {

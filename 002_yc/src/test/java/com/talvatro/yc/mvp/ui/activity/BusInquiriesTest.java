@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -152,6 +153,14 @@ public class BusInquiriesTest {
         BusLineDetailActivity detail = open(BusLineDetailActivity.class, tap(search, "K1路"));
         waitFor("the line", () -> shown(detail).contains("市政府 → 火车站"));
         assertFalse("a line with one direction can't turn round", detail.findViewById(R.id.toolbar_more).isShown());
+        // No station is chosen on a searched line, so its last stop shows the end icon.
+        RecyclerView stations = detail.findViewById(R.id.irv_bus_line_detail_stations);
+        ImageView end = null;
+        for (int i = 0; i < stations.getChildCount(); i++) {
+            View stop = stations.getChildAt(i).findViewById(R.id.iv_item_bus_line_stop);
+            end = stop != null ? (ImageView) stop : end;
+        }
+        assertEquals(R.drawable.icon_zhong, shadowOf(end.getDrawable()).getCreatedFromResId());
         BusLinesActivity lines = open(BusLinesActivity.class, tap(search, "中山路口"));
         assertTrue(shown(lines).contains("下一站：人民广场"));
 
@@ -162,6 +171,9 @@ public class BusInquiriesTest {
         waitFor("the chip's results", () -> shown(again).contains("下一站：火车站"));
         assertEquals("K1路", ((EditText) again.findViewById(R.id.et_bus_inquire_line_num)).getText().toString());
         assertFalse(again.findViewById(R.id.ll_bus_inquiries_history).isShown());
+        server.on("YC_APKP/busInquiry/searchBusLines", call -> AppServer.Answer.json("[]"));
+        ((EditText) again.findViewById(R.id.et_bus_inquire_line_num)).setText("2路");
+        waitFor("the error", () -> "数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +75,10 @@ public class OpenLinesTest {
         waitFor("all lines again", () -> visibleTexts(list).size() == 11);
         assertEquals("", name.getText().toString());
         assertFalse(noResult.isShown());
+
+        server.on("YC_APKP/qrCode/getOpenLines", call -> AppServer.Answer.json("[]"));
+        Robolectric.buildActivity(OpenLinesActivity.class).setup();
+        waitFor("the error", () -> "数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
@@ -145,6 +146,29 @@ public class QrCodeTest {
         assertEquals(11250, server.user(PHONE).get("acountBalance").getAsLong());
         click(done, R.id.tv_bcrs_ensure);
         assertTrue(done.isFinishing());
+        click(account, R.id.tv_qca_refund);
+        assertEquals("/Tft/ycRefund", ARouter.lastNavigation().getPath());
+    }
+
+    @Test
+    public void theAccountTellsWhyItHasNoBalance() {
+        ARouter.getInstance().build("/Tft/ycQRCodeAccountInfo").navigation();
+        QRCAccountActivity closed = open(nextStarted(main));
+        waitFor("the answer", () -> "乘车码未开通，请先开通".equals(ShadowToast.getTextOfLatestToast()));
+        QrEndpoints.openAccount(server, PHONE);
+        server.on("YC_APKP/qrCode/getQRAccountBalance", call -> AppServer.Answer.json("[]"));
+        ARouter.getInstance().build("/Tft/ycQRCodeAccountInfo").navigation();
+        open(nextStarted(closed));
+        waitFor("the error", () -> "数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theTrafficCodeKeepsTheStatusOfAnAccountItCouldNotRead() {
+        server.api("YC_APKP/account/getMyAccountInfo", call -> AppServer.Reply.fail(5, "账户已冻结"));
+        TFTQRActivity qr = openTrafficCode();
+        waitFor("the message", () -> "账户已冻结".equals(FeedBackTest.messageOf(FeedBackTest.latestDialog())));
+        click(qr, R.id.tv_qr_recharge);
+        assertEquals(5, ARouter.lastNavigation().getExtras().getInt("accountStatus"));
     }
 
     @Test

@@ -41,6 +41,8 @@ import org.simple.eventbus.EventBus;
 import java.time.Duration;
 import java.util.Arrays;
 
+import standin.server.AppServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings from the my tab: its rows, the logout, the pay channel order and about us. The screen
@@ -138,6 +140,9 @@ public class SettingsTest extends ProfileTestBase {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started).setup().get();
         waitFor("the version", () -> shown(about).contains("版本 2.7.7"));
         assertTrue(server.requests().contains("POST YC_APKP/appModule/getAppVersion"));
+        server.on("YC_APKP/appModule/getAppVersion", call -> AppServer.Answer.json("[]"));
+        Robolectric.buildActivity(AboutUsActivity.class, started).setup();
+        waitFor("the error", () -> "数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
 
     @Override
     public void showMessage(String message) {
-        showMessage(message);
+        super.showMessage(message);
     }
 
     @Override
@@ -92,6 +92,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
         String path = "";
         switch (view.getId()) {
             case R.id.tv_qca_refund:
+                path = "/Tft/ycRefund";
                 break;
             case R.id.tv_qca_recharge:
                 Bundle bundle = new Bundle();

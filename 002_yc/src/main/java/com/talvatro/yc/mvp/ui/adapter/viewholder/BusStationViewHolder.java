@@ -91,12 +91,11 @@ public class BusStationViewHolder extends BaseItemViewHolder {
     @Override
     public void onBindLastItem(Object o, int position) {
         // Uses selectedStationNo and currentStationNo cached by setData, which must run first.
-        // With no selection, the last stop keeps the selected icon.
         BusStation busStation = (BusStation) o;
 
-        // the end icon is shown only when another station is selected
+        // the end icon is shown unless this station is the selected one
         int stopIcon = R.drawable.icon_xian_selected;
-        if (!TextUtils.equals(selectedStationNo, currentStationNo) && !TextUtils.isEmpty(selectedStationNo)) {
+        if (!TextUtils.equals(selectedStationNo, currentStationNo)) {
             stopIcon = R.drawable.icon_zhong;
         }
         mIvStopType.setImageResource(stopIcon);
