@@ -112,6 +112,14 @@ public class MyTabTest extends ProfileTestBase {
     }
 
     @Test
+    public void aNicknameOverTheLimitCanStillBeShortened() {
+        login("13912345678", "U1", "宜春市民宜春市民宜春市民宜春市民宜春市民宜", "1", 0);
+        EditText nickName = Robolectric.buildActivity(BasicInfoActivity.class).setup().get().findViewById(R.id.et_nick_name);
+        nickName.getText().delete(20, 21);
+        assertEquals("宜春市民宜春市民宜春市民宜春市民宜春市民", nickName.getText().toString());
+    }
+
+    @Test
     public void basicInfoSavesACroppedAvatarAndANicknameForTheServerAndTheTabs() throws Exception {
         login("13912345678", "U1", "小宜", "1", 0);
         FinalFinalMainActivity main = myTab();

@@ -453,7 +453,7 @@ public class BasicInfoActivity extends BaseActivity<BasicUserInfoPresenter> impl
             }
 
             if (count > maxNameLength) {
-                return dest.subSequence(0, dindex - 1);
+                return "";
             }
 
             int sindex = 0;
