@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -58,6 +59,7 @@ public class QrRefundTest {
         ARouter.getInstance().build("/Tft/ycRefund").navigation();
         android.app.Activity channels = open(nextStarted(main));
         click(channels, R.id.ll_yc_refund_ali_pay);
+        assertEquals(null, ((ImageView) channels.findViewById(R.id.iv_yc_refund_weichat_pay_selected)).getDrawable());
         click(channels, R.id.tv_yc_refund_next_step);
         assertTrue(channels.isFinishing());
         YCRefundAliPayActivity form = open(nextStarted(channels));

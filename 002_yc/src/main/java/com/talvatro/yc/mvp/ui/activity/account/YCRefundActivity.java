@@ -84,6 +84,9 @@ public class YCRefundActivity extends BaseActivity{
     }
 
     private void showCheckedIcon(ImageView imageView) {
+        mIvYcRefundUnionPaySelected.setImageDrawable(null);
+        mIvYcRefundWeichatPaySelected.setImageDrawable(null);
+        mIvYcRefundAliPaySelected.setImageDrawable(null);
         imageView.setImageResource(R.drawable.icon_check);
     }
 }
