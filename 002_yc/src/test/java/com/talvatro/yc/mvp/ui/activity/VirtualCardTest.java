@@ -91,6 +91,8 @@ public class VirtualCardTest {
         JsonObject order = EntityCardEndpoints.cardOrders(server, PHONE).get(0).getAsJsonObject();
         assertEquals("50.00", text(success, R.id.tv_amount));
         assertEquals(order.get("onLineTN").getAsString(), text(success, R.id.tv_order_number));
+        assertEquals("8800000000000007", text(success, R.id.tv_card_number));
+        assertEquals("3.50", text(success, R.id.tv_card_balance));
         assertEquals(5000, order.get("amount").getAsLong());
         assertEquals(5000, server.user(PHONE).get("acountBalance").getAsLong());
     }

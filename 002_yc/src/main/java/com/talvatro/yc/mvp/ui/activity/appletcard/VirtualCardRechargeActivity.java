@@ -20,6 +20,7 @@ import com.talvatro.yc.R;
 import com.talvatro.yc.di.component.DaggerVirtualCardRechargeComponent;
 import com.talvatro.yc.di.module.CardNumberRechargeModule;
 import com.talvatro.yc.mvp.contract.CardNumberRechargeContract;
+import com.talvatro.yc.mvp.model.entity.CardInfoPOJO;
 import com.talvatro.yc.mvp.model.entity.Order;
 import com.talvatro.yc.mvp.presenter.VirtualCardRechargePresenter;
 import com.talvatro.yc.mvp.ui.fragment.VirtualRechargeCAFragment;
@@ -71,6 +72,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
 
     private String pendingNumber = "", pendingName = "";
     private String payTime;
+    private CardInfoPOJO cardInfo;
 
 
 
@@ -184,6 +186,8 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
     private void afterPaySuccess() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Main/VirtualCardRechargeSuccess")
                 .withInt("virtual_card_recharge_amount", amount)
+                .withString("virtual_card_recharge_card_number", cardInfo != null ? cardInfo.getCardNum() : null)
+                .withInt("virtual_card_recharge_current_balance", cardInfo != null ? cardInfo.getCardBalance() : -1)
                 .withString("virtual_card_recharge_order_number", onLineTn)
                 .withString("virtual_card_recharge_pay_time", payTime).navigation();
     }
@@ -246,6 +250,7 @@ public class VirtualCardRechargeActivity extends BaseActivity<VirtualCardRecharg
         caFragment = new VirtualRechargeCAFragment();
         ccFragment = new VirtualRechargeCCFragment();
         rechargeFragment = new VirtualRechargeFragment();
+        cardInfo = (CardInfoPOJO) getIntent().getSerializableExtra("my_virtual_card_activity_card_info");
         switchFragment(caFragment).commit();
     }
 
