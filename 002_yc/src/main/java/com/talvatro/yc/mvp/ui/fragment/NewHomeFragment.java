@@ -181,7 +181,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements NetP
     @Override
     public void showLoading() {
         if (dialog != null) {
-            dialog = null;
+            dialog.dismissAllowingStateLoss();
         }
         dialog = new LoadingDialog();
         dialog.show(getActivity().getSupportFragmentManager());

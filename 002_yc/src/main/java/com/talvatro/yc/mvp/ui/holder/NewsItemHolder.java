@@ -1,5 +1,6 @@
 package com.talvatro.yc.mvp.ui.holder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ public class NewsItemHolder extends BaseHolder<News> {
     @BindView(R.id.iv_news_title)
     ImageView mImg;
 
-    protected NewsItemHolder() {
-        super(null);
+    public NewsItemHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

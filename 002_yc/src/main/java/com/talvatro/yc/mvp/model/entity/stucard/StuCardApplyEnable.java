@@ -1,9 +1,11 @@
 package com.talvatro.yc.mvp.model.entity.stucard;
 
+import java.io.Serializable;
+
 /**
  * One student card type that can be applied for. The type number and name are stored separately.
  */
-public class StuCardApplyEnable {
+public class StuCardApplyEnable implements Serializable {
     private String  cardFrontBackPic;   //学生卡背面
     private String cardFrontPic;        //学生卡图（正面）
     private String  studentCardTypeName;    //学生卡类型中文名

@@ -82,7 +82,7 @@ public class MyBalanceActivity extends BaseActivity<MyAccountPresenter> implemen
 
     @Override
     public void showMessage(String messsage) {
-        mBtnRecharge.setText("");
+        mTvAccountBalance.setText("");
         MessageDialog2.newInstance("", null, messsage).setMargin(60).show(getSupportFragmentManager());
     }
 
@@ -118,6 +118,7 @@ public class MyBalanceActivity extends BaseActivity<MyAccountPresenter> implemen
         switch (msg.what) {
             case EventBusTags.SETTING_EVENT_MY_BALANCE_UPDATE_BALANCE:
                 int amount = (int) msg.obj;
+                balance = amount;
                 showBalance(amount);
                 break;
             default:

@@ -59,7 +59,7 @@ public class ConnectBluetoothActivity extends BaseActivity<ConnectBluetoothPrese
   @BindView(R.id.how_to_get)
   TextView howToGet;
 
-  private BluetoothDeviceAdapter deviceAdapter;
+  private BluetoothDeviceAdapter deviceAdapter = new BluetoothDeviceAdapter();
   private BluetoothDeviceAdapter.DeviceViewHolder viewHolder;
 
   /**

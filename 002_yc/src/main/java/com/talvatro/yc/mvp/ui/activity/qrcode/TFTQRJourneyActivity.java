@@ -133,9 +133,10 @@ public class TFTQRJourneyActivity extends BaseActivity<TrafficQRJourneyPresenter
     com.aspsine.irecyclerview.OnLoadMoreListener loadMoreListener = new com.aspsine.irecyclerview.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            if (loadMoreFooter.canLoadMore()) {
-                loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
+            if (!loadMoreFooter.canLoadMore()) {
+                return;
             }
+            loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
             if (rbQrBus.isChecked()) {
                 busPage++;
                 mPresenter.loadBusJourneys(busPage, pageSize);
