@@ -98,6 +98,13 @@ public class AccountTest {
         assertEquals(1250, recharge.getIntExtra("user_account_balance", 0));
         click(balance, R.id.btn_record);
         assertEquals(MyDealingActivity.class.getName(), nextStarted(balance).getComponent().getClassName());
+
+        // A balance that can't be read leaves the recharge button its label.
+        server.api("YC_APKP/account/getMyAccountInfo", call -> AppServer.Reply.fail(1, "账户信息查询失败"));
+        ARouter.getInstance().build("/Tft/MyBalance").navigation();
+        Activity unread = open(nextStarted(balance));
+        waitFor("the message", () -> "账户信息查询失败".equals(messageOf(latestDialog())));
+        assertEquals("充值", text(unread, R.id.btn_recharge));
     }
 
     @Test

@@ -213,6 +213,26 @@ public class QrCodeTest {
     }
 
     @Test
+    public void theRidesAskForNoPageAfterTheLast() {
+        for (int i = 0; i < 8; i++) {
+            QrEndpoints.addUnfinishedRide(server, PHONE, true, 200);
+        }
+        ARouter.getInstance().build("/Tft/TFTQRJourney").navigation();
+        TFTQRJourneyActivity rides = open(nextStarted(main));
+        View list = rides.findViewById(R.id.ev_tft_qr_journey);
+        waitFor("the metro rides", () -> rows(list).contains("未完成行程"));
+        list.scrollBy(0, 5000);
+        waitFor("the next page asked for", () -> ridePages() == 2);
+        StartTest.idle();
+        list.scrollBy(0, -5000);
+        list.scrollBy(0, 5000);
+        // The bus rides, asked for after that scroll, come only after anything it sent.
+        click(rides, R.id.rb_qr_journey_bus);
+        waitFor("the bus rides", () -> rows(list).contains("8路"));
+        assertEquals(3, ridePages());
+    }
+
+    @Test
     public void theCodeRefreshesOnATapAndEveryTenSecondsOnlyWhileItIsShown() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -298,6 +318,10 @@ public class QrCodeTest {
         QRCShowActivity show = open(nextStarted(main));
         waitFor("the code", () -> text(show, R.id.tv_yc_qr_code_balance).equals("12.50元"));
         return show;
+    }
+
+    private long ridePages() {
+        return server.requests().stream().filter("POST YC_APKP/qrCode/getRoutingJourneys"::equals).count();
     }
 
     private long askedForCodes() {
