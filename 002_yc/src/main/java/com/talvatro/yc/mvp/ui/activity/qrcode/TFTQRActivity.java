@@ -386,10 +386,10 @@ public class TFTQRActivity extends BaseActivity<TrafficQRPresenterExtPersonal> i
 
     if (myAccountInfoBaseJson != null) {
       showMessageDialog(myAccountInfoBaseJson.getMessage());
-    }
-    if (myAccountInfoBaseJson != null && myAccountInfoBaseJson.getData() != null) {
-      mTvQrPayChannelInfo.setText(getString(R.string.qr_pay_channel_info,
-          TFTUtils.parseAmount(myAccountInfoBaseJson.getData().getAcountBalance())));
+      if (myAccountInfoBaseJson.getData() != null) {
+        mTvQrPayChannelInfo.setText(getString(R.string.qr_pay_channel_info,
+            TFTUtils.parseAmount(myAccountInfoBaseJson.getData().getAcountBalance())));
+      }
     }
     if (myAccountInfoBaseJson != null) {
       accountStatus = myAccountInfoBaseJson.getStatus();
