@@ -383,17 +383,17 @@ public class NetPointFragment extends BaseFragment<NetPointPresenter>
                             Logger.t("位置").d("location==null，onRefresh");
                             onRefresh();
                         }else {
-                            // Only GPS, network and offline fixes update the coordinates. With a
-                            // city but any other type, no refresh happens at all.
+                            // Only GPS, network and offline fixes update the coordinates; with a
+                            // city but any other type, the stored ones are reused.
                             if (location.getLocType() == BDLocation.TypeGpsLocation
                                     || location.getLocType() == BDLocation.TypeNetWorkLocation
                                     || location.getLocType() == BDLocation.TypeOffLineLocation) {
                                 longitude = location.getLongitude() + "";
                                 latitude = location.getLatitude() + "";
                                 city = location.getCity();
-                                onRefresh();
                                 Logger.t("位置").d("获取到当前位置：" + location.getLongitude() + "--" + location.getLatitude());
                             }
+                            onRefresh();
                         }
                         Logger.t("位置").d("停止定位");
                         // One-shot: location updates stop after the first result or the timeout.

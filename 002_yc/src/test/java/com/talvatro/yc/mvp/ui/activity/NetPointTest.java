@@ -26,6 +26,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.blankj.utilcode.util.SPUtils;
@@ -116,6 +117,13 @@ public class NetPointTest {
         span(scope).onClick(scope);
         NetpointBusinessScopeActivity full = open(NetpointBusinessScopeActivity.class, nextStarted(detail));
         assertEquals("办卡、充值、挂失、补卡、退卡、学生卡与老年卡年审", ((TextView) full.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aFixOfAnotherTypeWithACityStillLoadsThePoints() {
+        // A cached fix (type 65): its coordinates aren't taken, and the stored ones are used.
+        ((BDLocation) ReflectionHelpers.getStaticField(LocationClient.class, "sMockPosition")).setLocType(65);
+        openTab();
     }
 
     @Test

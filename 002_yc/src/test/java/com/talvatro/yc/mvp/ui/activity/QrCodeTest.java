@@ -59,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -132,6 +133,8 @@ public class QrCodeTest {
         CommonRechargeActivity recharge = open(nextStarted(account));
         click(recharge, R.id.tv_cr_amount_100);
         AccountEndpoints.payNextOrder(server, PHONE);
+        // On a phone whose decimal separator is a comma (Robolectric restores the locale after the test).
+        Locale.setDefault(Locale.GERMANY);
         BusCardTest.payByWechat(recharge);
         QRCAccountRechargeSuccessActivity done = open(nextStarted(recharge));
         String orderNo = ReflectionHelpers.getField(recharge, "onlineTn");

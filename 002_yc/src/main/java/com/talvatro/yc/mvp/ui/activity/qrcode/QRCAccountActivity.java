@@ -24,6 +24,8 @@ import com.talvatro.yc.mvp.ui.activity.BaseActivity;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -120,7 +122,7 @@ public class QRCAccountActivity extends BaseActivity<QRCPresenter> implements QR
         Logger.d("====>>updateBalance");
         double currentBalance = Double.parseDouble(mTvQcaBalance.getText().toString());
         currentBalance += (int) message.obj / 100.0;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         currentBalance = Double.parseDouble(df.format(currentBalance));
         Logger.d("====>>currentBalance:" + currentBalance);
         mTvQcaBalance.setText(String.valueOf(currentBalance));
